@@ -1,0 +1,679 @@
+package androidx.activity
+
+import app.tracking.TrackingTask
+import android.app.Activity
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.appcompat.widget.Toolbar
+import com.garlavia.App
+import com.garlavia.utils.MiplInterface
+import com.garlavia.utils.NativeImageData
+import debug.DebugConfig
+import app.editor.EditorNavigator
+import app.editor.ImageEditor
+import app.editor.PreviewGenerator
+import filtergroups.FilterName
+import fragments.PhotoEditFragment
+import i5.a0_2
+import java.io.BufferedOutputStream
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.nio.IntBuffer
+import java.util.ArrayDeque
+import java.util.RandomAccess
+import java.util.concurrent.CopyOnWriteArrayList
+import k1.b0
+import k1.e1_2
+import l1.o_2
+import l1.x_2
+import o9.i0_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import q6.s_2
+import app.error.g0_2
+import app.error.n0_2
+import v4.m_2
+import v4.p_2
+import v4.r_2
+import viewmodel.ProgressViewModel
+import app.editor.tools.SkyState
+import app.editor.tools.SkyToolViewModel
+import viewmodel.SlideController
+import viewmodel.SlideDirection
+
+class c_2(val payload: Any?, val taskKind: Int) : Runnable {
+    override fun run() {
+        when (taskKind) {
+            0 -> {
+                val activity = payload as g_2
+                activity.invalidateMenu()
+            }
+
+            1 -> {
+                h.a(payload as h)
+            }
+
+            2 -> {
+                val toolbar = payload as Toolbar
+                toolbar.n()
+            }
+
+            4 -> {
+                val player = payload as e1_2
+                player.d()
+            }
+
+            5 -> {
+                val collector = payload as x_2
+                val eventTime = collector.R()
+                collector.Y(eventTime, 1028, o_2(eventTime, 5))
+                collector.y.c()
+            }
+
+            6 -> {
+                val reference = payload as p1.h
+                if (!reference.v) {
+                    reference.u?.d(reference.t)
+                    reference.w.n.remove(reference)
+                    reference.v = true
+                }
+            }
+
+            7 -> {
+                val listener = payload as p1.d_2
+                listener.d(null)
+            }
+
+            8 -> {
+                val f = payload as q1.f_2
+                synchronized(f.a) {
+                    if (!f.l) {
+                        f.k--
+                        if (f.k <= 0L) {
+                            if (f.k < 0L) {
+                                val illegalStateException = IllegalStateException()
+                                synchronized(f.a) {
+                                    f.m = illegalStateException
+                                }
+                            } else {
+                                f.a()
+                            }
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                val view = payload as b2.k_2
+                val surface = view.A
+                if (surface != null) {
+                    for (listener in view.t as CopyOnWriteArrayList<b0>) {
+                        listener.t.W(null)
+                    }
+                }
+                view.z?.release()
+                surface?.release()
+                view.z = null
+                view.A = null
+            }
+
+            10 -> {
+                val controls = payload as g3.f_2
+                controls.f(false)
+            }
+
+            11 -> {
+                val controlView = payload as g3.x_2
+                controlView.q()
+            }
+
+            12 -> {
+                val reason = payload as t4.o_2
+                t4.i_2.a(reason)
+            }
+
+            13 -> {
+                val appEvents = n0_2.APP_EVENTS
+                val developerErrors = n0_2.DEVELOPER_ERRORS
+                val request = payload as g0_2
+                val graphPath = request.b
+                val pathComponents = graphPath?.split("/")
+                if (pathComponents != null && pathComponents.size == 2) {
+                    val url: String
+                    try {
+                        val credentials = m_2.a
+                        url = credentials.b().b + "/capi/" + credentials.b().a + "/events"
+                    } catch (e2: UninitializedPropertyAccessException) {
+                        a0_2.e.n(
+                            developerErrors,
+                            "CAPITransformerWebRequests",
+                            "\n Credentials not initialized Error when logging: \n%s",
+                            e2
+                        )
+                        return
+                    }
+                    var mutableList2: List<Map<String, Any>>? = null
+                    val c2 = request.c
+                    if (c2 != null) {
+                        val eventParams = dd.x_2.E(c2).toMutableMap()
+                        eventParams["custom_events"] = request.e as Any
+                        val builder = StringBuilder()
+                        for (next in eventParams.keys) {
+                            builder.append(next)
+                            builder.append(" : ")
+                            builder.append(eventParams[next])
+                            builder.append(System.getProperty("line.separator"))
+                        }
+                        a0_2.e.n(
+                            appEvents,
+                            "CAPITransformerWebRequests",
+                            "\nGraph Request data: \n\n%s \n\n",
+                            builder
+                        )
+                        // user data, app data, custom events and the remaining known fields
+                        val treeMap = LinkedHashMap<String, Any>()
+                        val treeMap2 = LinkedHashMap<String, Any>()
+                        val mutableList3 = ArrayList<Map<String, Any>>()
+                        val treeMap3 = LinkedHashMap<String, Any>()
+                        val eventName = eventParams["event"] as String
+                        val string = when (eventName) {
+                            "MOBILE_APP_INSTALL" -> v4.a_2.MOBILE_APP_INSTALL
+                            "CUSTOM_APP_EVENTS" -> v4.a_2.CUSTOM
+                            else -> v4.a_2.OTHER
+                        }
+
+                        if (string != v4.a_2.OTHER) {
+                            for ((key, value) in eventParams) {
+                                val dataField = v4.c_2.values().firstOrNull { it.t == key }
+                                if (dataField != null) {
+                                    val mapping = v4.j_2.b[dataField]
+                                    if (mapping != null) {
+                                        when (mapping.a.ordinal) {
+                                            0 -> {
+                                                if (dataField == v4.c_2.USER_DATA) {
+                                                    try {
+                                                        treeMap.putAll(dd.x_2.E(JSONObject(value as String)))
+                                                    } catch (e4: JSONException) {
+                                                        a0_2.e.n(
+                                                            appEvents,
+                                                            "AppEventsConversionsAPITransformer",
+                                                            "\n transformEvents JSONException: \n%s\n%s",
+                                                            value,
+                                                            e4
+                                                        )
+                                                    }
+                                                } else {
+                                                    val target = v4.j_2.b[dataField]?.b
+                                                    if (target != null) {
+                                                        treeMap[target.t] = value
+                                                    }
+                                                }
+                                            }
+
+                                            1 -> {
+                                                val target = v4.j_2.b[dataField]?.b
+                                                if (target != null) {
+                                                    treeMap2[target.t] = value
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    val isCustomEventsKey = key == "custom_events"
+                                    val isString = value is String
+                                    if (string != v4.a_2.CUSTOM || !isCustomEventsKey || !isString) {
+                                        val otherField = v4.f_2.values().firstOrNull { it.t == key }
+                                        if (otherField != null) {
+                                            treeMap3[key] = value
+                                        }
+                                    } else {
+                                        val eventsJson = value as String
+                                        val mutableList4 = ArrayList<Map<String, Any>>()
+                                        var parsed = true
+                                        try {
+                                            for (item in dd.x_2.D(JSONArray(eventsJson))) {
+                                                mutableList4.add(dd.x_2.E(JSONObject(item as String)))
+                                            }
+                                        } catch (e5: JSONException) {
+                                            a0_2.e.n(
+                                                appEvents,
+                                                "AppEventsConversionsAPITransformer",
+                                                "\n transformEvents JSONException: \n%s\n%s",
+                                                eventsJson,
+                                                e5
+                                            )
+                                            parsed = false
+                                        }
+                                        if (parsed && mutableList4.isNotEmpty()) {
+                                            val mutableList5 = ArrayList<Map<String, Any>>()
+                                            for (obj6 in mutableList4) {
+                                                val treeMap6 = LinkedHashMap<String, Any>()
+                                                val treeMap7 = LinkedHashMap<String, Any>()
+                                                for (str6 in obj6.keys) {
+                                                    val customField = r_2.values().firstOrNull { it.t == str6 }
+                                                    val customMapping = customField?.let { v4.j_2.c[it] }
+                                                    if (customField != null && customMapping != null) {
+                                                        val section = customMapping.a
+                                                        if (section != null) {
+                                                            if (section == p_2.CUSTOM_DATA) {
+                                                                val q_cvar = customMapping.b.t
+                                                                treeMap6[q_cvar] =
+                                                                    v4.j_2.a(str6, obj6[str6] as Any) as Any
+                                                            }
+                                                        } else {
+                                                            try {
+                                                                val q_cvar2 = customMapping.b.t
+                                                                if (customField == r_2.EVENT_NAME && obj6[str6] as String? != null) {
+                                                                    var fev1 = obj6[str6] as String
+                                                                    val actionsSet = v4.j_2.d
+                                                                    if (actionsSet.containsKey(fev1)) {
+                                                                        fev1 = actionsSet[fev1]?.t ?: ""
+                                                                    }
+                                                                    treeMap7[q_cvar2] = fev1
+                                                                } else if (customField == r_2.EVENT_TIME && obj6[str6] as Int? != null) {
+                                                                    treeMap7[q_cvar2] =
+                                                                        v4.j_2.a(str6, obj6[str6] as Any) as Any
+                                                                }
+                                                            } catch (e6: ClassCastException) {
+                                                                a0_2.e.n(
+                                                                    appEvents,
+                                                                    "AppEventsConversionsAPITransformer",
+                                                                    "\n transformEvents ClassCastException: \n %s ",
+                                                                    com.bumptech.glide.c_2.n0(e6)
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                if (treeMap6.isNotEmpty()) {
+                                                    treeMap7["custom_data"] = treeMap6
+                                                }
+                                                mutableList5.add(treeMap7)
+                                            }
+                                            mutableList3.addAll(mutableList5)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (string != v4.a_2.OTHER) {
+                            val obj8 = eventParams["install_timestamp"]
+                            val treeMap8 = LinkedHashMap<String, Any>()
+                            treeMap8["action_source"] = "app"
+                            treeMap8["user_data"] = treeMap
+                            treeMap8["app_data"] = treeMap2
+                            treeMap8.putAll(treeMap3)
+                            mutableList2 = when (string) {
+                                v4.a_2.MOBILE_APP_INSTALL -> {
+                                    if (obj8 != null) {
+                                        val installEvent = LinkedHashMap<String, Any>()
+                                        installEvent.putAll(treeMap8)
+                                        installEvent["event_name"] = "MobileAppInstall"
+                                        installEvent["event_time"] = obj8
+                                        com.bumptech.glide.e_2.t(installEvent)
+                                    } else {
+                                        null
+                                    }
+                                }
+
+                                v4.a_2.CUSTOM -> {
+                                    if (mutableList3.isNotEmpty()) {
+                                        val list1 = ArrayList<Map<String, Any>>()
+                                        for (map3 in mutableList3) {
+                                            val merged = LinkedHashMap<String, Any>()
+                                            merged.putAll(treeMap8)
+                                            merged.putAll(map3)
+                                            list1.add(merged)
+                                        }
+                                        list1
+                                    } else {
+                                        null
+                                    }
+                                }
+
+                                else -> null
+                            }
+                        }
+                    }
+                    if (mutableList2 != null) {
+                        val webRequests = m_2.a
+                        webRequests.c().addAll(mutableList2)
+                        // keeps at most the last 1000 queued events
+                        val overflow = Math.max(0, webRequests.c().size - 1000)
+                        if (overflow > 0) {
+                            val queued = webRequests.c()
+                            require(overflow >= 0) { "Requested element count $overflow is less than zero." }
+                            val remaining: List<Map<String, Any>> = if (overflow == 0) {
+                                queued.toList()
+                            } else {
+                                val size2 = queued.size - overflow
+                                if (size2 <= 0) {
+                                    emptyList()
+                                } else if (size2 == 1) {
+                                    com.bumptech.glide.e_2.t(queued.last())
+                                } else {
+                                    val list = ArrayList<Map<String, Any>>(size2)
+                                    if (queued is RandomAccess) {
+                                        for (index in overflow until queued.size) {
+                                            list.add(queued[index])
+                                        }
+                                    } else {
+                                        for (item in queued.listIterator(overflow)) {
+                                            list.add(item)
+                                        }
+                                    }
+                                    list
+                                }
+                            }
+                            m_2.e = remaining as MutableList<Map<String, Any>>
+                        }
+
+                        // sends up to 10 queued events per request
+                        val batchSize = Math.min(webRequests.c().size, 10)
+                        val pending = webRequests.c()
+                        val range = IntRange(0, batchSize - 1)
+                        val batch: List<Map<String, Any>> = if (range.isEmpty()) {
+                            emptyList()
+                        } else {
+                            pending.subList(range.first, range.last + 1).toList()
+                        }
+                        webRequests.c().subList(0, batchSize).clear()
+
+                        val valueOf = JSONArray(batch)
+                        val hashMap2 = LinkedHashMap<String, Any>()
+                        hashMap2["data"] = valueOf
+                        hashMap2["accessKey"] = webRequests.b().c
+                        val tmp = JSONObject(hashMap2)
+
+                        val convertToString = tmp.toString(2)
+                        a0_2.e.n(
+                            appEvents,
+                            "CAPITransformerWebRequests",
+                            """
+Transformed_CAPI_JSON:
+URL: %s
+FROM=========
+%s
+>>>>>>TO>>>>>>
+%s
+=============
+""",
+                            url,
+                            request,
+                            convertToString
+                        )
+
+                        val convertToStringg = tmp.toString()
+                        val mutableMap = com.bumptech.glide.c_2.T(Pair("Content-Type", "application/json"))
+                        val responseHandler = v4.l_2(batch, 0)
+
+                        try {
+                            val map12 = URL(url).openConnection() as HttpURLConnection
+                            map12.requestMethod = "POST"
+                            for (key in mutableMap.keys) {
+                                map12.setRequestProperty(key, mutableMap[key])
+                            }
+                            map12.doOutput =
+                                map12.requestMethod == "POST" || map12.requestMethod == "PUT"
+                            map12.connectTimeout = 60000      // millisec.
+
+                            val outputStream = BufferedOutputStream(map12.outputStream)
+                            val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
+                            writer.write(convertToStringg)
+                            writer.flush()
+                            writer.close()
+                            outputStream.close()
+
+                            val stringBuilder = StringBuilder()
+                            if (m_2.b.contains(map12.responseCode)) {
+                                BufferedReader(InputStreamReader(map12.inputStream, "UTF-8")).use { reader ->
+                                    while (true) {
+                                        val line = reader.readLine() ?: break
+                                        stringBuilder.append(line)
+                                    }
+                                }
+                            }
+                            val responseBody: String = stringBuilder.toString()
+                            a0_2.e.n(
+                                appEvents,
+                                "CAPITransformerWebRequests",
+                                "\nResponse Received: \n%s\n%s",
+                                responseBody,
+                                map12.responseCode
+                            )
+                            responseHandler.invoke(responseBody, map12.responseCode)
+                        } catch (e7: UnknownHostException) {
+                            a0_2.e.n(
+                                appEvents,
+                                "CAPITransformerWebRequests",
+                                "Connection failed, retrying: \n%s", e7.toString()
+                            )
+                            responseHandler.invoke(null, 503)
+                        } catch (e8: IOException) {
+                            a0_2.e.n(
+                                developerErrors,
+                                "CAPITransformerWebRequests",
+                                "Send to server failed: \n%s", e8.toString()
+                            )
+                        }
+                    }
+                } else {
+                    a0_2.e.n(
+                        developerErrors,
+                        "CAPITransformerWebRequests",
+                        "\n GraphPathComponents Error when logging: \n%s",
+                        request
+                    )
+                }
+            }
+
+            14 -> {
+                val log = payload as w4.g_2
+                log.a()
+            }
+
+            15 -> {
+                val indexer = payload as f5.d_2
+                try {
+                    val viewTree = w6.a_2.q(indexer.t.get() as Activity?)
+                    val activity = indexer.t.get() as Activity?
+                    if (viewTree != null && activity != null) {
+                        for (view in f5.b_2.a(viewTree)) {
+                            if (com.bumptech.glide.c_2.R(view)) {
+                                continue
+                            }
+                            val text = f5.b_2.d(view)
+                            // only views with a short, non-empty text are indexed
+                            if (text.length > 0 && text.length <= 300) {
+                                val activityName = activity.localClassName
+                                f5.e_2.x.i(view, viewTree, activityName)
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+
+            16 -> {
+                i5.m_2.g(payload as i5.m_2)
+            }
+
+            17 -> {
+                val p2 = payload as i5.p_2
+                p2.a.d(i5.q.c(p2.b))
+            }
+
+            18 -> {
+                // only checks the payload's type
+                payload as t4.n_2
+            }
+
+            19 -> {
+                val dialog = payload as r5.i_2
+                dialog.o0()
+            }
+
+            20 -> {
+                val uploader = payload as f6.k_2
+                val mlocalDragHighlight = uploader.d
+                val task = e0.g_2(uploader, 21)
+                (mlocalDragHighlight as g6.m_2).i(task)
+            }
+
+            21 -> {
+                val client = payload as j9.c_2
+                client.a(false)
+            }
+
+            22 -> {
+                val queue = payload as s_2
+                synchronized(queue.x as ArrayDeque<*>) {
+                    val editor = (queue.u as SharedPreferences).edit()
+                    val key = queue.v as String
+                    val builder = StringBuilder()
+                    for (item in queue.x as ArrayDeque<String>) {
+                        builder.append(item)
+                        builder.append(queue.w as String)
+                    }
+                    editor.putString(key, builder.toString()).commit()
+                }
+            }
+
+            23 -> {
+                val intentRequest = payload as i0_2
+                Log.w(
+                    "FirebaseMessaging",
+                    "Service took too long to process intent: " + intentRequest.a.action + " Releasing WakeLock."
+                )
+                intentRequest.a()
+            }
+
+            24 -> {
+                val nativeImageData = payload as NativeImageData
+                DebugConfig.log("generateFilterSources start thread")
+                val loadingTask = MiplInterface.instance.idleSignal.F(g6.i_2.K)
+                MiplInterface.instance.setProcessing(true)
+
+                val image = nativeImageData.getImage()
+                if (image != null) {
+                    for (filterGroup in FilterName.values()) {
+                        if (MiplInterface.instance.isPaused()) {
+                            DebugConfig.log("before resumeProcessing")
+                            MiplInterface.instance.resumeProcessing()
+                            DebugConfig.log("before wait")
+                            synchronized(PreviewGenerator) {
+                                (PreviewGenerator as java.lang.Object).wait()
+                            }
+                            DebugConfig.log("after wait")
+                        }
+
+                        DebugConfig.log("loadFilters " + filterGroup.filtersList.size)
+
+                        for (index in 0 until filterGroup.filtersList.size) {
+                            val filterItem = filterGroup.filtersList[index]
+                            if (PreviewGenerator.interrupted) {
+                                DebugConfig.log("interrupt loading filters")
+                                PreviewGenerator.finishLoading(loadingTask)
+                                return
+                            }
+                            DebugConfig.log("loadFilter $filterItem")
+                            val mipl = MiplInterface.instance
+                            val d1 = filterItem.lutPath
+                            val i2 = PreviewGenerator.previewSize.toInt()
+                            mipl.applyingPreview = true
+                            DebugConfig.log("start apply preview")
+                            val inputStream = App.getInstance().assets.open(d1)
+                            val bArr = inputStream.readBytes()
+                            inputStream.close()
+                            DebugConfig.log("addFileParameter preview size " + bArr.size)
+                            mipl.addFileParameter(
+                                "MIPLLUTMappingEffectFile",
+                                bArr, bArr.size, d1
+                            )
+                            mipl.addNumericParameter(
+                                "MIPLLUTMappingEffectAmount", 0f, 100f, 100f
+                            )
+                            var bitmap: Bitmap? = null
+                            try {
+                                DebugConfig.log("process preview")
+                                val process4 = mipl.process(image, i2, i2)
+                                DebugConfig.log("end process preview")
+                                bitmap = Bitmap.createBitmap(
+                                    process4.getWidth(),
+                                    process4.getHeight(),
+                                    Bitmap.Config.ARGB_8888
+                                )
+                                bitmap.copyPixelsFromBuffer(IntBuffer.wrap(process4.getImage()))
+                            } catch (th: Throwable) {
+                                DebugConfig.log("can't create filter preview " + th)
+                            }
+                            mipl.applyingPreview = false
+                            DebugConfig.log("end apply preview")
+                            if (bitmap != null) {
+                                filterItem.preview = bitmap
+                            }
+                            DebugConfig.log("filter loaded")
+                            PreviewGenerator.loadedFilters.f(filterItem)
+                        }
+                    }
+                }
+                PreviewGenerator.finishLoading(loadingTask)
+            }
+
+            25 -> {
+                val bitmap2 = payload as Bitmap
+                ImageEditor.photoModified = false
+                ImageEditor.photoSaved = false
+                ImageEditor.sourceBitmap?.recycle()
+                ImageEditor.sourceBitmap = bitmap2.copy(
+                    Bitmap.Config.ARGB_8888, true
+                )
+
+                val initialSyncString = ImageEditor.skyDetected.toString()
+                Thread(
+                    TrackingTask(
+                        "Global",
+                        "Global",
+                        "Open Photo Edit",
+                        initialSyncString, 3
+                    )
+                ).start()
+
+                EditorNavigator.showFragment(PhotoEditFragment(), false)
+            }
+
+            26 -> {
+                payload as SkyToolViewModel
+                payload.skyState.e(if (ImageEditor.skyDetected) SkyState.SKY_PRESENT else SkyState.NO_SKY)
+            }
+
+            27 -> {
+                val progressVm = payload as ProgressViewModel
+                progressVm.progressVisible.e(false)
+            }
+
+            28 -> {
+                val animate = payload as SlideController
+                animate.slide(SlideDirection.SLIDE_BACK)
+            }
+
+            else -> {
+                val files = payload as Array<File>?
+                if (files != null) {
+                    for (file in files) {
+                        com.bumptech.glide.d_2.k(file)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.binding;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.databinding.v_2;
+
+import app.ui.adapters.FilterAdapter;
+import com.garlavia.widgets.ScrollableSlider;
+import com.garlavia.widgets.SkyNameLayoutManager;
+import com.garlavia.widgets.TextWheelRecyclerView;
+import com.skylum.garlavia.R;
+
+import controls.SliderValue;
+import app.sdk.util.SdkUtils;
+import app.editor.tools.SkyAdjustmentViewModel;
+
+public final class SkyNameSliderBinding
+        extends ViewBindingBase {
+    /**
+     * Bits: 1 slider enabled, 2 slider listener, 4 slider progress, 8 view model set, 16 first
+     * pass.
+     */
+    public long pendingFlags = -1L;
+    public final TextWheelRecyclerView wheelView;
+    public final ScrollableSlider slider;
+
+    public SkyNameSliderBinding(f_2 component, View view) {
+        // Three observed fields, matching the local ids 0 to 2 that e passes to u.
+        super(component, view, 3);
+        // Three view slots with no id table: 0 is the root FrameLayout, 1 the wheel, 2 the slider.
+        Object[] objectArray = v_2.m(component, view, 3, null, null);
+        ((FrameLayout) objectArray[0]).setTag(null);
+        wheelView = (TextWheelRecyclerView) objectArray[1];
+        wheelView.setTag(null);
+        slider = (ScrollableSlider) objectArray[2];
+        slider.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Every mask includes 0x10, so setting 16 makes the first pass run every step.
+            pendingFlags = 16L;
+        }
+        p();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        SliderValue sliderValue = null;
+        float progress = 0.0f;
+        FilterAdapter filterAdapter = null;
+        SkyNameLayoutManager skyNameLayoutManager = null;
+        SkyAdjustmentViewModel skyAdjustmentViewModel = (SkyAdjustmentViewModel) data;
+        boolean enabled = false;
+        // Each dirty-flag bit selects which observed values are re-read.
+        if ((dirtyFlags & 0x1FL) != 0L) {
+            if ((dirtyFlags & 0x19L) != 0L) {
+                m_2 enabledField;
+                if (skyAdjustmentViewModel != null) {
+                    enabledField = skyAdjustmentViewModel.sliderEnabled;
+                } else {
+                    enabledField = null;
+                }
+                // Local id 0 maps to bit 1 in n, id 1 to bit 2, and id 2 to bit 4.
+                u(0, enabledField);
+                enabled = v_2.s(enabledField != null ? (Boolean) enabledField.u : null);
+            }
+            // A new SkyNameLayoutManager is built on each view model change and on the first pass.
+            // With no view model, both it and the adapter stay null.
+            if ((dirtyFlags & 0x18L) != 0L && skyAdjustmentViewModel != null) {
+                Application application = skyAdjustmentViewModel.d;
+                lc.a_2.i(application, "getApplication()");
+                skyNameLayoutManager = new SkyNameLayoutManager(application);
+                filterAdapter = skyAdjustmentViewModel.wheelAdapter;
+            }
+            if ((dirtyFlags & 0x1AL) != 0L) {
+                m_2 listenerField;
+                if (skyAdjustmentViewModel != null) {
+                    listenerField = skyAdjustmentViewModel.sliderListener;
+                } else {
+                    listenerField = null;
+                }
+                u(1, listenerField);
+                if (listenerField != null) {
+                    sliderValue = (SliderValue) listenerField.u;
+                }
+            }
+            if ((dirtyFlags & 0x1CL) != 0L) {
+                m_2 progressField;
+                if (skyAdjustmentViewModel != null) {
+                    progressField = skyAdjustmentViewModel.sliderProgress;
+                } else {
+                    progressField = null;
+                }
+                u(2, progressField);
+                // Example: a progress change sets bit 4. Since 4 & 0x1C is nonzero and the other
+                // masks give 0, only the progress is pushed to the slider.
+                progress = v_2.q(progressField != null ? (Float) progressField.u : null);
+            }
+        }
+        if ((dirtyFlags & 0x18L) != 0L) {
+            com.bumptech.glide.e_2.N(wheelView, skyNameLayoutManager, filterAdapter);
+        }
+        if ((dirtyFlags & 0x19L) != 0L) {
+            SdkUtils.postSetSelected(slider, enabled);
+        }
+        if ((dirtyFlags & 0x1CL) != 0L) {
+            SdkUtils.postSetProgress(slider, progress);
+        }
+        if ((dirtyFlags & 0x1AL) != 0L) {
+            com.bumptech.glide.e_2.O(slider, sliderValue);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (pendingFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                m_2 field = (m_2) observable;
+                if (fieldId != 0) return false;
+                synchronized (this) {
+                    pendingFlags |= 1L;
+                    break;
+                }
+            case 1:
+                field = (m_2) observable;
+                if (fieldId != 0) return false;
+                synchronized (this) {
+                    pendingFlags |= 2L;
+                    break;
+                }
+            case 2:
+                field = (m_2) observable;
+                if (fieldId != 0) return false;
+                synchronized (this) {
+                    pendingFlags |= 4L;
+                    break;
+                }
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean t(int variableId, Object value) {
+        // The cast throws for a value of another type, and variableId is not checked.
+        data = (SkyAdjustmentViewModel) value;
+        synchronized (this) {
+            pendingFlags |= 8L;
+        }
+        d(4);
+        p();
+        return true;
+    }
+}

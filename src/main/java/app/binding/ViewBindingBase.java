@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.v_2;
+
+public abstract class ViewBindingBase extends v_2 {
+    /**
+     * Holds the bound view model; each subclass assigns it in t and casts it in e.
+     */
+    public Object data;
+
+    public ViewBindingBase(Object component, View view, int localFieldCount) {
+        super(component, view, localFieldCount);
+    }
+}

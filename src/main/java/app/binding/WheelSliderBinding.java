@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.databinding.v_2;
+
+import app.ui.adapters.FilterAdapter;
+import com.garlavia.widgets.ScrollableSlider;
+import com.garlavia.widgets.SkyNameLayoutManager;
+import com.garlavia.widgets.TextWheelRecyclerView;
+import com.skylum.garlavia.R;
+
+import controls.SliderValue;
+import app.sdk.util.SdkUtils;
+import app.editor.tools.AdjustViewModel;
+
+public final class WheelSliderBinding
+        extends ViewBindingBase {
+    /**
+     * Bits: 1 slider listener, 2 slider progress, 4 view model set, 8 first pass.
+     */
+    public long pendingFlags = -1L;
+    public final TextWheelRecyclerView wheelView;
+    public final ScrollableSlider slider;
+
+    public WheelSliderBinding(f_2 component, View view) {
+        // Two observed fields match local ids 0 and 1; the 3 below is the number of view slots.
+        super(component, view, 2);
+        Object[] objectArray = v_2.m(component, view, 3, null, null);
+        ((FrameLayout) objectArray[0]).setTag(null);
+        wheelView = (TextWheelRecyclerView) objectArray[1];
+        wheelView.setTag(null);
+        slider = (ScrollableSlider) objectArray[2];
+        slider.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Every mask includes 8, so the first pass reads and applies everything.
+            pendingFlags = 8L;
+        }
+        p();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        m_2 progressField = null;
+        FilterAdapter filterAdapter = null;
+        SliderValue sliderValue = null;
+        float progress = 0.0f;
+        SkyNameLayoutManager skyNameLayoutManager = null;
+        AdjustViewModel adjustViewModel = (AdjustViewModel) data;
+        // Each dirty-flag bit selects which observed values are re-read.
+        if ((dirtyFlags & 0xFL) != 0L) {
+            if ((dirtyFlags & 0xDL) != 0L) {
+                m_2 listenerField = null;
+                if (adjustViewModel != null) {
+                    listenerField = adjustViewModel.sliderListener;
+                }
+                // Local id 0 is the listener, which sets bit 1 in n; id 1 is the progress, which
+                // sets bit 2.
+                u(0, listenerField);
+                if (listenerField != null) {
+                    sliderValue = (SliderValue) listenerField.u;
+                }
+            }
+            if ((dirtyFlags & 0xEL) != 0L) {
+                if (adjustViewModel != null) {
+                    progressField = adjustViewModel.sliderProgress;
+                }
+                u(1, progressField);
+                // Example: a progress change sets bit 2. Since 2 & 0xE is nonzero while 2 & 0xD
+                // and 2 & 0xC are 0, only the progress is pushed.
+                progress = v_2.q(progressField != null ? (Float) progressField.u : null);
+            }
+            if ((dirtyFlags & 0xCL) != 0L) {
+                if (adjustViewModel != null) {
+                    filterAdapter = adjustViewModel.wheelAdapter;
+                    Application application = adjustViewModel.d;
+                    lc.a_2.i(application, "getApplication()");
+                    // A new layout manager is built on each view model change. With no view model,
+                    // both it and the adapter stay null.
+                    skyNameLayoutManager = new SkyNameLayoutManager(application);
+                }
+            }
+        }
+        if ((dirtyFlags & 0xCL) != 0L) {
+            com.bumptech.glide.e_2.N(wheelView, skyNameLayoutManager, filterAdapter);
+        }
+        if ((dirtyFlags & 0xEL) != 0L) {
+            SdkUtils.postSetProgress(slider, progress);
+        }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            com.bumptech.glide.e_2.O(slider, sliderValue);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (pendingFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                m_2 field = (m_2) observable;
+                if (fieldId != 0) return false;
+                synchronized (this) {
+                    pendingFlags |= 1L;
+                    break;
+                }
+            case 1:
+                field = (m_2) observable;
+                if (fieldId != 0) return false;
+                synchronized (this) {
+                    pendingFlags |= 2L;
+                    break;
+                }
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean t(int variableId, Object value) {
+        // The cast throws for a value of another type, and variableId is not checked.
+        data = (AdjustViewModel) value;
+        synchronized (this) {
+            pendingFlags |= 4L;
+        }
+        d(4);
+        p();
+        return true;
+    }
+}

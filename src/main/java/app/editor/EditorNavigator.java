@@ -1,0 +1,256 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.fragments.BaseFragment;
+import app.fragments.MainFragment;
+import app.fragments.PaymentFragment;
+import app.fragments.SelectPhotoFragment;
+import com.garlavia.App;
+import com.garlavia.activities.MainActivity;
+import com.skylum.garlavia.R;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * Static navigation helpers. Every screen change is skipped while mainActivity is null.
+ */
+public final class EditorNavigator {
+    public static MainActivity mainActivity;
+
+    public static final EditorNavigator instance = new EditorNavigator();
+    public static final ArrayList items = new ArrayList();
+
+    /**
+     * Builds a mailto link with device details in the body and opens an email chooser.
+     */
+    public final void sendSupportEmail() {
+        try {
+            System.getProperty("os.version");
+            int i10 = Build.VERSION.SDK_INT;
+            String str3 = Build.DEVICE;
+            String str4 = Build.MODEL;
+            String str5 = Build.PRODUCT;
+            String string = App.companion.getInstance().getString(R.string.your_device_info);
+            lc.a_2.i(string, "App.instance.getString(R.string.your_device_info)");
+            String string2 = App.companion.getInstance().getString(R.string.devicedevice);
+            lc.a_2.i(string2, "App.instance.getString(R.string.devicedevice)");
+            String string3 = App.companion.getInstance().getString(R.string.modelmodel);
+            lc.a_2.i(string3, "App.instance.getString(R.string.modelmodel)");
+            String string4 = App.companion.getInstance().getString(R.string.productproduct);
+            lc.a_2.i(string4, "App.instance.getString(R.string.productproduct)");
+            String string5 = App.companion.getInstance().getString(R.string.buildbuild);
+            lc.a_2.i(string5, "App.instance.getString(R.string.buildbuild)");
+            // Produces lines such as "api = 33" and "<model label> = <Build.MODEL>", ending with
+            // the fixed build string.
+            String sb3 = new StringBuilder().append(string).append(":\napi = ").append(i10).append('\n')
+                    .append(string2).append(" = ").append(str3).append('\n').append(string3).append(" = ").append(str4)
+                    .append('\n').append(string4).append(" = ").append(str5).append('\n').append(string5)
+                    .append(" = ").append("1.1.0.226").toString();
+            String string6 = App.companion.getInstance().getString(R.string.support_email);
+            String string7 = App.companion.getInstance().getString(R.string.support_email_subject);
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            String string8 = App.companion.getInstance().getString(R.string.hey_there_message);
+            lc.a_2.i(string8, "App.instance.getString(R.string.hey_there_message)");
+            StringBuilder uriBuilder = new StringBuilder().append("mailto:").append(string6).append("?subject=");
+            String encode = URLEncoder.encode(string7, "UTF-8");
+            lc.a_2.i(encode, "encode(subject, \"UTF-8\")");
+            // URLEncoder encodes spaces as "+", which a mailto body shows literally, so "+" is
+            // replaced with %20. For example, "Need help" becomes Need%20help.
+            StringBuilder append = uriBuilder.append(cd.o_2.N(encode, "+", "%20")).append("&body=");
+            String encode2 = URLEncoder.encode(sb3, "UTF-8");
+            lc.a_2.i(encode2, "encode(body, \"UTF-8\")");
+            StringBuilder append2 = append.append(cd.o_2.N(encode2, "+", "%20"));
+            // The greeting follows the device info after two newlines.
+            String encode3 = URLEncoder.encode("\n\n" + string8, "UTF-8");
+            lc.a_2.i(encode3, "encode(\n                …-8\"\n                    )");
+            intent.setData(Uri.parse(append2.append(cd.o_2.N(encode3, "+", "%20")).toString()));
+            Context context = mainActivity;
+            if (context != null) {
+                context.startActivity(Intent.createChooser(intent, "Contact us via email"));
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * The same value, derived from baseFragment's class, serves as the fragment tag and, when z10
+     * is true, as the back-stack entry name.
+     */
+    public final void showFragment(BaseFragment baseFragment, boolean z10) {
+        FragmentActivity activity = mainActivity;
+        if (activity != null) {
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.n(com.selnodex.R.id.content, baseFragment, ((vc.e_2) vc.q.a(baseFragment.getClass())).b());
+            if (z10) {
+                String name = ((vc.e_2) vc.q.a(baseFragment.getClass())).b();
+                // Throws IllegalStateException when the transaction's h flag forbids adding it to
+                // the back stack.
+                if (!transaction.h) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.g = true;
+                transaction.i = name;
+            }
+            transaction.e();
+        }
+    }
+
+    /**
+     * Only the EXPORT origin puts the payment screen on the back stack. The origin travels as its
+     * ordinal.
+     */
+    public final void showOriginScreen(EditorOrigin editorOrigin) {
+        PaymentFragment paymentFragment = new PaymentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("ORIGIN", editorOrigin.ordinal());
+        paymentFragment.Z(bundle);
+        showFragment(paymentFragment, editorOrigin == EditorOrigin.EXPORT);
+    }
+
+    /**
+     * Returns to photo selection and releases every editor bitmap before the adjustments are
+     * reset.
+     */
+    public final void resetEditor() {
+        showFragment(new SelectPhotoFragment(), false);
+        ImageEditor editor = ImageEditor.INSTANCE;
+        // suppressPreview stays true through every reset below, so none of the updatePreview calls
+        // runs. It is cleared only at the end.
+        ImageEditor.suppressPreview = true;
+        Bitmap originalBitmap = ImageEditor.originalBitmap;
+        if (originalBitmap != null) {
+            originalBitmap.recycle();
+        }
+        ImageEditor.originalBitmap = null;
+        Bitmap resultBitmap = ImageEditor.resultBitmap;
+        if (resultBitmap != null) {
+            resultBitmap.recycle();
+        }
+        ImageEditor.resultBitmap = null;
+        Bitmap fullBitmap = ImageEditor.fullBitmap;
+        if (fullBitmap != null) {
+            fullBitmap.recycle();
+        }
+        ImageEditor.fullBitmap = null;
+        Bitmap previewBitmap = ImageEditor.previewBitmap;
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
+        }
+        ImageEditor.previewBitmap = null;
+        Bitmap displayBitmap = ImageEditor.displayBitmap;
+        if (displayBitmap != null) {
+            displayBitmap.recycle();
+        }
+        ImageEditor.displayBitmap = null;
+
+        // Adjustment fields return to 0.5 and offsets return to 0.
+        ImageEditor.temperature = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.tint = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.sharpness = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.vignette = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.whites = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.blacks = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.clarity = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.dehaze = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.vibrance = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.grain = 0.5F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+
+        ImageEditor.offsetX = 0.0F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.offsetY = 0.0F;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+        ImageEditor.busy = false;
+        if (!ImageEditor.suppressPreview) {
+            editor.updatePreview();
+        }
+
+        // These setters also run while previews are suppressed. Exposure resets to 0.0 rather than
+        // 0.5.
+        editor.setScale(0.5F);
+        editor.setSaturation(0.5F);
+        editor.setShadows(0.5F);
+        editor.setHighlights(0.5F);
+        editor.setContrast(0.5F);
+        editor.setExposure(0.0F);
+
+        // Re-enabled last. No preview update is triggered by the reset itself.
+        ImageEditor.suppressPreview = false;
+    }
+
+    /**
+     * Places the tool under tool_content in the manager returned by MainFragment's g(). It does
+     * nothing if MainFragment is not found and never adds to the back stack.
+     */
+    public final void showToolFragment(BaseFragment baseFragment) {
+        FragmentActivity activity = mainActivity;
+        if (activity != null) {
+            Fragment hostFragment = activity.getSupportFragmentManager().H(((vc.e_2) vc.q.a(MainFragment.class)).b());
+            FragmentManager childManager;
+            if (hostFragment != null) {
+                childManager = hostFragment.g();
+            } else {
+                childManager = null;
+            }
+            if (childManager != null) {
+                BackStackRecord transaction = new BackStackRecord(childManager);
+                transaction.n(R.id.tool_content, baseFragment, ((vc.e_2) vc.q.a(baseFragment.getClass())).b());
+                transaction.e();
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original Throwable is thrown as is, without wrapping.
+        throw (T) thrown;
+    }
+}

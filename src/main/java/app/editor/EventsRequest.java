@@ -1,0 +1,31 @@
+package app.editor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.RequestListeners;
+
+/**
+ * Posts to the events endpoint. f() returns extraProperties and g() returns properties, both the
+ * maps given to the constructor.
+ */
+public final class EventsRequest extends s3.i_2 {
+    public final HashMap properties;
+    public final HashMap extraProperties;
+
+    public EventsRequest(HashMap hashMap, HashMap hashMap2) {
+        super("https://stats-api.analytics.example/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
+        this.properties = hashMap;
+        this.extraProperties = hashMap2;
+    }
+
+    @Override
+    public final Map f() {
+        return this.extraProperties;
+    }
+
+    @Override
+    public final Map g() {
+        return this.properties;
+    }
+}

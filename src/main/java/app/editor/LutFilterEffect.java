@@ -1,0 +1,49 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import com.garlavia.App;
+import com.garlavia.utils.MiplInterface;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.effects.EffectOptions;
+import app.models.EffectConfig;
+import app.models.EffectParam;
+
+public final class LutFilterEffect implements fb.a_2 {
+    public final float amount;
+    public final String lutFilePath;
+
+    public LutFilterEffect(String str, float f10) {
+        this.lutFilePath = str;
+        this.amount = f10;
+    }
+
+    /**
+     * Reads the LUT file from app assets, attaches its bytes as the effect resource and starts an
+     * engine command for it.
+     */
+    @Override
+    public final void b(Object obj) throws IOException {
+        String str = this.lutFilePath;
+        float f10 = this.amount;
+        Bitmap bitmap = (Bitmap) obj;
+        lc.a_2.j(str, "$lutFilePath");
+        InputStream open = App.companion.getInstance().getAssets().open(str);
+        lc.a_2.i(open, "App.instance.assets.open(lutFilePath)");
+        byte[] bytes = u8.a_2.g(open);
+        open.close();
+        EffectConfig effectConfig = new EffectConfig("MIPLLUTMappingEffect");
+        effectConfig.resource = new ic.j_2(bytes, str);
+        ArrayList arrayList = new ArrayList();
+        // amount is scaled from 0..1 to the parameter's 0..100 range. For example, 0.35 becomes
+        // 35.
+        arrayList.add(new EffectParam("MIPLLUTMappingEffectAmount", 0.0f, 100.0f, f10 * 100.0f));
+        effectConfig.params = arrayList;
+        effectConfig.options = new EffectOptions(2);
+        MiplInterface.instance.startCommandThread(effectConfig);
+    }
+}

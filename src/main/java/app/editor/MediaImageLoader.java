@@ -1,0 +1,99 @@
+package app.editor;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.analytics.AnalyticsSession;
+import app.models.ImageItem;
+
+/**
+ * Queries MediaStore images and emits one ImageItem per row that passes the bucket check, then
+ * completes.
+ */
+public final class MediaImageLoader {
+    public final String bucketName;
+    public final AnalyticsSession cursorHandler;
+    public final String[] projection;
+    public final ContentResolver resolver;
+    public final String selection;
+    public final String[] selectionArgs;
+    public final String sortOrder;
+    public final Uri uri;
+
+    public MediaImageLoader(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String str2, AnalyticsSession handler) {
+        this.resolver = contentResolver;
+        this.uri = uri;
+        this.projection = strArr;
+        // selection and selectionArgs are always null, so bucket filtering happens row by row in
+        // loadImages rather than in the query.
+        this.selection = null;
+        this.selectionArgs = null;
+        this.sortOrder = str;
+        this.bucketName = str2;
+        this.cursorHandler = handler;
+    }
+
+    public final void loadImages(bb.b_2 emitter) {
+        ContentResolver contentResolver = this.resolver;
+        Uri uri = this.uri;
+        String[] strArr = this.projection;
+        String str = this.sortOrder;
+        AnalyticsSession handler = this.cursorHandler;
+        lc.a_2.j(contentResolver, "$cr");
+        lc.a_2.j(uri, "$uri");
+        lc.a_2.j(strArr, "$projection");
+        lc.a_2.j(str, "$sortOrder");
+        lc.a_2.j(handler, "$cursorHandler");
+        // Nothing is queried once the subscriber has already disposed.
+        if (!((kb.b_2) emitter).a()) {
+            Cursor cursor = null;
+            try {
+                cursor = contentResolver.query(uri, strArr, this.selection, this.selectionArgs, str);
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("bucket_display_name");
+                        String bucket = this.bucketName;
+                        // An empty bucketName accepts every row. Any other value is compared with
+                        // the row's bucket_display_name.
+                        if ((bucket != null && bucket.length() == 0) || lc.a_2.a(bucket, cursor.getString(columnIndexOrThrow))) {
+                            // Columns 0 and 1 are read by position, so the projection must list
+                            // the id first and the second long value next.
+                            long j10 = cursor.getLong(0);
+                            long j11 = cursor.getLong(1);
+                            // The item uri is always built under the external images collection,
+                            // whatever this.uri was queried.
+                            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j10);
+                            lc.a_2.i(withAppendedId, "withAppendedId(\n        …     id\n                )");
+                            ImageItem imageItem = new ImageItem(j10, withAppendedId, j11);
+                            kb.b_2 itemEmitter = (kb.b_2) emitter;
+                            // Disposal is checked for every row, so a cancelled subscriber
+                            // receives no further items even though the loop keeps scanning.
+                            if (!itemEmitter.a()) {
+                                itemEmitter.t.f(imageItem);
+                            }
+                        }
+                    } while (cursor.moveToNext());
+                }
+                kb.b_2 completeEmitter = (kb.b_2) emitter;
+                if (!completeEmitter.a()) {
+                    try {
+                        completeEmitter.t.a();
+                    } finally {
+                        gb.b_2.a(completeEmitter);
+                    }
+                }
+            } catch (Exception e10) {
+                ((kb.b_2) emitter).c(e10);
+            } finally {
+                // The cursor is closed on success, on completion and after errors. Exceptions
+                // reach the emitter instead of the caller.
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+    }
+}

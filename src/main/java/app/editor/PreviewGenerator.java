@@ -1,0 +1,105 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import com.garlavia.App;
+import com.garlavia.utils.MiplInterface;
+import com.garlavia.utils.NativeImageData;
+import com.skylum.garlavia.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.debug.DebugConfig;
+import app.filters.FilterName;
+import app.fragments.PreviewCallback;
+import app.models.FilterItem;
+
+/**
+ * Builds square filter thumbnails from the current image and runs the work on a single background
+ * thread.
+ */
+public final class PreviewGenerator {
+    public static volatile boolean busy = false;
+    public static Bitmap previewBitmap = null;
+
+    /**
+     * A single-thread executor runs preview jobs one at a time, in the order they were submitted.
+     */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final PreviewGenerator instance = new PreviewGenerator();
+    public static final float previewSize = App.companion.getInstance().getResources().getDimension(R.dimen.filter_item_size);
+    public static qb.b_2 processingSubject = qb.b_2.O(Boolean.FALSE);
+    public static qb.b_2 previewStateSubject;
+    public static kb.g_2 previewStateFlow;
+    public static qb.b_2 previewSubject;
+    public static kb.g_2 previewStateObservable;
+
+    static {
+        previewStateSubject = new qb.b_2();
+        previewStateFlow = new kb.g_2(previewStateSubject);
+        previewSubject = new qb.b_2();
+        previewStateObservable = new kb.g_2(previewStateSubject);
+    }
+
+    public final void generatePreviews(final Bitmap bitmap) {
+        lc.a_2.j(bitmap, "bmpSource");
+        // The previous thumbnail source is recycled before it is replaced, so no caller may keep
+        // using it.
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
+        }
+        int width = bitmap.getWidth();
+        int min = Math.min(width, bitmap.getHeight());
+        float min2 = Math.min(bitmap.getWidth() / previewSize, bitmap.getHeight() / previewSize);
+        int width2 = bitmap.getWidth();
+        // Takes the largest centred square and scales it to previewSize on both sides. For
+        // example, 4000x3000 crops a 3000x3000 square at x=500, y=0.
+        previewBitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, (width2 / 2) - (min / 2), (bitmap.getHeight() / 2) - (min / 2), min, min), (int) previewSize, (int) previewSize, true);
+        final NativeImageData nativeData = MiplInterface.instance.toNativeImageData(previewBitmap, true);
+        // processingSubject is TRUE only while old per-filter previews are cleared. Each cleared
+        // item is emitted so observers drop its bitmap.
+        processingSubject.f(Boolean.TRUE);
+        DebugConfig.log("start recycle previews");
+        for (FilterName filterName : FilterName.values()) {
+            for (FilterItem active : (ArrayList<FilterItem>) filterName.items) {
+                Bitmap bitmap2 = active.preview;
+                if (bitmap2 != null) {
+                    bitmap2.recycle();
+                }
+                active.preview = null;
+                previewSubject.f(active);
+            }
+        }
+        DebugConfig.log("end recycle previews");
+        processingSubject.f(Boolean.FALSE);
+        MiplInterface miplInterface = MiplInterface.instance;
+        DebugConfig.log("generateFilterSources processing " + miplInterface.busyState.u + " hasCommands " + miplInterface.hasPendingCommands());
+        busy = false;
+        // If the engine is processing or has queued commands, the work is handed to
+        // PreviewCallback with the same source bitmap once idleSignal fires, instead of being
+        // submitted now.
+        if (lc.a_2.a(miplInterface.busyState.u, Boolean.TRUE) || miplInterface.hasPendingCommands()) {
+            // The engine is busy: wait for it to become idle first
+            qb.d_2 idleSignal = miplInterface.idleSignal;
+            Objects.requireNonNull(idleSignal);
+            new kb.l_2(idleSignal).F(new PreviewCallback(bitmap, 1));
+            return;
+        }
+        executor.submit(new androidx.activity.c_2(nativeData, 24));
+    }
+
+    /**
+     * Processing is cleared before the next queued command starts. Only then is the subscription
+     * disposed and busyState set to FALSE.
+     */
+    public final void resetEffect(db.b_2 disposable) {
+        MiplInterface miplInterface = MiplInterface.instance;
+        miplInterface.setProcessing(false);
+        miplInterface.processNextCommand();
+        gb.b_2.a((jb.c_2) disposable);
+        MiplInterface.instance.busyState.e(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,77 @@
+package app.editor.tools;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.databinding.m_2;
+
+import app.editor.ImageEditor;
+import app.listeners.PositionListener;
+import app.runtime.Intrinsics;
+import app.ui.adapters.FilterAdapter;
+import com.skylum.garlavia.R;
+
+/**
+ * mode picks which of five editor values the shared slider edits, and currentValue mirrors that
+ * value for display.
+ */
+public final class AdjustViewModel extends BaseViewModel implements PositionListener {
+    public Handler handler;
+    public int mode;
+    public final FilterAdapter toolAdapter;
+    public m_2 sliderValue;
+    public m_2 currentValue;
+
+    public AdjustViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Must be constructed on a thread with a Looper. myLooper is null otherwise, and the
+        // handler posts back to this thread.
+        Looper myLooper = Looper.myLooper();
+        Intrinsics.checkNotNull(myLooper);
+        this.handler = new Handler(myLooper);
+        this.toolAdapter = new FilterAdapter(application, this, R.array.adjust_tools);
+        ImageEditor imageEditor = ImageEditor.INSTANCE;
+        // mode starts at 0, so the initial slider value is scale.
+        this.currentValue = new m_2(Float.valueOf(ImageEditor.scale));
+        // Listener kind 0 reads mode on every move, so selectMode must run before values for a new
+        // mode arrive.
+        this.sliderValue = new m_2(new AdjustmentListener(this, 0));
+    }
+
+    @Override
+    public final void selectMode(int i) {
+        this.mode = i;
+        if (i == 0) {
+            m_2 current = this.currentValue;
+            ImageEditor imageEditor = ImageEditor.INSTANCE;
+            current.e(Float.valueOf(ImageEditor.scale));
+            return;
+        }
+        if (i == 1) {
+            m_2 current = this.currentValue;
+            ImageEditor imageEditor = ImageEditor.INSTANCE;
+            current.e(Float.valueOf(ImageEditor.contrast));
+            return;
+        }
+        if (i == 2) {
+            m_2 current = this.currentValue;
+            ImageEditor imageEditor = ImageEditor.INSTANCE;
+            current.e(Float.valueOf(ImageEditor.shadows));
+            return;
+        }
+        if (i == 3) {
+            m_2 current = this.currentValue;
+            ImageEditor imageEditor = ImageEditor.INSTANCE;
+            current.e(Float.valueOf(ImageEditor.highlights));
+            return;
+        }
+        if (i != 4) {
+            return;
+        }
+        m_2 current = this.currentValue;
+        ImageEditor imageEditor = ImageEditor.INSTANCE;
+        current.e(Float.valueOf(ImageEditor.saturation));
+    }
+}

@@ -1,0 +1,137 @@
+package app.editor.tools;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableField;
+
+import app.debug.DebugConfig;
+import app.editor.ImageEditor;
+import app.editor.LutFilterEffect;
+import app.editor.PreviewGenerator;
+import app.editor.adjustments.AdjustmentType;
+import app.editor.filters.FilterName;
+import app.editor.listeners.FilterNameListener;
+import app.editor.presets.FilterItem;
+import app.requests.SkyRequest;
+import app.rx.CallbackObserver;
+import app.rx.operators.BoundedObserver;
+import app.rx.plugins.ErrorHooks;
+import app.rx.streams.RenderStream;
+import app.ui.adapters.FilterAdapter;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class FilterEditorViewModel
+    extends BaseViewModel
+    implements FilterNameListener {
+  @NonNull
+  public Handler handler;
+  @NonNull
+  public ObservableField<Boolean> filterEnabled;
+  @NonNull
+  public ObservableField<Float> filterStrength;
+  public FilterName lutFilter;
+  @NonNull
+  public final FilterAdapter filterList;
+  @NonNull
+  public final FilterAdapter filterSource;
+  @NonNull
+  public String filterKey;
+  @Nullable
+  public FilterItem selectedFilter;
+  @NonNull
+  public ObservableField<Float> lutStrength;
+  @NonNull
+  public ObservableField<AdjustmentListener> strengthCallback;
+  @NonNull
+  public ObservableField<Boolean> lutLoaded;
+  @NonNull
+  public ObservableField<Integer> lutIndex;
+
+  public FilterEditorViewModel(@NonNull Application application) {
+    super(application);
+    // myLooper() is null on a thread without a looper, so construction there throws
+    // NullPointerException.
+    Looper looper = Looper.myLooper();
+    Objects.requireNonNull(looper);
+    handler = new Handler(looper);
+    filterKey = "";
+    // filterEnabled and lutLoaded share this immutable Boolean; both start false and change
+    // independently.
+    Boolean valueReference = Boolean.valueOf(false);
+    filterEnabled = new ObservableField<>(valueReference);
+    Float valueReference2 = Float.valueOf(0.7f);
+    filterStrength = new ObservableField<>(valueReference2);
+    FilterSelectionHandler selectionHandler = new FilterSelectionHandler(this);
+    // Taps in filterList go to FilterSelectionHandler, while filterSource reports category picks
+    // back through this FilterNameListener.
+    filterList = new FilterAdapter(application, selectionHandler);
+    filterSource = new FilterAdapter(this);
+    Float gain = Float.valueOf(1.0f);
+    lutStrength = new ObservableField<>(gain);
+    strengthCallback = new ObservableField<>(new AdjustmentListener(this, 3));
+    lutLoaded = new ObservableField<>(valueReference);
+    Integer index = Integer.valueOf(0);
+    lutIndex = new ObservableField<>(index);
+  }
+
+  @Override
+  public void subscribe() {
+    super.subscribe();
+    // Index 0 handles preview states and index 1 handles previews; FilterIndexConsumer uses it to
+    // pick the notify argument.
+    disposables.b(PreviewGenerator.previewStates.subscribe(new FilterIndexConsumer(this, 0)));
+    disposables.b(PreviewGenerator.previews.subscribe(new FilterIndexConsumer(this, 1)));
+  }
+
+  @Override
+  public void onStart() {
+    DebugConfig.log("onCreateView");
+    // Both lists are cleared before filling, so repeated onStart calls do not duplicate items.
+    // filterList always restarts on the CREATIVE_PORTRAITS filters.
+    filterSource.items.clear();
+    filterSource.items.addAll(Arrays.asList(FilterName.values()));
+    FilterName portraits = FilterName.CREATIVE_PORTRAITS;
+    DebugConfig.log("onCreateView " + portraits.filters.size());
+    filterList.items.clear();
+    filterList.items.addAll(portraits.filters);
+  }
+
+  /**
+   * Does nothing without a selected filter. Otherwise lutStrength must be non-null, and the editor
+   * is flagged modified and loaded before the render starts.
+   */
+  public final void applyLut() {
+    FilterItem filter = selectedFilter;
+    if (filter != null) {
+      String lutFilePath = filter.lutFilePath;
+      float strength = Objects.requireNonNull(lutStrength.get()).floatValue();
+      DebugConfig.log("applyFilter full");
+      ImageEditor.modified = true;
+      ImageEditor.loaded = true;
+      RenderStream stream = ImageEditor.renderer.observe(SkyRequest.INSTANCE);
+      LutFilterEffect effect = new LutFilterEffect(lutFilePath, strength);
+      CallbackObserver observer = new CallbackObserver(effect, AdjustmentType.ON_ERROR);
+      Objects.requireNonNull(observer, "observer is null");
+      // Callers only ever see a NullPointerException from attach; for other failures, the real
+      // error is its cause.
+      try {
+        stream.attach(new BoundedObserver(observer, 1L));
+      } catch (NullPointerException e) {
+        throw e;
+      } catch (Throwable e) {
+        // other failures are reported, then rethrown wrapped in a NullPointerException
+        com.bumptech.glide.d_2.N(e);
+        ErrorHooks.onError(e);
+        NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+        wrapped.initCause(e);
+        throw wrapped;
+      }
+    }
+  }
+}

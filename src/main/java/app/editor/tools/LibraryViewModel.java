@@ -1,0 +1,282 @@
+package app.editor.tools;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import androidx.databinding.m_2;
+
+import app.adjustments.AdjustmentType;
+import app.analytics.AnalyticsSession;
+import app.collections.CollectionSizes;
+import app.collections.IterableOps;
+import app.collectors.ListSupplier;
+import app.delivery.DeliveryScheduler;
+import app.disposal.DisposeUtils;
+import app.editor.ImageEditor;
+import app.editor.MediaImageLoader;
+import app.editor.PermissionManager;
+import app.media.AlbumInfo;
+import app.mediastore.MediaType;
+import app.messaging.NotificationManager;
+import app.observers.Observer;
+import app.operators.CallableStream;
+import app.operators.ChainedStream;
+import app.operators.RenderTask;
+import app.reactive.EventStream;
+import app.runtime.Intrinsics;
+import app.schedulers.SkyRequest;
+import app.scheduling.TaskScheduler;
+import app.sorting.SortComparator;
+import app.streams.EventSource;
+import app.tracking.TrackingTask;
+import app.ui.adapters.FolderAdapter;
+import app.ui.adapters.PhotoClickListener;
+import app.ui.adapters.UploadClickListener;
+import app.ui.adapters.UploadPhotoAdapter;
+import app.util.IoUtils;
+import app.validation.ArgumentChecks;
+import com.garlavia.App;
+import com.skylum.garlavia.R;
+import v4.AppContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Drives the photo library screen: permissions, the album spinner and the photos of the chosen
+ * album.
+ */
+public final class LibraryViewModel extends BaseViewModel implements UploadClickListener, PhotoClickListener {
+    public final UploadPhotoAdapter albumAdapter;
+    public final FolderAdapter albumSpinner;
+    public Observer subscription;
+    public m_2 expanded;
+    public m_2 permissionGranted;
+    public m_2 selectedAlbum;
+
+    public LibraryViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.albumAdapter = new UploadPhotoAdapter(this);
+        this.albumSpinner = new FolderAdapter(this);
+        this.selectedAlbum = new m_2("");
+        Boolean bool = Boolean.FALSE;
+        this.expanded = new m_2(bool);
+        this.permissionGranted = new m_2(bool);
+    }
+
+    @Override
+    public final void checkPermissions() {
+        // Read access depends on API level. From 33 on it needs READ_MEDIA_IMAGES. Below that it
+        // needs READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE at 29 and below.
+        if (Build.VERSION.SDK_INT >= 33 ? PermissionManager.isGranted("android.permission.READ_MEDIA_IMAGES") : PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE") && (Build.VERSION.SDK_INT > 29 || PermissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE"))) {
+            this.permissionGranted.e(Boolean.TRUE);
+            loadAlbums();
+            EventSource resultEvents = PermissionManager.resultEvents;
+            Objects.requireNonNull(resultEvents);
+            new RenderTask(resultEvents).subscribe(AdjustmentType.resultConsumer);
+            if (Build.VERSION.SDK_INT >= 33) {
+                if (PermissionManager.isGranted("android.permission.POST_NOTIFICATIONS")) {
+                    NotificationManager.INSTANCE.enable();
+                } else {
+                    NotificationManager.INSTANCE.disable();
+                }
+            } else {
+                NotificationManager.INSTANCE.enable();
+            }
+            // Notification permission uses request code 1002, so it is told apart from the media
+            // request's 1001.
+            String[] strArr = (String[]) Arrays.copyOf(new String[0], 1);
+            strArr[0] = "android.permission.POST_NOTIFICATIONS";
+            Activity activity = PermissionManager.activity;
+            if (activity != null) {
+                activity.requestPermissions(strArr, 1002);
+            }
+        } else {
+            // Any earlier subscription is disposed first, so repeated calls keep only one
+            // permission listener.
+            Observer observer = this.subscription;
+            if (observer != null) {
+                DisposeUtils.dispose(observer);
+            }
+            this.subscription = (Observer) PermissionManager.permissionEvents.subscribe(new CallbackConsumer(this, 1));
+        }
+        // Collects only the still-missing permissions. The array grows by one per missing entry.
+        String[] requested = new String[0];
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (!PermissionManager.isGranted("android.permission.READ_MEDIA_IMAGES")) {
+                String[] copy = (String[]) Arrays.copyOf(requested, 1);
+                copy[0] = "android.permission.READ_MEDIA_IMAGES";
+                requested = copy;
+            }
+        } else {
+            if (!PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+                String[] copy = (String[]) Arrays.copyOf(requested, 1);
+                copy[0] = "android.permission.READ_EXTERNAL_STORAGE";
+                requested = copy;
+            }
+            if (Build.VERSION.SDK_INT <= 29 && !PermissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                // Appends after any read permission. For example, length 1 becomes 2 when both are
+                // missing.
+                String[] copy = (String[]) Arrays.copyOf(requested, requested.length + 1);
+                copy[requested.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                requested = copy;
+            }
+        }
+        // Nothing is requested when every needed permission is already granted.
+        if (!(requested.length == 0)) {
+            Activity activity = PermissionManager.activity;
+            if (activity != null) {
+                // With a null activity the request is skipped without notice.
+                activity.requestPermissions(requested, 1001);
+            }
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        Observer observer = this.subscription;
+        if (observer != null) {
+            DisposeUtils.dispose(observer);
+        }
+    }
+
+    /**
+     * Reads all external images newest first and groups them by bucket_id into albums, counting
+     * the images in each.
+     */
+    public final void loadAlbums() {
+        int idIndex;
+        int bucketIdIndex;
+        int bucketNameIndex;
+        Uri contentUri = MediaStore.Images.Media.getContentUri("external");
+        String[] strArr = {"_id", "datetaken", "bucket_id", "bucket_display_name"};
+        HashMap hashMap = new HashMap();
+        Cursor query = App.contextHolder.getContext().getContentResolver().query(contentUri, strArr, null, null, "datetaken DESC");
+        if (query != null) {
+            try {
+                // An empty cursor skips the column lookup. getColumnIndexOrThrow throws if a
+                // column is absent.
+                if (query.moveToFirst()) {
+                    idIndex = query.getColumnIndexOrThrow("_id");
+                    bucketIdIndex = query.getColumnIndexOrThrow("bucket_id");
+                    bucketNameIndex = query.getColumnIndexOrThrow("bucket_display_name");
+                    do {
+                        String string = query.getString(bucketIdIndex);
+                        AlbumInfo albumInfo = (AlbumInfo) hashMap.get(string);
+                        // The first named row seen for a bucket creates its album. With DESC
+                        // order, that row is the bucket's newest named image.
+                        if (albumInfo == null) {
+                            String displayName = query.getString(bucketNameIndex);
+                            // A row with a null name creates no album and is not counted. A later
+                            // named row of the same bucket still creates the album.
+                            if (displayName != null) {
+                                long id = query.getLong(idIndex);
+                                Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                                Intrinsics.checkNotNullExpressionValue(ContentUris.withAppendedId(uri, id), "withAppendedId(\n        …                        )");
+                                Intrinsics.checkNotNullExpressionValue(string, "bucketId");
+                                AlbumInfo created = new AlbumInfo(string, displayName);
+                                hashMap.put(string, created);
+                                albumInfo = created;
+                            } else {
+                                albumInfo = null;
+                            }
+                        }
+                        if (albumInfo != null) {
+                            albumInfo.count++;
+                        }
+                    } while (query.moveToNext());
+                }
+            } catch (Throwable th) {
+                // On error, the cursor is closed with the error attached and the error is
+                // rethrown. On success it is closed once after the loop.
+                try {
+                    throw th;
+                } finally {
+                    IoUtils.close(query, th);
+                }
+            }
+            IoUtils.close(query, null);
+        }
+        Collection values = hashMap.values();
+        Intrinsics.checkNotNullExpressionValue(values, "foundAlbums.values");
+        Iterable sorted = IterableOps.sortedWith(IterableOps.toList(values), new SortComparator(6));
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(sorted, 10));
+        Iterator it = sorted.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((AlbumInfo) it.next()).name);
+        }
+        // The empty string at index 0 stands for all albums. selectAlbum maps it to the all-albums
+        // label.
+        arrayList.add(0, "");
+        FolderAdapter folderAdapter = this.albumSpinner;
+        Objects.requireNonNull(folderAdapter);
+        folderAdapter.items = arrayList;
+        folderAdapter.refresh();
+        // Each load resets the selection to all albums, so any previous choice is lost.
+        selectAlbum("");
+    }
+
+    /**
+     * expanded must hold a non-null Boolean. It starts as FALSE.
+     */
+    public final void toggleExpanded() {
+        m_2 expanded = this.expanded;
+        Object obj = expanded.u;
+        Intrinsics.checkNotNull(obj);
+        expanded.e(Boolean.valueOf(!((Boolean) obj).booleanValue()));
+    }
+
+    public final void selectAlbum(String str) {
+        String label;
+        // An empty name is reported as "All".
+        if (TextUtils.isEmpty(str)) {
+            label = "All";
+        } else {
+            label = str;
+        }
+        new Thread(new TrackingTask("Library", "Library", "Select Album", label, 3)).start();
+        ImageEditor imageEditor = ImageEditor.INSTANCE;
+        MediaType mediaType = MediaType.IMAGE;
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        AppContext appContext = App.contextHolder;
+        ContentResolver contentResolver = appContext.getContext().getContentResolver();
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "App.instance.contentResolver");
+        // str is passed unchanged as the album filter, so the empty string reaches the loader
+        // as-is.
+        MediaImageLoader loader = new MediaImageLoader(contentResolver, mediaType.uri, mediaType.projection, mediaType.selection, str, new AnalyticsSession());
+        CallableStream source = new CallableStream(loader, 0);
+        TaskScheduler workScheduler = SkyRequest.workScheduler;
+        Objects.requireNonNull(workScheduler, "scheduler is null");
+        // The query is wrapped with workScheduler and a list collector, then observed on
+        // deliveryScheduler by consumer kind 0, which replaces the adapter items.
+        ChainedStream scheduled = new ChainedStream(source, workScheduler, 1);
+        ArgumentChecks.verifyPositive(16, "capacityHint");
+        ListSupplier listSupplier = new ListSupplier();
+        ChainedStream collected = new ChainedStream(scheduled, listSupplier, 2);
+        EventStream stream = new ChainedStream(collected, workScheduler, 1);
+        TaskScheduler deliveryScheduler = DeliveryScheduler.scheduler;
+        Objects.requireNonNull(deliveryScheduler, "scheduler == null");
+        stream.observeOn(deliveryScheduler).subscribe(new CallbackConsumer(this, 0));
+        m_2 selected = this.selectedAlbum;
+        // This affects only the displayed label. The loader has already received the raw empty
+        // string.
+        if (str.length() == 0) {
+            str = appContext.getContext().getString(R.string.all_albums);
+        }
+        selected.e(str);
+        // Choosing an album always collapses the picker.
+        this.expanded.e(Boolean.FALSE);
+    }
+}

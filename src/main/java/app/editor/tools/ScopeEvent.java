@@ -1,0 +1,9 @@
+package app.editor.tools;
+
+/**
+ * Scope events for a view model: CREATE is the initial value, and CLEAR is emitted from c.
+ */
+public enum ScopeEvent {
+    CREATE,
+    CLEAR
+}

@@ -1,0 +1,13 @@
+package app.editor.tools;
+
+/**
+ * Keeps a fixed reference to the SkyToolViewModel it was created with, and holds no other state.
+ */
+public final class SkyMaskRefHolder {
+  public final SkyToolViewModel editor;
+
+  public SkyMaskRefHolder(SkyToolViewModel sky) {
+    super();
+    editor = sky;
+  }
+}

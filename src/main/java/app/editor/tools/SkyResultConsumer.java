@@ -1,0 +1,42 @@
+package app.editor.tools;
+
+import android.graphics.Bitmap;
+
+import app.rx.functions.ValueConsumer;
+
+public final class SkyResultConsumer implements ValueConsumer {
+
+    public final int kind;
+    public final SkyToolViewModel owner;
+
+    public SkyResultConsumer(SkyToolViewModel viewModel, int id) {
+        super();
+        kind = id;
+        owner = viewModel;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Kind 0 expects a Bitmap and any other kind a String. A value of the wrong type throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                SkyToolViewModel skyToolViewModel = owner;
+                Bitmap bitmap = (Bitmap) t;
+                skyToolViewModel.loading.set(bitmap);
+                // ObservableField.set does not notify when the same Bitmap instance is set again,
+                // so notifyChange forces observers to redraw.
+                skyToolViewModel.loading.notifyChange();
+                break;
+            default:
+                SkyToolViewModel skyToolViewModel2 = owner;
+                String skyName = (String) t;
+                // Only this effect name moves the state to SKY_SELECTED; other names and null
+                // leave it unchanged.
+                if ("MIPLSkyReplacementEffect".equals(skyName) && skyToolViewModel2.selectedTool.get() != SkyState.SKY_SELECTED) {
+                    skyToolViewModel2.selectedTool.set(SkyState.SKY_SELECTED);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package app.editor.tools;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import app.editor.EditorNavigator;
+import app.editor.EditorOrigin;
+import app.editor.EditorTool;
+import app.editor.ImageEditor;
+import app.editor.PreviewGenerator;
+import app.editor.PurchaseManager;
+import app.fragments.AdjustFragment;
+import app.fragments.CallbackAdapter;
+import app.fragments.EnhanceAiFragment;
+import app.fragments.EraseFragment;
+import app.fragments.FiltersFragment;
+import app.fragments.RemovePowerlinesFragment;
+import app.fragments.SkyAdjustmentsFragment;
+import app.fragments.SkyMaskFragment;
+import app.fragments.SkyOrientationFragment;
+import app.fragments.SkySelectFragment;
+import app.tracking.TrackingTask;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.garlavia.utils.MiplInterface;
+import debug.DebugConfig;
+import imaging.AdjustmentType;
+import rendering.RenderMapping;
+import rendering.RenderTask;
+import stats.AnalyticsSession;
+import tasks.DrawTask;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the sky and general editing tools: which tool is current, the collapsible tool sheet, and
+ * the rendering effect configured for each tool.
+ */
+public final class SkyToolViewModel extends BaseViewModel {
+
+    public ObservableField<Boolean> loading = new ObservableField<>();
+
+    public ObservableField<Boolean> enabled = new ObservableField<>(true);
+    public ObservableField<Float> strength = new ObservableField<>(1f);
+    public ObservableField<Integer> sheetState = new ObservableField<>(BottomSheetBehavior.STATE_COLLAPSED);
+    public ObservableField<SkyState> selectedTool = new ObservableField<>(SkyState.SKY_SELECTED);
+    public ObservableField<EditorTool> currentTool = new ObservableField<>(EditorTool.DEFAULT);
+    public ObservableField<Float> defaultAmount = new ObservableField<>(0.5f);
+    public ObservableField<String> message = new ObservableField<>();
+    public SkyMaskRefHolder maskRefHolder = new SkyMaskRefHolder(this);
+    public SkyEditorListener editorListener = new SkyEditorListener(this);
+    public SkyEditorRefHolder backPressListener = new SkyEditorRefHolder(this);
+
+    public SkyToolViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void subscribe() {
+        super.subscribe();
+        // Both subscriptions go into the shared disposables; the second argument selects whether
+        // the subscriber handles renderer output (0) or the resultHolder value (1).
+        disposables.b(ImageEditor.renderer.subscribe(new SkyToolSubscriber(this, 0)));
+        disposables.b(MiplInterface.instance.resultHolder.subscribe(new SkyToolSubscriber(this, 1)));
+        // Re-register so the listener ends up last in the list
+        ArrayList listeners = EditorNavigator.backPressListeners;
+        // Without the remove, each repeated subscribe would add another copy of the same listener.
+        listeners.remove(backPressListener);
+        listeners.add(backPressListener);
+    }
+
+    @Override
+    public void dispose() {
+        EditorNavigator.backPressListeners.remove(backPressListener);
+    }
+
+    @Override
+    public void onStart() {
+        // With no rendered image there is nothing to edit, so the editor is reset instead of
+        // opening a tool.
+        if (ImageEditor.renderer.getValue() == null) {
+            EditorNavigator.INSTANCE.resetEditor();
+        } else {
+            updateToolsState();
+            // When ImageEditor.pending is set, sky select opens first; otherwise adjust opens.
+            selectTool(ImageEditor.pending ? EditorTool.SKY_SELECT : EditorTool.ADJUST);
+        }
+        // The sheet, strength and enabled flag are reset on every start, whichever branch ran
+        // above.
+        sheetState.set(BottomSheetBehavior.STATE_COLLAPSED);
+        strength.set(1f);
+        enabled.set(true);
+    }
+
+    public void applyTool(EditorTool tool) {
+        DebugConfig.log("moveToTool " + tool);
+        // Branches on the ordinal, so reordering EditorTool constants changes which branch runs.
+        // Ordinal 0 and anything above 10 do nothing.
+        switch (tool.ordinal()) {
+            case 1:
+                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new SkyAdjustmentsFragment());
+                break;
+
+            case 2:
+                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new SkySelectFragment());
+                break;
+
+            case 3:
+                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new SkyMaskFragment());
+                break;
+
+            case 4:
+                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new SkyOrientationFragment());
+                break;
+
+            case 5:
+                MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new EraseFragment());
+                break;
+
+            case 6:
+                MiplInterface.instance.enqueueConfigure("MIPLLUTMappingEffect");
+                RenderMapping styles = new RenderMapping(ImageEditor.renderer, AdjustmentType.STYLES, 0);
+                new RenderTask(styles).subscribe(AdjustmentType.LUT_EFFECT);
+                EditorNavigator.INSTANCE.showToolFragment(new FiltersFragment());
+                break;
+
+            case 7:
+                MiplInterface.instance.enqueueConfigure("MIPLAccentEffect");
+                // The flag is raised only around the exposure reset and cleared before the
+                // fragment opens.
+                ImageEditor.suppressPreview = true;
+                ImageEditor.INSTANCE.setExposure(0.f);
+                ImageEditor.suppressPreview = false;
+                EditorNavigator.INSTANCE.showToolFragment(new EnhanceAiFragment());
+                break;
+
+            case 8:
+                MiplInterface.instance.enqueueConfigure("MIPLHighlightsShadowsEffect");
+                if (currentTool.get() == EditorTool.ADJUST) {
+                    updateToolsState();
+                }
+                // Take a snapshot of the current render
+                Bitmap bitmap = (Bitmap) ImageEditor.renderer.getValue();
+                if (bitmap != null) {
+                    // A mutable ARGB_8888 copy, so later changes to previewBitmap do not reach the
+                    // renderer's bitmap.
+                    ImageEditor.previewBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                }
+                // Whatever the five reset setters do to ImageEditor.modified is undone below, so
+                // opening Adjust alone does not mark the image as modified.
+                boolean undoFlag = ImageEditor.modified;
+                ImageEditor.INSTANCE.setScale(0.5f);
+                ImageEditor.INSTANCE.setContrast(0.5f);
+                ImageEditor.INSTANCE.setShadows(0.5f);
+                ImageEditor.INSTANCE.setHighlights(0.5f);
+                ImageEditor.INSTANCE.setSaturation(0.5f);
+                ImageEditor.modified = undoFlag;
+                EditorNavigator.INSTANCE.showToolFragment(new AdjustFragment());
+                break;
+
+            case 9:
+                MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new RemovePowerlinesFragment());
+                break;
+
+            case 10:
+                // The export origin screen appears only when the image is loaded and the
+                // subscription status is not 3; otherwise the image is shared directly.
+                if (ImageEditor.loaded && PurchaseManager.subscriptionStatus != 3) {
+                    EditorNavigator.INSTANCE.showOriginScreen(EditorOrigin.EXPORT);
+                } else {
+                    ImageEditor.INSTANCE.shareImage();
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public void toggleSheet(View view) {
+        Integer v = sheetState.get();
+        // A null state counts as not expanded, so the sheet expands.
+        if (v != null && v == BottomSheetBehavior.STATE_EXPANDED) {
+            sheetState.set(BottomSheetBehavior.STATE_COLLAPSED);
+        } else {
+            sheetState.set(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    public void selectToolFromSheet(EditorTool tool) {
+        // Should move to tool if sheet is expanded
+        Integer v = sheetState.get();
+        // Taps while the sheet is collapsed are ignored. After a selection the sheet collapses
+        // again.
+        if (v != null && v == BottomSheetBehavior.STATE_EXPANDED) {
+            selectTool(tool);
+            sheetState.set(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    public void openLibrary() {
+        // Each tracking event runs on its own new thread, so the caller does not wait for it.
+        new Thread(new TrackingTask("Global", "ToolBar", "Open Library", null, 3)).start();
+        AnalyticsSession.current = null;
+        EditorNavigator.INSTANCE.resetEditor();
+    }
+
+    public void selectTool(EditorTool tool) {
+        new Thread(new TrackingTask("Global", "ToolBar", "Select Tool", tool.title, 3)).start();
+        // Reselecting the current tool only records the tracking event.
+        if (currentTool.get() != tool) {
+            DebugConfig.log("stopGeneratingFilters");
+            PreviewGenerator.stopRequested = true;
+            // The three sky tools switch at once. Other tools go through a DrawTask subscribed to
+            // a render of ImageEditor.renderer instead of calling applyTool here.
+            if (tool == EditorTool.SKY_ADJUSTMENTS || tool == EditorTool.SKY_MASK || tool == EditorTool.SKY_ORIENTATION) {
+                applyTool(tool);
+            } else {
+                DrawTask task = new DrawTask(this, tool, 7);
+                new RenderTask(ImageEditor.renderer).subscribe(new CallbackAdapter(task, 3));
+            }
+        }
+        // Set even when the tool is unchanged.
+        currentTool.set(tool);
+    }
+
+    public void updateToolsState() {
+        DebugConfig.log("updateCurrentToolsState skypresent " + ImageEditor.pending);
+        // Posted to the main looper so callers on any thread can use it. The update runs after
+        // this method returns.
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.c_2(this, 26));
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.fade;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import o0.i0_2;
+import o0.x0_2;
+
+/**
+ * one-shot layout listener that sets up the alphas once the view is laid out
+ */
+public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+  public final FadeTextHelper helper;
+
+  /**
+   * event listener of the view
+   */
+  @Override
+  public final void onGlobalLayout() {
+    View view = helper.view;
+    lc.a_2.g(view);
+    // Removed first so this runs only after the first layout.
+    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+    TextView textView = helper.view;
+    lc.a_2.g(textView);
+    textView.getTextSize();
+
+    view = helper.view;
+    lc.a_2.g(view);
+    view.getWidth();
+
+    view = helper.view;
+    lc.a_2.g(view);
+    view.getHeight();
+
+    Objects.requireNonNull(helper);
+
+    // The layout can still be missing here; any exception is printed and the alphas are still
+    // built.
+    try {
+      FadeTextBase fadeTextView = helper.view;
+      lc.a_2.g(fadeTextView);
+      WeakHashMap weakHashMap = x0_2.a;
+      int direction = i0_2.d(fadeTextView);
+      FadeTextHelper hTextViewHelper = helper;
+      if (direction == 0) {
+        TextView lineView = hTextViewHelper.view;
+        lc.a_2.g(lineView);
+        lineView.getLayout().getLineLeft(0);
+      } else {
+        TextView lineView = hTextViewHelper.view;
+        lc.a_2.g(lineView);
+        lineView.getLayout().getLineRight(0);
+      }
+      Objects.requireNonNull(hTextViewHelper);
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+    // The cast holds only for FadeTextState, which FadeTextView passes.
+    FadeTextState fadeTextState = (FadeTextState) helper;
+    fadeTextState.initAlphas();
+  }
+
+  public FadeLayoutListener(FadeTextHelper hTextViewHelper) {
+    this.helper = hTextViewHelper;
+  }
+}

@@ -1,0 +1,26 @@
+package app.fade;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.a1;
+
+public abstract class FadeTextBase extends a1 {
+  public FadeTextBase(Context context, AttributeSet attributeSet, int i) {
+    super(context, attributeSet, i);
+    lc.a_2.j(context, "context");
+  }
+
+  /**
+   * A listener set here replaces any pending text change.
+   */
+  public abstract void setAnimationListener(TextAnimationListener textAnimationListener);
+
+  public abstract void setProgress(float f);
+
+  /**
+   * Must set text without starting an animation; animateText relies on this.
+   */
+  public abstract void setTextWithoutAnimation(CharSequence charSequence, TextView.BufferType bufferType);
+}

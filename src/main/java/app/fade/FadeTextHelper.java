@@ -1,0 +1,123 @@
+package app.fade;
+
+import android.animation.ValueAnimator;
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+/**
+ * helper capable of text manipulation
+ */
+public abstract class FadeTextHelper {
+  public CharSequence text;
+  public TextAnimationListener listener;
+  public TextPaint paint;
+  public boolean animating;
+  public float progress;
+  public FadeTextBase view;
+  public ArrayList widths = new ArrayList();
+
+  public FadeTextHelper() {
+    new ArrayList();
+  }
+
+  /**
+   * animating the text through the helper
+   * @param charSequence to animate
+   * @param z whether to set the text on the view first
+   * @param z2 value of the animating flag
+   */
+  public final void animateText(CharSequence charSequence, boolean z, boolean z2) {
+    // Set before the animator starts so onDraw picks the branch from the first frame.
+    this.animating = z2;
+    if (z) {
+      FadeTextBase fadeTextView = this.view;
+      lc.a_2.g(fadeTextView);
+      // Goes around the animated setText, so no pending change is stored again.
+      fadeTextView.setTextWithoutAnimation(charSequence, TextView.BufferType.NORMAL);
+    }
+    // Widths and alphas are rebuilt from the new text, following the same tokens.
+    this.text = charSequence;
+    measureWords();
+
+    FadeTextState fadeTextState = (FadeTextState) this;
+    fadeTextState.initAlphas();
+    fadeTextState.initAlphas();
+    // Runs from 0 to 1 over animationDuration ms, slowing toward the end.
+    ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(fadeTextState.animationDuration);
+    lc.a_2.i(duration, "ofFloat(0f, 1f)\n        \u2026imationDuration.toLong())");
+    duration.setInterpolator(new DecelerateInterpolator());
+    // The end listener applies any pending text change.
+    duration.addListener(new FadeAnimationEndListener(fadeTextState));
+    duration.addUpdateListener(new g3.e_2(fadeTextState, 1));
+    duration.start();
+  }
+
+  /**
+   * sync the paint with the view and measure the width of each token
+   */
+  public final void measureWords() {
+    TextView textView = this.view;
+    lc.a_2.g(textView);
+    float textSize = textView.getTextSize();
+    TextPaint textPaint = this.paint;
+    if (textPaint != null) {
+      textPaint.setTextSize(textSize);
+    }
+
+    Paint paint = this.paint;
+    if (paint != null) {
+      textView = this.view;
+      lc.a_2.g(textView);
+      paint.setColor(textView.getCurrentTextColor());
+    }
+
+    paint = this.paint;
+    if (paint != null) {
+      textView = this.view;
+      lc.a_2.g(textView);
+      paint.setTypeface(textView.getTypeface());
+    }
+
+    // One width per token, spaces included, in the order onDraw walks them.
+    this.widths.clear();
+    StringTokenizer tknzr = tokenize();
+    CharSequence charSequence = this.text;
+    lc.a_2.g(charSequence);
+    cd.o_2.P(charSequence, new String[]{" "}, 0, 6);
+
+    while (tknzr.hasMoreTokens()) {
+      ArrayList arrayList = this.widths;
+      Paint paint2 = this.paint;
+      // Needs the paint; FadeTextView creates it before the first measure.
+      Float f = paint2 != null ? Float.valueOf(paint2.measureText(tknzr.nextToken())) : null;
+      lc.a_2.g(f);
+      arrayList.add(f);
+    }
+  }
+
+  /**
+   * set the animation progress and redraw the view
+   * @param f new progress
+   */
+  public final void setProgressValue(float f) {
+    // Every progress change forces a redraw.
+    this.progress = f;
+    FadeTextBase fadeTextView = this.view;
+    lc.a_2.g(fadeTextView);
+    fadeTextView.invalidate();
+  }
+
+  public final StringTokenizer tokenize() {
+    CharSequence charSequence = this.text;
+    lc.a_2.g(charSequence);
+    String charSequence2 = charSequence.toString();
+    // Delimiters are returned as tokens, so "a b" gives three: "a", " " and "b".
+    return new StringTokenizer(charSequence2, " ", true);
+  }
+}

@@ -1,0 +1,245 @@
+package app.fade;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import app.error.Strings;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+/**
+ * add fade animation to a view
+ */
+public abstract class FadeTextView extends FadeTextBase {
+  public FadeTextState state;
+
+  public FadeTextView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet, 0);
+    lc.a_2.g(context);
+    FadeTextState fadeTextState = new FadeTextState();
+    this.state = fadeTextState;
+    fadeTextState.view = this;
+    fadeTextState.text = getText();
+    fadeTextState.setProgressValue(1.0f);
+    // Flag 1 turns on anti-aliasing.
+    fadeTextState.paint = new TextPaint(1);
+    new TextPaint(fadeTextState.paint);
+    View view = fadeTextState.view;
+    lc.a_2.g(view);
+    // Alphas need the token count, so they are built once the first layout completes.
+    view.getViewTreeObserver().addOnGlobalLayoutListener(new
+        FadeLayoutListener(fadeTextState));
+    // The paint exists by now, so the widths can be measured.
+    fadeTextState.measureWords();
+    TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.bumptech.glide.e_2.f);
+    lc.a_2.i(obtainStyledAttributes, "hTextView!!.context.obta\u2026R.styleable.FadeTextView)");
+    // Duration attribute at index 0, 1000 ms when absent.
+    fadeTextState.animationDuration = obtainStyledAttributes.getInt(0, fadeTextState.defaultDuration);
+    obtainStyledAttributes.recycle();
+  }
+
+  /**
+   * set the text, animate it when not empty and drop the pending change
+   * @param charSequence to animate with
+   * @param bufferType type that's being manipulated
+   */
+  public final void setTextAnimated(CharSequence charSequence, TextView.BufferType bufferType) {
+    boolean z;
+    // The text is always set; only non-empty text is animated.
+    super.setText(charSequence, bufferType);
+    if (charSequence != null && charSequence.length() > 0) {
+      z = true;
+    } else {
+      z = false;
+    }
+    if (z) {
+      FadeTextState hTextViewState = state;
+      if (hTextViewState != null) {
+        boolean z2 = true;
+        // Sets the text again without animation and runs the fade-in branch of onDraw.
+        hTextViewState.animateText(charSequence, z2, z2);
+      }
+    }
+    // The pending change is cleared in every case, so it runs at most once.
+    FadeTextState hTextViewState = state;
+    if (hTextViewState != null) {
+      hTextViewState.listener = null;
+    }
+  }
+
+  public final int getAnimationDuration() {
+    FadeTextState hTextViewState = state;
+    Integer num = null;
+    if (hTextViewState != null) {
+      num = hTextViewState.animationDuration;
+    }
+    lc.a_2.g(num);
+    return num.intValue();
+  }
+
+  /**
+   * draw the canvas of the animation
+   * @param canvas to draw
+   */
+  @Override
+  public final void onDraw(Canvas canvas) {
+    lc.a_2.j(canvas, "canvas");
+    FadeTextState fadeTextState = this.state;
+    lc.a_2.g(fadeTextState);
+    // animating chooses fade-in with endAlphas, otherwise fade-out with startAlphas in reverse.
+    if (fadeTextState.animating) {
+      TextView textView = fadeTextState.view;
+      lc.a_2.g(textView);
+      Layout layout = textView.getLayout();
+      StringTokenizer stringTokenizer = fadeTextState.tokenize();
+      // Fade-in starts 300 px left of the line at progress 0 and reaches it at 1.
+      float lineLeft = layout.getLineLeft(0) - (1 - fadeTextState.progress) * 300.0f;
+      int i = 0;
+      while (stringTokenizer.hasMoreTokens()) {
+        String nextToken = stringTokenizer.nextToken();
+        float baseline = (float) layout.getLineBaseline(0);
+        ArrayList arrayList = fadeTextState.endAlphas;
+        lc.a_2.g(arrayList);
+        // Alpha grows with progress and is clamped to 0..255, e.g. 1005 * 0.2 = 201.
+        int intValue = Math.max(Math.min((int) (((Number) arrayList.get(i)).intValue() * fadeTextState.progress), 255), 0);
+        Paint paint = fadeTextState.paint;
+        lc.a_2.g(paint);
+        paint.setAlpha(intValue);
+        float lerp = Strings.lerp(1.0f, fadeTextState.progress, i * 20, lineLeft);
+        TextPaint textPaint = fadeTextState.paint;
+        lc.a_2.g(textPaint);
+        canvas.drawText(nextToken, lerp, baseline, textPaint);
+        // widths and the alpha lists need at least one entry per token.
+        lineLeft += ((Number) fadeTextState.widths.get(i)).floatValue();
+        i++;
+      }
+    } else {
+      TextView textView = fadeTextState.view;
+      lc.a_2.g(textView);
+      Layout layout = textView.getLayout();
+      StringTokenizer stringTokenizer = fadeTextState.tokenize();
+      // Fade-out drifts right by up to 300 px as progress goes to 1.
+      float lineLeft = layout.getLineLeft(0) + 300 * fadeTextState.progress;
+      int i = 0;
+      while (stringTokenizer.hasMoreTokens()) {
+        String nextToken = stringTokenizer.nextToken();
+        float baseline = (float) layout.getLineBaseline(0);
+        ArrayList arrayList = fadeTextState.startAlphas;
+        lc.a_2.g(arrayList);
+        ArrayList arrayList2 = fadeTextState.startAlphas;
+        lc.a_2.g(arrayList2);
+        // Alphas are read back to front, so the last token uses the first value; they shrink as
+        // progress rises.
+        int intValue = Math.max(Math.min((int) (((Number) arrayList.get((arrayList2.size() - 1) - i)).intValue() * (1 - fadeTextState.progress)), 255), 0);
+        Paint paint = fadeTextState.paint;
+        lc.a_2.g(paint);
+        paint.setAlpha(intValue);
+        TextPaint textPaint = fadeTextState.paint;
+        lc.a_2.g(textPaint);
+        canvas.drawText(nextToken, lineLeft, baseline, textPaint);
+        ArrayList arrayList3 = fadeTextState.widths;
+        int i2 = i + 1;
+        float floatValue = ((Number) arrayList3.get(i)).floatValue();
+        i = i2;
+        // Gaps widen with index and progress, e.g. at 0.5 the gap after token 0 grows by 5 px and
+        // after token 1 by 10 px.
+        lineLeft += (i * 10 * fadeTextState.progress) + floatValue;
+      }
+    }
+  }
+
+  /**
+   * set the speed of the animation to run at
+   * @param durationInMillis duration it animates for
+   */
+  public final void setAnimationDuration(int durationInMillis) {
+    FadeTextState fadeTextState = state;
+    if (fadeTextState != null) {
+      fadeTextState.animationDuration = durationInMillis;
+    }
+  }
+
+  /**
+   * implements the animation of the text
+   * @param textAnimationListener listener of the animation
+   */
+  @Override
+  public void setAnimationListener(TextAnimationListener
+                                        textAnimationListener) {
+    FadeTextState fadeTextState = this.state;
+    lc.a_2.g(fadeTextState);
+    // Replacing the listener drops any pending text change.
+    fadeTextState.listener = textAnimationListener;
+  }
+
+  /**
+   * sets or modifies text to animated text
+   * @param charSequence to set with
+   * @param bufferType type to set it to
+   */
+  @Override
+  public final void setText(CharSequence charSequence, TextView.BufferType bufferType) {
+    boolean z;
+    FadeTextState fadeTextState;
+
+    // Before attach, text is set directly with no animation and no pending change.
+    if (!isAttachedToWindow()) {
+      super.setText(charSequence, bufferType);
+      return;
+    }
+
+    CharSequence charSequence2;
+
+    fadeTextState = this.state;
+    if (fadeTextState != null) {
+      // Stored so the end listener applies it once the fade-out of the current text ends.
+      fadeTextState.listener = new TextChange(this, charSequence, bufferType);
+    }
+
+    charSequence2 = getText();
+    lc.a_2.i(charSequence2, "text");
+    z = true;
+    if (charSequence2.length() != 0) {
+      z = false;
+    }
+    // With no current text there is nothing to fade out, so the new text fades in at once.
+    if (z) {
+      setTextAnimated(charSequence, bufferType);
+    } else {
+      if (fadeTextState != null) {
+        // Fades out the current text; the new text arrives through the listener at animation end.
+        fadeTextState.animateText(getText(), false, false);
+      }
+    }
+  }
+
+  /**
+   * set the text without a animation
+   * @param charSequence text to set
+   * @param bufferType type to change it to
+   */
+  @Override
+  public final void setTextWithoutAnimation(CharSequence charSequence, TextView.BufferType bufferType) {
+    // Calls the parent directly, so no pending change is stored and no animation starts.
+    super.setText(charSequence, bufferType);
+  }
+
+  /**
+   * set the progress of the animation
+   * @param progress progression
+   */
+  @Override
+  public void setProgress(float progress) {
+    FadeTextState fadeTextState = state;
+    lc.a_2.g(fadeTextState);
+    fadeTextState.setProgressValue(progress);
+  }
+}

@@ -1,0 +1,38 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.editor.tools.BaseViewModel;
+import app.view.AttachStateHandler;
+
+/**
+ * Adds a shared attach-state listener to the root view after the base class has inflated it.
+ */
+public abstract class AttachListenerFragment<T extends BaseViewModel> extends BaseFragment<T> {
+    public final AttachStateHandler attachStateListener = new AttachStateHandler(this, 3);
+
+    @Override
+    public final void I() {
+        super.I();
+        Activity pseudoActivity = e();
+        if (pseudoActivity != null) {
+            pseudoActivity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        lc.a_2.j(layoutInflater, "inflater");
+        View onCreateView = super.z(layoutInflater, viewGroup, bundle);
+        if (!(this.binding == null || this.binding.x == null)) {
+            // Runs on every z call, while the root view comes from the binding cached by the base
+            // class.
+            this.binding.x.addOnAttachStateChangeListener(this.attachStateListener);
+        }
+        return onCreateView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+
+import i.ObjectMapper;
+import app.editor.tools.EraseViewModel;
+import app.editor.tools.SkyToolViewModel;
+
+import com.skylum.garlavia.R;
+
+public final class EraseFragment extends AttachListenerFragment<EraseViewModel> implements StatusBarPadded {
+    public final int layoutId = R.layout.erase_fragment;
+    public final Class viewModelClass = EraseViewModel.class;
+
+    @Override
+    public final void K(View view, Bundle bundle) {
+        lc.a_2.j(view, "view");
+        // super.K creates viewModel first. The editor link then comes from SkyToolViewModel,
+        // obtained through ObjectMapper on S() the same way the base class obtains viewModel.
+        super.K(view, bundle);
+        if (this.viewModel != null) {
+            ((EraseViewModel) this.viewModel).editor = (SkyToolViewModel) new ObjectMapper((t0_2) S()).get(SkyToolViewModel.class);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final Class getViewModelClass() {
+        return this.viewModelClass;
+    }
+}

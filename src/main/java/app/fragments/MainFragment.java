@@ -1,0 +1,46 @@
+package app.fragments;
+
+import app.editor.ImageEditor;
+import app.editor.tools.SkyToolViewModel;
+
+import com.garlavia.widgets.ZoomableImageView;
+import com.skylum.garlavia.R;
+
+/**
+ * Not StatusBarPadded, so its root gets no top padding from the insets listener.
+ */
+public final class MainFragment extends AttachListenerFragment<SkyToolViewModel> {
+    public final int layoutId = R.layout.main_fragment;
+    public final Class viewModelClass = SkyToolViewModel.class;
+
+    @Override
+    public final void F() {
+        W = true;
+        if (this.viewModel != null) {
+            this.viewModel.disposables.c();
+        }
+        // Clears the shared image view so ImageEditor keeps no view of this fragment after F.
+        ImageEditor.imageView = null;
+    }
+
+    @Override
+    public final void G() {
+        W = true;
+        if (this.viewModel != null) {
+            this.viewModel.subscribe();
+        }
+        ImageEditor imageEditor = ImageEditor.INSTANCE;
+        // Points ImageEditor.imageView at image_holder, or at null when there is no root view.
+        ImageEditor.imageView = (this.binding == null || this.binding.x == null) ? null : (ZoomableImageView) this.binding.x.findViewById(R.id.image_holder);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final Class getViewModelClass() {
+        return this.viewModelClass;
+    }
+}

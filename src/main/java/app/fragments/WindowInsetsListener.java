@@ -1,0 +1,33 @@
+package app.fragments;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Records the top system inset on the activity and pads the root of StatusBarPadded fragments by
+ * it.
+ */
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final BaseFragment fragment;
+
+    public WindowInsetsListener(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        BaseFragment baseFragment = this.fragment;
+        int i = BaseFragment.defaultMode;
+        lc.a_2.j(baseFragment, "this$0");
+        lc.a_2.j(view, "view");
+        lc.a_2.j(windowInsets, "insets");
+        int top = windowInsets.getSystemWindowInsetTop();
+        baseFragment.getMainActivity().topInset = top;
+        if ((baseFragment instanceof StatusBarPadded) && baseFragment.binding != null && baseFragment.binding.x != null) {
+            // Only the top padding is set. Left, right and bottom are forced to 0.
+            baseFragment.binding.x.setPadding(0, top, 0, 0);
+        }
+        // Consumes the insets so child views do not apply them again.
+        return windowInsets.consumeSystemWindowInsets();
+    }
+}

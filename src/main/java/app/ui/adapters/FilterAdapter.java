@@ -1,0 +1,293 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.g_2;
+import androidx.databinding.v_2;
+import androidx.recyclerview.widget.q1_2;
+
+import app.binding.LabelBaseBinding;
+import app.binding.TextAndIconBinding;
+import app.binding.TextBaseBinding;
+import app.debug.DebugConfig;
+import app.editor.PreviewGenerator;
+import app.editor.tools.FilterEditorViewModel;
+import app.editor.tools.FilterSelectionHandler;
+import app.filters.FilterName;
+import app.listeners.FilterNameListener;
+import app.listeners.PositionListener;
+import app.model.FilterItem;
+import app.tracking.TrackingTask;
+import app.util.Strings;
+
+import com.garlavia.App;
+import com.skylum.garlavia.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One adapter for three lists, fixed by constructor through mode. Mode 0 holds an ArrayList of
+ * FilterName, and mode 1 an ArrayList of FilterItem behind one extra leading row. Mode 2 holds a
+ * TypedArray of labels. Every cast of listener and items relies on mode matching what the
+ * constructor stored.
+ */
+public final class FilterAdapter extends SelectAdapter implements PositionListener {
+    public final int mode;
+    public Object listener;
+    public Object items;
+
+    /**
+     * Mode 0 starts empty; the caller fills items. Selection later casts listener to
+     * FilterEditorViewModel, so the listener must be one.
+     */
+    public FilterAdapter(FilterNameListener filterNameListener) {
+        this.mode = 0;
+        lc.a_2.j(filterNameListener, "selectPositionListener");
+        this.listener = filterNameListener;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Mode 1: context is only null-checked, never stored.
+     */
+    public FilterAdapter(Context context, FilterSelectionHandler filterSelectionHandler) {
+        this.mode = 1;
+        lc.a_2.j(context, "context");
+        this.listener = filterSelectionHandler;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Mode 2: row labels are the strings of the typed array resource resIds.
+     */
+    public FilterAdapter(Context context, PositionListener positionListener, int resIds) {
+        this.mode = 2;
+        lc.a_2.j(context, "context");
+        lc.a_2.j(positionListener, "selectPositionListener");
+        this.listener = positionListener;
+        TypedArray typedArrayObtainTypedArray = context.getResources().obtainTypedArray(resIds);
+        lc.a_2.i(typedArrayObtainTypedArray, "context.resources.obtainTypedArray(resIds)");
+        this.items = typedArrayObtainTypedArray;
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final int b() {
+        int mode = this.mode;
+        if (mode != 0) {
+            // Mode 1 adds one row for the unfiltered entry at position 0, e.g. 5 filters give 6
+            // rows.
+            if (mode == 1) {
+                return ((ArrayList) this.items).size() + 1;
+            }
+            return ((TypedArray) this.items).length();
+        }
+        return ((ArrayList) this.items).size();
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final void f(q1_2 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                FilterNameViewHolder filterNameViewHolder = (FilterNameViewHolder) holder;
+                TextBaseBinding textBaseBinding = filterNameViewHolder.binding;
+                // The binding or label may be null, and then the row is left unchanged.
+                TextView textView2 = textBaseBinding != null ? textBaseBinding.label : null;
+                if (textView2 != null) {
+                    // The title resource is resolved through the app-wide context, not the row's
+                    // view.
+                    String string = App.contextHolder.getContext().getString(((FilterName) ((ArrayList) this.items).get(position)).titleResId);
+                    textView2.setText(string);
+                    break;
+                }
+                break;
+            case 1:
+                FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+                TextAndIconBinding textAndIconBinding = filterViewHolder.binding;
+                if (textAndIconBinding != null && textAndIconBinding.icon != null) {
+                    TextView textView3 = null;
+                    // Row 0 shows the unfiltered preview: label emptied and hidden (8 is GONE),
+                    // icon set to PreviewGenerator.previewBitmap, binding variable 3 false.
+                    if (position == 0) {
+                        TextAndIconBinding textAndIconBinding2 = filterViewHolder.binding;
+                        TextView textView4 = textAndIconBinding2 != null ? textAndIconBinding2.label : null;
+                        if (textView4 != null) {
+                            textView4.setText("");
+                        }
+                        TextAndIconBinding textAndIconBinding3 = filterViewHolder.binding;
+                        if (textAndIconBinding3 != null) {
+                            textView3 = textAndIconBinding3.label;
+                        }
+                        if (textView3 != null) {
+                            textView3.setVisibility(8);
+                        }
+                        TextAndIconBinding textAndIconBinding4 = filterViewHolder.binding;
+                        AppCompatImageView appCompatImageView = textAndIconBinding4 != null ? textAndIconBinding4.icon : null;
+                        if (appCompatImageView != null) {
+                            PreviewGenerator previewGenerator = PreviewGenerator.instance;
+                            appCompatImageView.setImageBitmap(PreviewGenerator.previewBitmap);
+                        }
+                        TextAndIconBinding textAndIconBinding5 = filterViewHolder.binding;
+                        if (textAndIconBinding5 != null) {
+                            textAndIconBinding5.t(3, Boolean.FALSE);
+                            break;
+                        }
+                    } else {
+                        // Position 0 is the extra row, so filters sit one slot later, e.g.
+                        // position 1 reads filters[0].
+                        Object obj = ((ArrayList) this.items).get(position - 1);
+                        lc.a_2.i(obj, "filters[position - 1]");
+                        FilterItem filterItem = (FilterItem) obj;
+                        Bitmap bitmap = filterItem.bitmap;
+                        TextAndIconBinding textAndIconBinding6 = filterViewHolder.binding;
+                        AppCompatImageView appCompatImageView2 = textAndIconBinding6 != null ? textAndIconBinding6.icon : null;
+                        if (appCompatImageView2 != null) {
+                            appCompatImageView2.setImageBitmap(bitmap);
+                        }
+                        TextAndIconBinding textAndIconBinding7 = filterViewHolder.binding;
+                        TextView textView5 = textAndIconBinding7 != null ? textAndIconBinding7.label : null;
+                        if (textView5 != null) {
+                            textView5.setText(filterItem.title);
+                        }
+                        TextAndIconBinding textAndIconBinding8 = filterViewHolder.binding;
+                        if (textAndIconBinding8 != null) {
+                            textView3 = textAndIconBinding8.label;
+                        }
+                        if (textView3 != null) {
+                            // A recycled holder may come from row 0 with its label hidden, so the
+                            // label is made visible again (0 is VISIBLE).
+                            textView3.setVisibility(0);
+                        }
+                        TextAndIconBinding textAndIconBinding9 = filterViewHolder.binding;
+                        // Variable 3 is true while this filter's bitmap is still null and false
+                        // once it exists.
+                        boolean z = false;
+                        if (textAndIconBinding9 != null) {
+                            if (filterItem.bitmap == null) {
+                                z = true;
+                            }
+                            textAndIconBinding9.t(3, z);
+                            break;
+                        }
+                    }
+                }
+                break;
+            default:
+                SkyNameViewHolder skyNameViewHolder = (SkyNameViewHolder) holder;
+                LabelBaseBinding labelBaseBinding = skyNameViewHolder.binding;
+                TextView textView6 = labelBaseBinding != null ? labelBaseBinding.label : null;
+                if (textView6 != null) {
+                    // Mode 2 labels come straight from the typed array at the same index.
+                    String string2 = ((TypedArray) this.items).getString(position);
+                    textView6.setText(string2);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final q1_2 createViewHolder(final ViewGroup viewGroup) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
+                lc.a_2.j(viewGroup, "parent");
+                LabelBaseBinding labelBaseBinding = (LabelBaseBinding) g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_sky_name, viewGroup, false);
+                View view = labelBaseBinding.x;
+                lc.a_2.i(view, "dataBinding.root");
+                return new SkyNameViewHolder(view, labelBaseBinding);
+            }
+            lc.a_2.j(viewGroup, "parent");
+            v_2 dataBinding = g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter, viewGroup, false);
+            // If the inflated binding is not a TextAndIconBinding, the holder gets null and
+            // binding skips the row.
+            TextAndIconBinding textAndIconBinding = dataBinding instanceof TextAndIconBinding ? (TextAndIconBinding) dataBinding : null;
+            View view2 = dataBinding.x;
+            lc.a_2.i(view2, "dataBinding.root");
+            return new FilterViewHolder(view2, textAndIconBinding);
+        }
+        lc.a_2.j(viewGroup, "parent");
+        TextBaseBinding textBaseBinding = (TextBaseBinding) g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter_name, viewGroup, false);
+        View root = textBaseBinding.x;
+        lc.a_2.i(root, "dataBinding.root");
+        return new FilterNameViewHolder(root, textBaseBinding);
+    }
+
+    @Override
+    public final void onPositionSelected(int position) {
+        String lut;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 stores the position even when the same collection is picked again.
+                this.selectedPosition = position;
+                Object obj = this.listener;
+                Object obj2 = ((ArrayList) this.items).get(position);
+                lc.a_2.i(obj2, "filterNames[selectedPosition]");
+                FilterName filterName = (FilterName) obj2;
+                FilterEditorViewModel filterEditorViewModel = (FilterEditorViewModel) obj;
+                Objects.requireNonNull(filterEditorViewModel);
+                // Re-picking the current collection changes nothing else: no list reset and no
+                // tracking event.
+                if (filterEditorViewModel.lutFilter != filterName) {
+                    filterEditorViewModel.lutFilter = filterName;
+                    String str = filterName.key;
+                    // A collection without a key falls back to "unknown " followed by its constant
+                    // name.
+                    if (str == null) {
+                        lut = Strings.newBuilder("unknown ").append(filterName.name()).toString();
+                    } else {
+                        lut = str;
+                    }
+                    filterEditorViewModel.filterKey = lut;
+                    // The mode 1 filter adapter's list is emptied and refilled in place, so it
+                    // must have been built with an ArrayList.
+                    FilterAdapter filterAdapter = filterEditorViewModel.filterList;
+                    PreviewGenerator previewGenerator = PreviewGenerator.instance;
+                    ArrayList filterItems = filterName.filters;
+                    Objects.requireNonNull(filterAdapter);
+                    lc.a_2.j(filterItems, "newFilters");
+                    ((ArrayList) filterAdapter.items).clear();
+                    ((ArrayList) filterAdapter.items).addAll(filterItems);
+                    filterEditorViewModel.filterList.e();
+                    // After the swap, lutIndex returns to 0 and lutLoaded to false.
+                    filterEditorViewModel.lutIndex.e(0);
+                    filterEditorViewModel.lutLoaded.e(Boolean.FALSE);
+                    // Tracking runs on its own new thread, one per collection change.
+                    new Thread(new TrackingTask("Global", "Filter", "Select Filter Collection", filterEditorViewModel.filterKey, 3)).start();
+                    break;
+                }
+                break;
+            case 1:
+                // Mode 1 ignores a tap on the already selected row, so the handler is not called
+                // twice.
+                if (this.selectedPosition != position) {
+                    this.selectedPosition = position;
+                    e();
+                    // Position 0 or less means no filter, and the handler receives null and 0.
+                    if (position <= 0) {
+                        DebugConfig.log("onFilterSelected null");
+                        ((FilterSelectionHandler) this.listener).onFilterSelected(null, 0);
+                        break;
+                    } else {
+                        StringBuilder sbNewBuilder = Strings.newBuilder("onFilterSelected ");
+                        sbNewBuilder.append(((ArrayList) this.items).get(position - 1));
+                        DebugConfig.log(sbNewBuilder.toString());
+                        ((FilterSelectionHandler) this.listener).onFilterSelected((FilterItem) ((ArrayList) this.items).get(position - 1), position);
+                        break;
+                    }
+                }
+                break;
+            default:
+                // Mode 2 forwards every tap, including repeats of the current row.
+                this.selectedPosition = position;
+                ((PositionListener) this.listener).onPositionSelected(position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.q1_2;
+
+import app.binding.TextAndIconBinding;
+
+/**
+ * Row holder for mode 1 filters; binding may be null, and every use checks it.
+ */
+public final class FilterViewHolder extends q1_2 {
+    public TextAndIconBinding binding;
+
+    public FilterViewHolder(View view, TextAndIconBinding textAndIconBinding) {
+        super(view);
+        this.binding = textAndIconBinding;
+    }
+}

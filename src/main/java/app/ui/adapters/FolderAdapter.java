@@ -1,0 +1,60 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.v_2;
+import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.skylum.garlavia.R;
+
+import java.util.ArrayList;
+
+import app.editor.tools.SettingEntry;
+
+/**
+ * Lists folder names as strings; each bind wraps one in a new SettingEntry.
+ */
+public final class FolderAdapter extends r0_2 {
+    public final PhotoClickListener listener;
+    public ArrayList items;
+
+    public FolderAdapter(PhotoClickListener photoClickListener) {
+        lc.a_2.j(photoClickListener, "photoClickListener");
+        this.listener = photoClickListener;
+        this.items = new ArrayList();
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final void f(q1_2 holder, int position) {
+        FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
+        // The index is read from the holder rather than from the position argument.
+        int realPosition = folderViewHolder.f();
+        Object obj = this.items.get(realPosition);
+        lc.a_2.i(obj, "items[realPosition]");
+        // items must hold Strings, or this cast throws ClassCastException.
+        SettingEntry settingEntry = new SettingEntry((String) obj);
+        v_2 binding = folderViewHolder.binding;
+        if (binding != null) {
+            binding.t(4, settingEntry);
+        }
+        // setting is assigned after the entry goes to the binding, so it is still null during that
+        // call.
+        settingEntry.setting = new FolderSelection(realPosition, this);
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+        lc.a_2.j(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
+        lc.a_2.i(viewInflate, "view");
+        return new FolderViewHolder(viewInflate);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.adapters;
+
+import androidx.recyclerview.widget.r0_2;
+
+/**
+ * Both kinds act identically on a FilterAdapter row.
+ */
+public final class NotifyItemRunnable implements Runnable {
+    public final int kind;
+    public final FilterAdapter adapter;
+    public final int position;
+
+    public NotifyItemRunnable(FilterAdapter filterAdapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = filterAdapter;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                r0_2 owner = this.adapter;
+                int index = this.position;
+                lc.a_2.j(owner, "this$0");
+                // Adds one to the list index for the leading extra row, e.g. filters[2] addresses
+                // row 3.
+                owner.a.d(index + 1, 1, null);
+                break;
+            default:
+                r0_2 owner2 = this.adapter;
+                int index2 = this.position;
+                lc.a_2.j(owner2, "this$0");
+                owner2.a.d(index2 + 1, 1, null);
+                break;
+        }
+    }
+}

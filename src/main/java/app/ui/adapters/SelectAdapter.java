@@ -1,0 +1,28 @@
+package app.ui.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import app.click.ClickHandler;
+import app.recycler.SnapRecyclerView;
+
+/**
+ * Base for tappable lists: subclasses supply createViewHolder, and g attaches a ClickHandler to
+ * every holder created.
+ */
+public abstract class SelectAdapter extends r0_2 {
+    public SnapRecyclerView imageState;
+    public int selectedPosition;
+
+    public abstract q1_2 createViewHolder(ViewGroup viewGroup);
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+        lc.a_2.j(viewGroup, "parent");
+        q1_2 holder = createViewHolder(viewGroup);
+        holder.a.setOnClickListener(new ClickHandler(this, 5));
+        return holder;
+    }
+}

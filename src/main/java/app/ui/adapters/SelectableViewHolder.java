@@ -1,0 +1,19 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.q1_2;
+
+import app.binding.IconBaseBinding;
+
+/**
+ * Row holder that keeps an IconBaseBinding for its view.
+ */
+public final class SelectableViewHolder extends q1_2 {
+    public IconBaseBinding binding;
+
+    public SelectableViewHolder(View view, IconBaseBinding iconBaseBinding) {
+        super(view);
+        this.binding = iconBaseBinding;
+    }
+}

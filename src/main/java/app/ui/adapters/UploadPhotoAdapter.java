@@ -1,0 +1,62 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.l_2;
+import androidx.databinding.v_2;
+import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.r0_2;
+
+import com.skylum.garlavia.R;
+
+import java.util.ArrayList;
+
+import app.editor.tools.AlbumHolder;
+import app.model.ImageItem;
+
+/**
+ * Lists ImageItem entries for upload; each bind wraps one in a fresh AlbumHolder.
+ */
+public final class UploadPhotoAdapter extends r0_2 {
+    public final UploadClickListener listener;
+    public ArrayList items;
+
+    public UploadPhotoAdapter(UploadClickListener uploadClickListener) {
+        lc.a_2.j(uploadClickListener, "photoClickListener");
+        this.listener = uploadClickListener;
+        this.items = new ArrayList();
+        new l_2();
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final void f(q1_2 holder, int position) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        int realPosition = photoViewHolder.f();
+        // items must hold ImageItem objects, or the cast below throws ClassCastException.
+        Object obj = this.items.get(realPosition);
+        lc.a_2.i(obj, "items[realPosition]");
+        AlbumHolder albumHolder = new AlbumHolder((ImageItem) obj);
+        v_2 binding = photoViewHolder.binding;
+        if (binding != null) {
+            binding.t(4, albumHolder);
+        }
+        // The adapter link is set after the binding call, so it is still null while that call
+        // runs.
+        albumHolder.adapter = new UploadPhotoSelection(this);
+    }
+
+    @Override // androidx.recyclerview.widget.r0_2
+    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+        lc.a_2.j(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_photo, viewGroup, false);
+        lc.a_2.i(viewInflate, "view");
+        return new PhotoViewHolder(viewInflate);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bumptech.glide;
+
+import androidx.lifecycle.x_2;
+
+import java.util.List;
+
+import x3.r_2;
+
+/**
+ * Mutable holder; every field starts null except the ones initialised here, and l starts at 4.
+ */
+public final class f_2 {
+  public final s.b_2 a = new s.b_2();
+  public final x_2 b = new x_2(1);
+  public z3.e_2 i;
+  public int l = 4;
+  public q9.c_2 m = new q9.c_2(this, 29);
+  public y3.h e;
+  public y3.d_2 d;
+  public List p;
+  public z3.i_2 j;
+  public g9.e_2 k;
+  public g9.e_2 n;
+  public r_2 c;
+  public z3.f_2 f;
+  public a4.c_2 g;
+  public a4.c_2 h;
+  public a4.c_2 o;
+}

@@ -1,0 +1,244 @@
+package com.garlavia.widgets;
+
+import a0.s_2;
+
+import adjustments.AdjustmentType;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.garlavia.App;
+import com.skylum.garlavia.R;
+
+import app.editor.ImageEditor;
+
+import java.util.Objects;
+
+import jb.c_2;
+
+import kb.k_2;
+
+import logging.Logger2;
+
+import math.Interpolation;
+
+import app.recycler.DrawingListener;
+import recycler.EraserGestureListener;
+
+import tasks.TextureUploader;
+
+import text.Strings;
+
+import threads.ThreadPool;
+
+import app.editor.tools.EraseViewModel;
+import app.editor.tools.ToolModeListener;
+
+import app.tracking.TrackingTask;
+
+import v4.AppContext;
+
+/**
+ * Records one finger stroke as a Path in view coordinates. On lift it renders the stroke into a
+ * mask sized to the image's intrinsic pixels and hands that mask to the editor.
+ */
+public final class FingerDrawer extends View {
+    public long downTouchTime;
+    public boolean listening;
+    public DrawingListener listener;
+    public final Path strokePath;
+    public final Paint strokePaint;
+    public float strokeWidth;
+    public float minEraserSize = 5.0f;
+    public float maxEraserSize = 100.0f;
+    public GestureDetector gestureDetector;
+
+    public FingerDrawer(Context context, AttributeSet attrs)
+    {
+        super(Objects.requireNonNull(context), attrs);
+        strokePaint = new Paint();
+        strokePath = new Path();
+        this.listening = true;
+        AppContext appContext = App.appContext;
+        // The detector is built with the application context from App.appContext, not with this
+        // view's context.
+        this.gestureDetector = new GestureDetector(appContext.getContext(), new EraserGestureListener(this, 0));
+        this.strokePaint.setAntiAlias(true);
+        this.strokePaint.setColor(appContext.getContext().getResources().getColor(R.color.finger_eraser_pointer, appContext.getContext().getTheme()));
+        // Alpha 204 of 255 is 80% opacity. It must come after setColor, because setColor also
+        // replaces the alpha.
+        this.strokePaint.setAlpha(204);
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    @Override // android.view.View
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The width is applied at draw time, so setStrokeWidth and setEraserSize take effect on
+        // the next draw.
+        strokePaint.setStrokeWidth(strokeWidth);
+        if(canvas != null) {
+            canvas.drawPath(this.strokePath, this.strokePaint);
+        }
+    }
+
+    @Override // android.view.View
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        ZoomableImageView imageView;
+        if(!isEnabled()) {
+            // A disabled view still consumes every event.
+            return true;
+        }
+        // The detector sees every event, including those that arrive while listening is false.
+        gestureDetector.onTouchEvent(motionEvent);
+        switch(motionEvent.getActionMasked()) {
+            case 0:
+                this.listening = true;
+                this.strokePath.reset();
+                this.downTouchTime = System.currentTimeMillis();
+                this.strokePath.moveTo(motionEvent.getX(), motionEvent.getY());
+                break;
+            // ACTION_UP commits the stroke only if no second finger came down and a listener is
+            // set. The listener must be a ToolModeListener, or the cast throws ClassCastException.
+            case 1:
+                if(this.listening && this.listener != null) {
+                    Bitmap fingerMaskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas fingerMaskCanvas = new Canvas(fingerMaskBitmap);
+                    draw(fingerMaskCanvas);
+                    DrawingListener drawingListener = this.listener;
+                    ToolModeListener listener = (ToolModeListener) drawingListener;
+                    ImageEditor imageEditor = ImageEditor.INSTANCE;
+                    imageView = ImageEditor.imageView;
+                    if(imageView != null) {
+                        EraseViewModel erase = listener.owner;
+                        int originalImageWidth = imageView.getDrawable().getIntrinsicWidth();
+                        int originalImageHeight = imageView.getDrawable().getIntrinsicHeight();
+                        float originalZoom = imageView.getCurrentZoom();
+                        float originalScale = imageView.getOriginalScale();
+                        PointF originalTranslation = imageView.getCurrentTranslation();
+                        // The translation is negated so the view-sized mask lands at its place
+                        // inside the zoomed image.
+                        float originalXTranslation = -originalTranslation.x;
+                        float originalYTranslation = -originalTranslation.y;
+
+                        // Example: a 4000×3000 image, scale 0.25 and zoom 2 give a 2000×1500
+                        // bitmap. The result is then rescaled to 4000×3000. A zoomed size that
+                        // truncates to 0 makes createBitmap throw.
+                        float zoomedWidth = originalImageWidth * originalScale * originalZoom;
+                        float zoomedHeight = originalImageHeight * originalScale * originalZoom;
+
+                        Bitmap zoomedBitmap = Bitmap.createBitmap((int) (zoomedWidth), (int) (zoomedHeight), Bitmap.Config.ARGB_8888);
+                        Canvas zoomedCanvas = new Canvas(zoomedBitmap);
+
+                        Paint paint = new Paint();
+                        paint.setAntiAlias(true);
+                        zoomedCanvas.drawBitmap(fingerMaskBitmap, originalXTranslation, originalYTranslation, paint);
+                        // With filtering off, the mask is scaled by nearest neighbour.
+                        Bitmap resultBitmap = Bitmap.createScaledBitmap(zoomedBitmap, originalImageWidth, originalImageHeight, false);
+                        zoomedBitmap.recycle();
+                        // eraseMode 1 is tracked as "Erase" and every other value as "Restore".
+                        String modeStr = erase.eraseMode == 1 ? "Erase" : "Restore";
+                        new Thread(new TrackingTask("Global", "Erase", modeStr, null, 3)).start();
+                        String type = Strings.describeMode(erase.eraseMode);
+                        // The editor is marked loaded and modified before the upload request is
+                        // issued.
+                        ImageEditor.loaded = true;
+                        ImageEditor.modified = true;
+                        s_2 request = ImageEditor.imageState.D(ThreadPool.DEFAULT);
+                        TextureUploader task = new TextureUploader(type, resultBitmap, 21);
+                        AdjustmentType adjustmentType = AdjustmentType.DEFAULT;
+                        c_2 observer = new c_2(task, adjustmentType);
+                        Objects.requireNonNull(observer, "observer is null");
+                        try {
+                            request.G(new k_2(observer, 1L));
+                        } catch(NullPointerException e1) {
+                            throw e1;
+                        } catch(Throwable e2) {
+                            d_2.N(e2);
+                            Logger2.logFailure(e2);
+                            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                            npe.initCause(e2);
+                            throw npe;
+                        }
+                    }
+                }
+                break;
+            case 2:
+                long currentTime = System.currentTimeMillis();
+                // Moves within 100 ms of ACTION_DOWN are dropped. The first drawn segment then
+                // runs straight from the down point.
+                if(this.listening && currentTime - this.downTouchTime > 100L) {
+                    this.strokePath.lineTo(motionEvent.getX(), motionEvent.getY());
+                    invalidate();
+                }
+                break;
+            // ACTION_CANCEL re-enables listening but keeps the current path.
+            case 3:
+                this.listening = true;
+                break;
+            // ACTION_POINTER_DOWN stops listening, so a second finger cancels the commit on
+            // ACTION_UP.
+            case 5:
+                this.listening = false;
+                break;
+        }
+        return this.listening;
+    }
+
+    public final void setEraserSize(float param) {
+        strokeWidth = Interpolation.lerp(this.maxEraserSize, this.minEraserSize, param, this.minEraserSize);
+        // Redraws the current stroke at the new width.
+        invalidate();
+    }
+
+    public final long getDownTouchTime() {
+        return this.downTouchTime;
+    }
+
+    public final GestureDetector getGestureDetector() {
+        return this.gestureDetector;
+    }
+
+    public final DrawingListener getListener() {
+        return this.listener;
+    }
+
+    public final boolean getListening() {
+        return this.listening;
+    }
+
+    public final float getStrokeWidth() {
+        return this.strokeWidth;
+    }
+
+    public final void setDownTouchTime(long downTouchTime) {
+        this.downTouchTime = downTouchTime;
+    }
+
+    public final void setGestureDetector(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+
+    public final void setListener(DrawingListener drawingListener) {
+        this.listener = drawingListener;
+    }
+
+    public final void setListening(boolean listening) {
+        this.listening = listening;
+    }
+
+    public final void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+    }
+}

@@ -1,0 +1,271 @@
+package com.garlavia.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garlavia.App;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.util.AppUtils;
+
+import slider.SliderValue;
+
+import recycler.GestureHandler;
+
+import app.editor.tools.AdjustmentListener;
+
+/**
+ * Horizontal tick scale that scrolls under a fixed centre indicator. sliderPosition, from 0 to 1,
+ * picks the point of the scale that sits under the indicator.
+ */
+public class ScrollableSlider extends View implements View.OnTouchListener {
+    public Paint paint;
+    public Paint majorTickPaint;
+    public Paint indicatorPaint;
+    public Paint dotPaint;
+    public float defaultValue = 0.5f;
+    public float sliderPosition = 0.5f;
+    public float lastVibroPosition = 0.5f;
+    public float lastTouchX;
+    public boolean middleDotEnabled = true;
+    public GestureDetector gestureDetector = new GestureDetector(App.contextHolder.getContext(), new GestureHandler(this, 1));
+
+    public SliderValue valueChangeListener;
+
+    public ScrollableSlider(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.setOnTouchListener(this);
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG, and the other three paints use it too.
+        this.paint = new Paint(1);
+
+        Paint paint = this.paint;
+        paint.setStyle(Paint.Style.STROKE);
+
+        paint = this.paint;
+        paint.setStrokeCap(Paint.Cap.ROUND);
+
+        paint = this.paint;
+        paint.setColor(Color.parseColor("#C4C4C4"));
+
+        this.majorTickPaint = new Paint(1);
+        paint = this.majorTickPaint;
+        paint.setStyle(Paint.Style.STROKE);
+
+        paint = this.majorTickPaint;
+        paint.setStrokeCap(Paint.Cap.ROUND);
+
+        paint = this.majorTickPaint;
+        paint.setColor(Color.parseColor("#FFFFFF"));
+
+        this.indicatorPaint = new Paint(1);
+        paint = this.indicatorPaint;
+        paint.setStyle(Paint.Style.STROKE);
+
+        paint = this.indicatorPaint;
+        paint.setStrokeCap(Paint.Cap.ROUND);
+
+        paint = this.indicatorPaint;
+        paint.setColor(Color.parseColor("#FFFFFF"));
+
+        this.dotPaint = new Paint(1);
+        paint = this.dotPaint;
+        paint.setStyle(Paint.Style.FILL);
+
+        paint = this.dotPaint;
+        paint.setColor(Color.parseColor("#FFFFFF"));
+    }
+
+    public void drawScale(@NotNull Canvas canvas) {
+        int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = (float) canvas.getHeight();
+        float originY = height / (float) 2;
+        // Tick count is one per 27 px, rounded down to a multiple of 4 so major ticks fall on
+        // quarters. For example, width 1000 gives 37, which becomes 36. Widths under 108 px leave
+        // count at 0, and the integer division below then throws ArithmeticException.
+        int count = (int) ((float) width / (float) 27);
+        int remainder = count % 4;
+        if (remainder != 0) {
+            count = count - remainder;
+        }
+
+        // Pitch is width / count in integer pixels, and 3 px is added back at x. For example, 1000
+        // / 36 gives 27, so lineWidth is 24.
+        float lineWidth = (float) (width / count) - (float) 3;
+        // Spacing between major ticks. With count 36 it is 9, so majors fall at i = 0, 9, 18, 27
+        // and 36.
+        int originX = count / 4;
+        float lengthM = height - (float) 18;
+        int startX = getPaddingLeft();
+        Paint paint = this.paint;
+        paint.setStrokeWidth(3);
+        paint = this.majorTickPaint;
+        paint.setStrokeWidth(3);
+        int i = 0;
+        // Draws count + 1 ticks, i from 0 to count inclusive, so both ends of the scale get a
+        // tick.
+        if (count >= 0) {
+            while (true) {
+                float x = (lineWidth + 3f) * i + startX;
+                float lineLength = lengthM / (float) 2;
+                float yTop = originY - lineLength;
+                float yBottom = originY + lineLength;
+                if (i % originX == 0) {
+                    paint = this.majorTickPaint;
+                    canvas.drawLine(x, yTop, x, yBottom, paint);
+                } else {
+                    paint = this.paint;
+                    canvas.drawLine(x, yTop, x, yBottom, paint);
+                }
+
+                // A 15 px dot sits over the middle tick, with its bottom 18 px above the tick's
+                // top.
+                if (this.middleDotEnabled && i == count / 2) {
+                    float dotR = (float) 15 / (float) 2;
+                    float dotX = x;
+                    float dotY = yTop - (float) 18;
+                    paint = this.dotPaint;
+                    canvas.drawOval(dotX - dotR, dotY - (float) 15, dotX + dotR, dotY, paint);
+                }
+
+                if (i == count) {
+                    break;
+                }
+
+                ++i;
+            }
+        }
+
+    }
+
+    @Override
+    public final void onDraw(@NotNull Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.save();
+        int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        // Shift the scale so the point at sliderPosition lands at the view's centre. With width
+        // 1000, no padding and position 0.5, shift is 0. Position 0 gives shift -500, so the scale
+        // starts at the centre.
+        float offset = (float) availableWidth * this.sliderPosition;
+        float shift = offset - (float) (getWidth() / 2 - getPaddingLeft());
+        canvas.translate(-shift, 0.0F);
+        this.drawScale(canvas);
+        canvas.restore();
+        // Drawn after restore so the indicator stays fixed while the scale moves.
+        int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
+        int originY = canvas.getHeight() / 2;
+        Paint indicator = this.indicatorPaint;
+        indicator.setStrokeWidth(6);
+        float indicatorX = (float) width / (float) 2 + getPaddingLeft() - (float) 2;
+        float originX = (float) originY;
+        // The indicator length is a fixed 192 px, independent of the view height.
+        float lengthM = (float) 192;
+        float indicatorTop = originX - lengthM / (float) 2;
+        float indicatorBottom = originX + lengthM / (float) 2;
+        Paint linePaint = this.indicatorPaint;
+        canvas.drawLine(indicatorX, indicatorTop, indicatorX, indicatorBottom, linePaint);
+    }
+
+    @Override
+    public final boolean onTouch(@NotNull View view, @NotNull MotionEvent event) {
+        // The gesture detector sees every event before the action switch.
+        this.gestureDetector.onTouchEvent(event);
+        int action = event.getAction();
+        switch (action) {
+            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and move return true so
+            // the rest of the gesture keeps arriving.
+            case 0:
+                this.lastTouchX = event.getRawX();
+                break;
+            case 1:
+            default:
+                return super.onTouchEvent(event);
+            case 2:
+                float rawX = event.getRawX();
+                // Drag distance as a fraction of the content width, from raw screen x. It is
+                // subtracted, so dragging right lowers the position. For example, 50 px right on a
+                // 1000 px content width takes 0.05 off.
+                float diff = (rawX - this.lastTouchX) / (float) (view.getWidth() - this.getPaddingRight() - this.getPaddingLeft());
+                this.sliderPosition -= diff;
+                this.sliderPosition = Math.min(this.sliderPosition, 1.0F);
+                this.sliderPosition = Math.max(this.sliderPosition, 0.0F);
+                // Vibrates about once per 0.02 of travel, so up to about 50 ticks across the full
+                // range.
+                if (Math.abs(this.sliderPosition - this.lastVibroPosition) > 0.02) {
+                    this.lastVibroPosition = this.sliderPosition;
+                    AppUtils.vibrateTick();
+                }
+
+                SliderValue listener = this.valueChangeListener;
+                // The listener must be an AdjustmentListener; any other SliderValue throws
+                // ClassCastException here.
+                if (listener != null) {
+                    ((AdjustmentListener) listener).applyValue(this.sliderPosition);
+                }
+
+                rawX = event.getRawX();
+                this.lastTouchX = rawX;
+                this.invalidate();
+        }
+
+        return true;
+    }
+
+    public final float getDefaultValue() {
+        return this.defaultValue;
+    }
+
+    public final void setDefaultValue(float defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public final float getSliderPosition() {
+        return this.sliderPosition;
+    }
+
+    /**
+     * Not clamped to 0..1 the way drags are, and no redraw is requested.
+     */
+    public final void setSliderPosition(float sliderPosition) {
+        this.sliderPosition = sliderPosition;
+    }
+
+    public final float getLastVibroPosition() {
+        return this.lastVibroPosition;
+    }
+
+    public final void setLastVibroPosition(float lastVibroPosition) {
+        this.lastVibroPosition = lastVibroPosition;
+    }
+
+    public final Paint getPaint() {
+        return this.paint;
+    }
+
+    public final void setPaint(Paint paint) {
+        this.paint = paint;
+    }
+
+    public final Paint getDotPaint() {
+        return this.dotPaint;
+    }
+
+    public final void setDotPaint(Paint dotPaint) {
+        this.dotPaint = dotPaint;
+    }
+
+    public final void setMiddleDotEnabled(boolean middleDotEnabled) {
+        this.middleDotEnabled = middleDotEnabled;
+    }
+
+    public final void setValueChangeListener(@NotNull SliderValue listener) {
+        this.valueChangeListener = listener;
+    }
+}

@@ -1,0 +1,79 @@
+package com.garlavia.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.u1_2;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import recycler.RecyclerHolder;
+import app.recycler.SnapRecyclerView;
+
+/**
+ * super(0) makes the list horizontal; the context argument is unused.
+ */
+public final class SkyNameLayoutManager extends LinearLayoutManager {
+    @Nullable
+    public RecyclerHolder recyclerHolder;
+
+    public SkyNameLayoutManager(Context context) {
+        super(0);
+    }
+
+    @Override
+    public final void k0(@NotNull n1_2 state) {
+        super.k0(state);
+        RecyclerHolder holder = this.recyclerHolder;
+        Integer count;
+        if (holder != null) {
+            // The initialized flag makes the snap setup below run once per recycler, on the first
+            // layout that has children.
+            if (!holder.recycler.getInitialized()) {
+                a1 layoutManager = holder.recycler.getLinearLayoutManager();
+                if (layoutManager != null) {
+                    count = layoutManager.y();
+                } else {
+                    count = null;
+                }
+
+                // Attach the snap helper once the first items have been laid out
+                if (count > 0) {
+                    holder.recycler.setInitialized(true);
+                    SnapRecyclerView recyclerView = holder.recycler;
+                    Objects.requireNonNull(recyclerView);
+                    recyclerView.snapHelper = new j0_2();
+                    // The fling listener is cleared before the helper is attached, then set to the
+                    // helper afterwards.
+                    recyclerView.setOnFlingListener(null);
+                    u1_2 snapHelper = recyclerView.snapHelper;
+                    snapHelper.a(recyclerView);
+                    recyclerView.setOnFlingListener(recyclerView.snapHelper);
+                    // Item animations are turned off.
+                    recyclerView.setItemAnimator(null);
+                }
+            }
+
+            // Runs on every layout pass, initialized or not, so child scaling follows each layout.
+            holder.recycler.applyToChildren(holder.recycler);
+        }
+
+    }
+
+    @Override
+    public final int w0(int dx, @NotNull h1_2 recycler, @NotNull n1_2 state) {
+        return super.w0(dx, recycler, state);
+    }
+
+    public SkyNameLayoutManager(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+}

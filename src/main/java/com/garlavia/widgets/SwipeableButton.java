@@ -1,0 +1,135 @@
+package com.garlavia.widgets;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import adjustments.AdjustmentType;
+
+import java.util.Objects;
+
+import app.fragments.CallbackAdapter;
+
+import subscribers.LimitedObserver;
+
+import observers.ConsumerObserver;
+
+import errors.ErrorReporter;
+
+import scheduling.TaskScheduler;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.editor.ImageEditor;
+
+import app.editor.tools.PowerlinesCallbacks;
+import app.editor.tools.PowerlinesState;
+import app.editor.tools.PowerlinesViewModel;
+
+import recycler.SwipeListener;
+
+import app.fade.FadeTextView;
+
+import app.tracking.TrackingTask;
+
+import sources.ReactiveSource;
+
+/**
+ * A rightward swipe of more than 10 px toggles powerline removal between IDLE and REMOVING.
+ */
+public final class SwipeableButton extends FadeTextView implements View.OnTouchListener {
+    public float touchStartX;
+
+    public SwipeListener swipeListener;
+
+    public SwipeableButton(@NotNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.setOnTouchListener(this);
+    }
+
+    public final void setOnSwipeListener(@NotNull SwipeListener swipeListener) {
+        this.swipeListener = swipeListener;
+    }
+
+    @Override
+    public final boolean onTouch(@NotNull View view, @NotNull MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // Only the starting raw x is kept; the other reads here are discarded.
+            case 0:
+                this.touchStartX = motionEvent.getRawX();
+                motionEvent.getRawY();
+                view.getX();
+                view.getY();
+                return true;
+            case 1:
+                float swipeDistanceX = motionEvent.getRawX() - this.touchStartX;
+                motionEvent.getRawY();
+                // Leftward or short swipes fall through to return true, so they are consumed
+                // without reaching super.
+                if (swipeDistanceX > (float) 10) {
+                    SwipeListener listener = this.swipeListener;
+                    if (listener != null) {
+                        // The listener must be PowerlinesCallbacks, or this throws
+                        // ClassCastException.
+                        PowerlinesCallbacks callbacks = (PowerlinesCallbacks) listener;
+                        PowerlinesState state = (PowerlinesState) callbacks.viewModel.state.value;
+                        if (state == PowerlinesState.IDLE) {
+                            PowerlinesViewModel viewModel = callbacks.viewModel;
+                            // State changes to REMOVING before rendering is scheduled, so a second
+                            // swipe meanwhile takes the undo branch.
+                            viewModel.updateState(PowerlinesState.REMOVING);
+                            PowerlinesCallbacks resultCallbacks = new PowerlinesCallbacks(viewModel);
+                            ImageEditor.removeRequested = true;
+                            ImageEditor.processingRequested = true;
+                            ReactiveSource source = ImageEditor.renderer.scheduleOn(TaskScheduler.DEFAULT);
+                            CallbackAdapter adapter = new CallbackAdapter(resultCallbacks, 2);
+                            AdjustmentType errorHandler = AdjustmentType.NONE;
+                            ConsumerObserver observer = new ConsumerObserver(adapter, errorHandler);
+                            Objects.requireNonNull(observer, "observer is null");
+                            // Subscribe for the result; failures are reported and rethrown as NullPointerException
+                            try {
+                                source.attach(new LimitedObserver(observer, 1L));
+                            } catch (NullPointerException e) {
+                                throw e;
+                            } catch (Throwable e) {
+                                com.bumptech.glide.d_2.N(e);
+                                ErrorReporter.report(e);
+                                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                                npe.initCause(e);
+                                throw npe;
+                            }
+                        } else if (state == PowerlinesState.REMOVING) {
+                            PowerlinesViewModel viewModel = callbacks.viewModel;
+                            Objects.requireNonNull(viewModel);
+                            (new Thread((Runnable) (new TrackingTask("Global", "Remove Powerlines", "Swipe back", (String) null, 3))))
+                                    .start();
+                            // Restores the original bitmap as the result. This is skipped when the
+                            // bitmap is null or recycled.
+                            Bitmap originalBitmap = ImageEditor.originalBitmap;
+                            if (originalBitmap != null && !originalBitmap.isRecycled()) {
+                                Bitmap bitmap = ImageEditor.originalBitmap;
+                                ImageEditor.resultBitmap = bitmap;
+                                ImageEditor.renderer.render(bitmap);
+                            }
+
+                            // State returns to IDLE even when no bitmap was restored.
+                            viewModel.updateState(PowerlinesState.IDLE);
+                        }
+                    }
+
+                    return true;
+                }
+                break;
+            case 2:
+                break;
+            // Actions other than down, up and move go to the default handling.
+            default:
+                return super.onTouchEvent(motionEvent);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package i;
+
+import android.view.Window;
+
+import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.p1_2;
+
+public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
+
+  public final d0 owner;
+  public final int mode;
+
+  public MenuPresenterCallback(d0 owner, int mode) {
+    this.mode = mode;
+    this.owner = owner;
+  }
+
+  /**
+   * Mode 3 hands the close to the owner. Otherwise a submenu's panel is found through its root
+   * menu and always closed fully, ignoring closeAll.
+   */
+  @Override
+  public final void b(m.o_2 menu, boolean closeAll) {
+    switch (mode) {
+      case 3 :
+        owner.s(menu);
+        return;
+      default :
+        m.o_2 rootMenu = menu.l();
+        boolean isSubMenu = rootMenu != menu;
+        d0 delegate = owner;
+        c0_2 panel = delegate.A(isSubMenu ? rootMenu : menu);
+        if (panel != null) {
+          if (isSubMenu) {
+            delegate.r(panel.a, panel, rootMenu);
+            delegate.t(panel, true);
+          } else delegate.t(panel, closeAll);
+        }
+        return;
+    }
+
+  }
+
+  @Override
+  public final boolean t(m.o_2 menu) {
+    switch (mode){
+      case 3 : {
+        Window.Callback callback = owner.D();
+        if (callback != null) callback.onMenuOpened(108, menu);
+        return true;
+      }
+      // Only a root menu notifies, and only while owner.R is set and owner.c0 is not. Both
+      // branches return true.
+      default :
+        if (menu == menu.l()) {
+          d0 owner = this.owner;
+          if (owner.R) {
+            Window.Callback callback = owner.D();
+            if (callback != null && !owner.c0)
+              callback.onMenuOpened(108, menu);
+          }
+        }
+        return true;
+    }
+  }
+}
