@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.analytics.AnalyticsSession;
-import app.models.ImageItem;
+import app.model.ImageItem;
 
 /**
  * Queries MediaStore images and emits one ImageItem per row that passes the bucket check, then

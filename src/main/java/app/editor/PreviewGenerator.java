@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import app.debug.DebugConfig;
 import app.filters.FilterName;
 import app.fragments.PreviewCallback;
-import app.models.FilterItem;
+import app.model.FilterItem;
 
 /**
  * Builds square filter thumbnails from the current image and runs the work on a single background

@@ -9,19 +9,19 @@ import com.garlavia.utils.MiplInterface;
  * Both b and f only clear the engine's processing flag. g scales the loaded bitmap and hands it to
  * the engine.
  */
-public final class PreviewLoadTarget extends n4.c_2 {
+public final class PreviewLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     @Override
-    public final void b(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         MiplInterface.instance.setProcessing(false);
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         MiplInterface.instance.setProcessing(false);
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         MiplInterface miplInterface = MiplInterface.instance;
         Bitmap scaleBitmap = miplInterface.scaleBitmap(bitmap);

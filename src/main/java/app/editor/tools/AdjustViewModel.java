@@ -8,7 +8,7 @@ import androidx.databinding.m_2;
 
 import app.editor.ImageEditor;
 import app.listeners.PositionListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.FilterAdapter;
 import com.skylum.garlavia.R;
 

@@ -1,6 +1,6 @@
 package app.editor.tools;
 
-import app.media.ImageItem;
+import app.model.ImageItem;
 import app.ui.adapters.UploadPhotoSelection;
 
 /**

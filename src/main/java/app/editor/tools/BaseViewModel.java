@@ -3,31 +3,32 @@ package app.editor.tools;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.databinding.m_2;
-import androidx.lifecycle.n0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.editor.EditModeState;
 import app.fragments.CallbackAdapter;
-import app.runtime.Intrinsics;
-import app.streams.ImageRenderer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlavia.App;
 
 /**
  * Common base for the editor view models. busy starts TRUE, and the lifecycle stream starts at
  * CREATE.
  */
-public abstract class BaseViewModel extends n0_2 {
+public abstract class BaseViewModel extends AndroidViewModel {
     public final App app;
-    public Application application;
     public int loadCount;
-    public m_2 busy = new m_2(Boolean.TRUE);
-    public final ImageRenderer lifecycle;
-    public com.google.android.material.datepicker.i_2 disposables = new com.google.android.material.datepicker.i_2(16, null);
+    public int topInset;
+    public ObservableField<Boolean> busy = new ObservableField<>(Boolean.TRUE);
+    public final BehaviorSubject<ScopeEvent> lifecycle;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseViewModel(Application application) {
-        this.lifecycle = ImageRenderer.createDefault(ScopeEvent.CREATE);
+        super(application);
+        this.lifecycle = BehaviorSubject.createDefault(ScopeEvent.CREATE);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.application = application;
         // application must be an App instance, or this cast throws ClassCastException.
         this.app = (App) application;
     }
@@ -42,7 +43,7 @@ public abstract class BaseViewModel extends n0_2 {
     }
 
     @Override
-    public final void c() {
+    protected final void onCleared() {
         // Emits CLEAR to lifecycle subscribers when the model is cleared.
         this.lifecycle.onNext(ScopeEvent.CLEAR);
     }
@@ -54,8 +55,8 @@ public abstract class BaseViewModel extends n0_2 {
     }
 
     public void subscribe() {
-        com.google.android.material.datepicker.i_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         EditModeState editModeState = EditModeState.INSTANCE;
-        disposables.b(EditModeState.changes.subscribe(new CallbackAdapter(this, 4)));
+        disposables.add(EditModeState.changes.subscribe(new CallbackAdapter(this, 4)));
     }
 }

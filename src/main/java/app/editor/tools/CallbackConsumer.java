@@ -1,7 +1,7 @@
 package app.editor.tools;
 
 import app.callbacks.ResultCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.UploadPhotoAdapter;
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.editor.listeners.PositionListener;
+import app.listeners.PositionListener;
 import app.ui.adapters.FilterAdapter;
 
 import com.skylum.garlavia.R;

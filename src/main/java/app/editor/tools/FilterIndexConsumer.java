@@ -3,7 +3,7 @@ package app.editor.tools;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.editor.presets.FilterItem;
+import app.model.FilterItem;
 import app.rx.functions.ValueConsumer;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.NotifyItemRunnable;

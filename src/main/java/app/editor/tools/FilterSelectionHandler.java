@@ -3,7 +3,7 @@ package app.editor.tools;
 import android.graphics.Bitmap;
 
 import app.editor.ImageEditor;
-import app.editor.presets.FilterItem;
+import app.model.FilterItem;
 import app.tracking.TrackingTask;
 
 public final class FilterSelectionHandler {

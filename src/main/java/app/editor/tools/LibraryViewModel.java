@@ -30,7 +30,7 @@ import app.operators.CallableStream;
 import app.operators.ChainedStream;
 import app.operators.RenderTask;
 import app.reactive.EventStream;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.schedulers.SkyRequest;
 import app.scheduling.TaskScheduler;
 import app.sorting.SortComparator;

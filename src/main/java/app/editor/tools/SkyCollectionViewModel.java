@@ -2,7 +2,7 @@ package app.editor.tools;
 
 import android.app.Application;
 
-import app.editor.listeners.PositionListener;
+import app.listeners.PositionListener;
 import app.tracking.TrackingTask;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.SkyAdapter;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.editor.ImageEditor;
-import app.editor.listeners.PositionListener;
+import app.listeners.PositionListener;
 import app.ui.adapters.FilterAdapter;
 
 import com.skylum.garlavia.R;

@@ -1,6 +1,6 @@
 package app.editor.tools;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tracking.TrackingTask;
 import app.util.ToolValue;
 

@@ -25,13 +25,13 @@ public final class NotifyItemRunnable implements Runnable {
                 lc.a_2.j(owner, "this$0");
                 // Adds one to the list index for the leading extra row, e.g. filters[2] addresses
                 // row 3.
-                owner.a.d(index + 1, 1, null);
+                owner.notifyItemRangeChanged(index + 1, 1, null);
                 break;
             default:
                 r0_2 owner2 = this.adapter;
                 int index2 = this.position;
                 lc.a_2.j(owner2, "this$0");
-                owner2.a.d(index2 + 1, 1, null);
+                owner2.notifyItemRangeChanged(index2 + 1, 1, null);
                 break;
         }
     }
