@@ -7,15 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.BaseFragment;
 import app.fragments.MainFragment;
 import app.fragments.PaymentFragment;
 import app.fragments.SelectPhotoFragment;
+import app.editor.tools.SkyEditorRefHolder;
 import com.garlavia.App;
 import com.garlavia.activities.MainActivity;
 import com.skylum.garlavia.R;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
 public final class EditorNavigator {
     public static MainActivity mainActivity;
 
-    public static final EditorNavigator instance = new EditorNavigator();
-    public static final ArrayList items = new ArrayList();
+    public static final EditorNavigator INSTANCE = new EditorNavigator();
+    public static final ArrayList<SkyEditorRefHolder> backPressListeners = new ArrayList<>();
 
     /**
      * Builds a mailto link with device details in the body and opens an email chooser.
@@ -42,15 +43,15 @@ public final class EditorNavigator {
             String str3 = Build.DEVICE;
             String str4 = Build.MODEL;
             String str5 = Build.PRODUCT;
-            String string = App.companion.getInstance().getString(R.string.your_device_info);
+            String string = App.Companion.getInstance().getString(R.string.your_device_info);
             lc.a_2.i(string, "App.instance.getString(R.string.your_device_info)");
-            String string2 = App.companion.getInstance().getString(R.string.devicedevice);
+            String string2 = App.Companion.getInstance().getString(R.string.devicedevice);
             lc.a_2.i(string2, "App.instance.getString(R.string.devicedevice)");
-            String string3 = App.companion.getInstance().getString(R.string.modelmodel);
+            String string3 = App.Companion.getInstance().getString(R.string.modelmodel);
             lc.a_2.i(string3, "App.instance.getString(R.string.modelmodel)");
-            String string4 = App.companion.getInstance().getString(R.string.productproduct);
+            String string4 = App.Companion.getInstance().getString(R.string.productproduct);
             lc.a_2.i(string4, "App.instance.getString(R.string.productproduct)");
-            String string5 = App.companion.getInstance().getString(R.string.buildbuild);
+            String string5 = App.Companion.getInstance().getString(R.string.buildbuild);
             lc.a_2.i(string5, "App.instance.getString(R.string.buildbuild)");
             // Produces lines such as "api = 33" and "<model label> = <Build.MODEL>", ending with
             // the fixed build string.
@@ -58,24 +59,24 @@ public final class EditorNavigator {
                     .append(string2).append(" = ").append(str3).append('\n').append(string3).append(" = ").append(str4)
                     .append('\n').append(string4).append(" = ").append(str5).append('\n').append(string5)
                     .append(" = ").append("1.1.0.226").toString();
-            String string6 = App.companion.getInstance().getString(R.string.support_email);
-            String string7 = App.companion.getInstance().getString(R.string.support_email_subject);
+            String string6 = App.Companion.getInstance().getString(R.string.support_email);
+            String string7 = App.Companion.getInstance().getString(R.string.support_email_subject);
             Intent intent = new Intent("android.intent.action.SENDTO");
-            String string8 = App.companion.getInstance().getString(R.string.hey_there_message);
+            String string8 = App.Companion.getInstance().getString(R.string.hey_there_message);
             lc.a_2.i(string8, "App.instance.getString(R.string.hey_there_message)");
             StringBuilder uriBuilder = new StringBuilder().append("mailto:").append(string6).append("?subject=");
             String encode = URLEncoder.encode(string7, "UTF-8");
             lc.a_2.i(encode, "encode(subject, \"UTF-8\")");
             // URLEncoder encodes spaces as "+", which a mailto body shows literally, so "+" is
             // replaced with %20. For example, "Need help" becomes Need%20help.
-            StringBuilder append = uriBuilder.append(cd.o_2.N(encode, "+", "%20")).append("&body=");
+            StringBuilder append = uriBuilder.append(encode.replace("+", "%20")).append("&body=");
             String encode2 = URLEncoder.encode(sb3, "UTF-8");
             lc.a_2.i(encode2, "encode(body, \"UTF-8\")");
-            StringBuilder append2 = append.append(cd.o_2.N(encode2, "+", "%20"));
+            StringBuilder append2 = append.append(encode2.replace("+", "%20"));
             // The greeting follows the device info after two newlines.
             String encode3 = URLEncoder.encode("\n\n" + string8, "UTF-8");
             lc.a_2.i(encode3, "encode(\n                …-8\"\n                    )");
-            intent.setData(Uri.parse(append2.append(cd.o_2.N(encode3, "+", "%20")).toString()));
+            intent.setData(Uri.parse(append2.append(encode3.replace("+", "%20")).toString()));
             Context context = mainActivity;
             if (context != null) {
                 context.startActivity(Intent.createChooser(intent, "Contact us via email"));
@@ -93,19 +94,13 @@ public final class EditorNavigator {
         FragmentActivity activity = mainActivity;
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.n(com.selnodex.R.id.content, baseFragment, ((vc.e_2) vc.q.a(baseFragment.getClass())).b());
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.content, baseFragment, baseFragment.getClass().getSimpleName());
             if (z10) {
-                String name = ((vc.e_2) vc.q.a(baseFragment.getClass())).b();
-                // Throws IllegalStateException when the transaction's h flag forbids adding it to
-                // the back stack.
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = name;
+                String name = baseFragment.getClass().getSimpleName();
+                transaction.addToBackStack(name);
             }
-            transaction.e();
+            transaction.commit();
         }
     }
 
@@ -117,7 +112,7 @@ public final class EditorNavigator {
         PaymentFragment paymentFragment = new PaymentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ORIGIN", editorOrigin.ordinal());
-        paymentFragment.Z(bundle);
+        paymentFragment.setArguments(bundle);
         showFragment(paymentFragment, editorOrigin == EditorOrigin.EXPORT);
     }
 
@@ -160,65 +155,65 @@ public final class EditorNavigator {
         // Adjustment fields return to 0.5 and offsets return to 0.
         ImageEditor.temperature = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.tint = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.sharpness = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.vignette = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.whites = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.blacks = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.clarity = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.dehaze = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.vibrance = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.grain = 0.5F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
 
         ImageEditor.offsetX = 0.0F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.offsetY = 0.0F;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
         ImageEditor.busy = false;
         if (!ImageEditor.suppressPreview) {
-            editor.updatePreview();
+            editor.schedulePreview();
         }
 
         // These setters also run while previews are suppressed. Exposure resets to 0.0 rather than
         // 0.5.
-        editor.setScale(0.5F);
-        editor.setSaturation(0.5F);
+        ImageEditor.scale = 0.5F;
+        ImageEditor.saturation = 0.5F;
         editor.setShadows(0.5F);
         editor.setHighlights(0.5F);
-        editor.setContrast(0.5F);
+        ImageEditor.contrast = 0.5F;
         editor.setExposure(0.0F);
 
         // Re-enabled last. No preview update is triggered by the reset itself.
@@ -232,17 +227,17 @@ public final class EditorNavigator {
     public final void showToolFragment(BaseFragment baseFragment) {
         FragmentActivity activity = mainActivity;
         if (activity != null) {
-            Fragment hostFragment = activity.getSupportFragmentManager().H(((vc.e_2) vc.q.a(MainFragment.class)).b());
+            Fragment hostFragment = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
             FragmentManager childManager;
             if (hostFragment != null) {
-                childManager = hostFragment.g();
+                childManager = hostFragment.getChildFragmentManager();
             } else {
                 childManager = null;
             }
             if (childManager != null) {
-                BackStackRecord transaction = new BackStackRecord(childManager);
-                transaction.n(R.id.tool_content, baseFragment, ((vc.e_2) vc.q.a(baseFragment.getClass())).b());
-                transaction.e();
+                FragmentTransaction transaction = childManager.beginTransaction();
+                transaction.replace(R.id.tool_content, baseFragment, baseFragment.getClass().getSimpleName());
+                transaction.commit();
             }
         }
     }

@@ -14,7 +14,7 @@ import app.editor.EditorOrigin;
 import app.editor.EditorTool;
 import app.editor.ImageEditor;
 import app.editor.PreviewGenerator;
-import app.editor.PurchaseManager;
+import app.editor.EditModeState;
 import app.fragments.AdjustFragment;
 import app.fragments.CallbackAdapter;
 import app.fragments.EnhanceAiFragment;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public final class SkyToolViewModel extends BaseViewModel {
 
-    public ObservableField<Boolean> loading = new ObservableField<>();
+    public ObservableField<Bitmap> loading = new ObservableField<>();
 
     public ObservableField<Boolean> enabled = new ObservableField<>(true);
     public ObservableField<Float> strength = new ObservableField<>(1f);
@@ -51,7 +51,7 @@ public final class SkyToolViewModel extends BaseViewModel {
     public ObservableField<SkyState> selectedTool = new ObservableField<>(SkyState.SKY_SELECTED);
     public ObservableField<EditorTool> currentTool = new ObservableField<>(EditorTool.DEFAULT);
     public ObservableField<Float> defaultAmount = new ObservableField<>(0.5f);
-    public ObservableField<String> message = new ObservableField<>();
+    public ObservableField<ToolModeListener> message = new ObservableField<>();
     public SkyMaskRefHolder maskRefHolder = new SkyMaskRefHolder(this);
     public SkyEditorListener editorListener = new SkyEditorListener(this);
     public SkyEditorRefHolder backPressListener = new SkyEditorRefHolder(this);
@@ -65,8 +65,8 @@ public final class SkyToolViewModel extends BaseViewModel {
         super.subscribe();
         // Both subscriptions go into the shared disposables; the second argument selects whether
         // the subscriber handles renderer output (0) or the resultHolder value (1).
-        disposables.b(ImageEditor.renderer.subscribe(new SkyToolSubscriber(this, 0)));
-        disposables.b(MiplInterface.instance.resultHolder.subscribe(new SkyToolSubscriber(this, 1)));
+        disposables.add(ImageEditor.renderer.subscribe(new SkyResultConsumer(this, 0)));
+        disposables.add(MiplInterface.instance.resultHolder.subscribe(new SkyResultConsumer(this, 1)));
         // Re-register so the listener ends up last in the list
         ArrayList listeners = EditorNavigator.backPressListeners;
         // Without the remove, each repeated subscribe would add another copy of the same listener.
@@ -99,32 +99,30 @@ public final class SkyToolViewModel extends BaseViewModel {
 
     public void applyTool(EditorTool tool) {
         DebugConfig.log("moveToTool " + tool);
-        // Branches on the ordinal, so reordering EditorTool constants changes which branch runs.
-        // Ordinal 0 and anything above 10 do nothing.
         switch (tool.ordinal()) {
             case 1:
-                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
-                EditorNavigator.INSTANCE.showToolFragment(new SkyAdjustmentsFragment());
-                break;
-
-            case 2:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkySelectFragment());
                 break;
 
-            case 3:
+            case 2:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
-                EditorNavigator.INSTANCE.showToolFragment(new SkyMaskFragment());
+                EditorNavigator.INSTANCE.showToolFragment(new SkyAdjustmentsFragment());
                 break;
 
-            case 4:
+            case 3:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkyOrientationFragment());
                 break;
 
+            case 4:
+                MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
+                EditorNavigator.INSTANCE.showToolFragment(new SkyMaskFragment());
+                break;
+
             case 5:
                 MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
-                EditorNavigator.INSTANCE.showToolFragment(new EraseFragment());
+                EditorNavigator.INSTANCE.showToolFragment(new RemovePowerlinesFragment());
                 break;
 
             case 6:
@@ -170,13 +168,13 @@ public final class SkyToolViewModel extends BaseViewModel {
 
             case 9:
                 MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
-                EditorNavigator.INSTANCE.showToolFragment(new RemovePowerlinesFragment());
+                EditorNavigator.INSTANCE.showToolFragment(new EraseFragment());
                 break;
 
             case 10:
                 // The export origin screen appears only when the image is loaded and the
                 // subscription status is not 3; otherwise the image is shared directly.
-                if (ImageEditor.loaded && PurchaseManager.subscriptionStatus != 3) {
+                if (ImageEditor.loaded && EditModeState.mode != 3) {
                     EditorNavigator.INSTANCE.showOriginScreen(EditorOrigin.EXPORT);
                 } else {
                     ImageEditor.INSTANCE.shareImage();
