@@ -25,19 +25,13 @@ import android.util.Pair;
 import androidx.core.content.FileProvider;
 
 import adjustments.Adjustment;
-import core.Companion;
 import debug.DebugConfig;
 import drawing.DrawTask;
 import effects.EffectConfig;
 import effects.EffectParam;
-import exif.ExifEditor;
-import exif.ExifRational;
-import exif.ExifTagInfo;
-import exif.ExifValue;
-import jobs.RenderTask;
 import options.EffectOptions;
-import provider.PathStrategy;
-import render.ImageRenderer;
+import androidx.exifinterface.media.ExifInterface;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.tasks.DeferredTask;
 import app.tracking.TrackingTask;
 
@@ -96,11 +90,11 @@ public final class ImageEditor {
 
     public static final ImageEditor INSTANCE = new ImageEditor();
 
-    public static ImageRenderer renderer = new ImageRenderer();
+    public static BehaviorSubject<Bitmap> renderer = BehaviorSubject.create();
 
-    public static final DeferredTask previewTask = DeferredTask.PREVIEW;
+    public static final DeferredTask previewTask = DeferredTask.ENABLE_SKY_REPLACEMENT;
 
-    public static final DeferredTask adjustTask = DeferredTask.ADJUST;
+    public static final DeferredTask adjustTask = DeferredTask.ENABLE_ACCENT_EFFECT;
 
     public static float tint = 0.5f;
     public static float sharpness = 0.5f;
@@ -204,11 +198,11 @@ public final class ImageEditor {
         try {
             Uri uriForFile;
             new Thread(new TrackingTask("Global", "ToolBar", "Share", null, 3)).start();
-            Bitmap bitmap = (Bitmap) renderer.getBitmap();
+            Bitmap bitmap = renderer.getValue();
             if (bitmap != null) {
-                Companion companion = App.INSTANCE;
-                Intent intent = new Intent(companion.getApp(), MediaManager.MyBroadcastReceiver.class);
-                PendingIntent broadcast = PendingIntent.getBroadcast(companion.getApp(), 0, intent, 167772160);
+                App companion = App.Companion.getInstance();
+                Intent intent = new Intent(companion, MediaManager.MyBroadcastReceiver.class);
+                PendingIntent broadcast = PendingIntent.getBroadcast(companion, 0, intent, 167772160);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpg");
                 // From API 30 on, the image goes into MediaStore under DCIM. Earlier versions
@@ -226,7 +220,7 @@ public final class ImageEditor {
                     // While is_pending is 1, other apps do not see the new item. It is cleared
                     // only after the JPEG bytes are written.
                     contentValues.put("is_pending", (Integer) 1);
-                    ContentResolver contentResolver = companion.getApp().getContentResolver();
+                    ContentResolver contentResolver = companion.getContentResolver();
                     uriForFile = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     OutputStream openOutputStream = uriForFile != null ? contentResolver.openOutputStream(uriForFile) : null;
                     if (openOutputStream != null) {
@@ -257,37 +251,7 @@ public final class ImageEditor {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    // Build the content URI from the configured root that best matches the file
-                    PathStrategy pathStrategy = FileProvider.a(companion.getApp(), "com.skylum.garlavia.file.provider");
-                    String canonicalPath;
-                    try {
-                        canonicalPath = file.getCanonicalPath();
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                    }
-                    Map.Entry bestRoot = null;
-                    // Picks the longest root path that prefixes the file, so a nested root wins
-                    // over its parent.
-                    for (Map.Entry root : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
-                        String rootPath = ((File) root.getValue()).getPath();
-                        if (canonicalPath.startsWith(rootPath)
-                                && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                            bestRoot = root;
-                        }
-                    }
-                    if (bestRoot == null) {
-                        throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                    }
-                    String rootPath = ((File) bestRoot.getValue()).getPath();
-                    // Drops the root and its separator. For root "/x/cache" and file
-                    // "/x/cache/a.jpg" this leaves "a.jpg". A root ending in "/" already contains
-                    // the separator.
-                    String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                            : canonicalPath.substring(rootPath.length() + 1);
-                    // The root name is encoded as a single segment, while "/" stays literal in the
-                    // relative path so subdirectories survive.
-                    String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                    uriForFile = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(encodedPath).build();
+                    uriForFile = FileProvider.getUriForFile(companion, "com.skylum.garlavia.file.provider", file);
                 }
                 if (exifAttributes != null) {
                     // Write the stored EXIF attributes into the shared image
@@ -296,285 +260,21 @@ public final class ImageEditor {
                     Objects.requireNonNull(hashMap);
                     // The same descriptor is read for the existing EXIF data and later overwritten
                     // with the rewritten image.
-                    ParcelFileDescriptor openFileDescriptor = App.INSTANCE.getApp().getContentResolver().openFileDescriptor(uriForFile, "rw", null);
+                    ParcelFileDescriptor openFileDescriptor = App.Companion.getInstance().getContentResolver().openFileDescriptor(uriForFile, "rw", null);
                     Objects.requireNonNull(openFileDescriptor);
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
-                    ExifEditor exifEditor = new ExifEditor(fileDescriptor);
+                    ExifInterface exifEditor = new ExifInterface(fileDescriptor);
                     for (String tag : (Set<String>) hashMap.keySet()) {
-                        String value = (String) hashMap.get(tag);
-                        Objects.requireNonNull(tag, "tag shouldn't be null");
-                        // ISOSpeedRatings is stored under its newer name, so later lookups use
-                        // PhotographicSensitivity.
-                        if ("ISOSpeedRatings".equals(tag)) {
-                            if (ExifEditor.DEBUG) {
-                                Log.d("ExifInterface", "setAttribute: Replacing TAG_ISO_SPEED_RATINGS with TAG_PHOTOGRAPHIC_SENSITIVITY.");
-                            }
-                            tag = "PhotographicSensitivity";
-                        }
-                        // Rational tags accept plain decimals, and these are rewritten as n/10000.
-                        // For example "2.8" becomes "28000/10000", and digits past the fourth
-                        // decimal are truncated. An unparsable value skips the whole tag.
-                        if (value != null && ExifEditor.VALID_TIFF_RATIONALS_TAGS.contains(tag)) {
-                            if (tag.equals("GPSTimeStamp")) {
-                                Matcher matcher = ExifEditor.GPS_TIMESTAMP_PATTERN.matcher(value);
-                                if (!matcher.find()) {
-                                    Log.w("ExifInterface", "Invalid value for " + tag + " : " + value);
-                                    continue;
-                                }
-                                // The three captured fields become whole rationals, e.g. groups
-                                // 12, 34 and 56 give "12/1,34/1,56/1".
-                                value = Integer.parseInt(matcher.group(1)) + "/1," + Integer.parseInt(matcher.group(2)) + "/1," + Integer.parseInt(matcher.group(3)) + "/1";
-                            } else {
-                                try {
-                                    value = ((long) (Double.parseDouble(value) * 10000.0d)) + "/10000";
-                                } catch (NumberFormatException e) {
-                                    Log.w("ExifInterface", "Invalid value for " + tag + " : " + value);
-                                    continue;
-                                }
-                            }
-                        }
-                        // A tag is written into every directory that defines it. The directory at
-                        // index 4 is used only when ifd4Enabled is set.
-                        for (int ifd = 0; ifd < ExifEditor.IFD_TYPES.length; ifd++) {
-                            if (ifd != 4 || exifEditor.ifd4Enabled) {
-                                ExifTagInfo exifTagInfo = (ExifTagInfo) ExifEditor.TAGS_BY_NAME[ifd].get(tag);
-                                if (exifTagInfo != null) {
-                                    // A null value removes the tag from every directory that
-                                    // defines it.
-                                    if (value == null) {
-                                        exifEditor.attributes[ifd].remove(tag);
-                                    } else {
-                                        Pair guess = ExifEditor.guessDataFormat(value);
-                                        int dataFormat;
-                                        // The primary format is used when either guessed format
-                                        // matches it. Otherwise the secondary format is used if it
-                                        // matches. Failing both, only formats 1, 2 and 7 still
-                                        // accept the value, which they store as raw bytes or a
-                                        // string, and any other format skips this directory only.
-                                        if (exifTagInfo.primaryFormat != ((Integer) guess.first).intValue()
-                                                && exifTagInfo.primaryFormat != ((Integer) guess.second).intValue()) {
-                                            int secondaryFormat = exifTagInfo.secondaryFormat;
-                                            if (secondaryFormat != -1 && (secondaryFormat == ((Integer) guess.first).intValue()
-                                                    || exifTagInfo.secondaryFormat == ((Integer) guess.second).intValue())) {
-                                                dataFormat = exifTagInfo.secondaryFormat;
-                                            } else {
-                                                dataFormat = exifTagInfo.primaryFormat;
-                                                if (dataFormat != 1 && dataFormat != 7 && dataFormat != 2) {
-                                                    if (ExifEditor.DEBUG) {
-                                                        String[] formatNames = ExifEditor.FORMAT_NAMES;
-                                                        String secondaryName = exifTagInfo.secondaryFormat == -1 ? ""
-                                                                : ", " + formatNames[exifTagInfo.secondaryFormat];
-                                                        String secondGuess = "";
-                                                        if (((Integer) guess.second).intValue() != -1) {
-                                                            secondGuess = ", " + formatNames[((Integer) guess.second).intValue()];
-                                                        }
-                                                        Log.d("ExifInterface", "Given tag (" + tag + ") value didn't match with one of expected formats: "
-                                                                + formatNames[exifTagInfo.primaryFormat] + secondaryName
-                                                                + " (guess: " + formatNames[((Integer) guess.first).intValue()]
-                                                                + secondGuess + ")");
-                                                    }
-                                                    continue;
-                                                }
-                                            }
-                                        } else {
-                                            dataFormat = exifTagInfo.primaryFormat;
-                                        }
-                                        switch (dataFormat) {
-                                            case 1: {
-                                                Map map = exifEditor.attributes[ifd];
-                                                ExifValue exifValue;
-                                                // A lone "0" or "1" is stored as the single byte 0
-                                                // or 1. Any other text is stored as its ASCII bytes.
-                                                if (value.length() == 1 && value.charAt(0) >= '0' && value.charAt(0) <= '1') {
-                                                    exifValue = new ExifValue(1, 1, new byte[]{(byte) (value.charAt(0) - '0')});
-                                                } else {
-                                                    byte[] bytes = value.getBytes(ExifEditor.ASCII);
-                                                    exifValue = new ExifValue(1, bytes.length, bytes);
-                                                }
-                                                map.put(tag, exifValue);
-                                                break;
-                                            }
-                                            case 2:
-                                            case 7:
-                                                exifEditor.attributes[ifd].put(tag, ExifValue.createString(value));
-                                                break;
-                                            case 3: {
-                                                // The -1 limit keeps trailing empty fields, so
-                                                // "1,2," gives three parts and the empty one throws
-                                                // NumberFormatException, ending the share. The same
-                                                // holds for every list format below.
-                                                String[] split = value.split(",", -1);
-                                                int[] values = new int[split.length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    values[index] = Integer.parseInt(split[index]);
-                                                }
-                                                exifEditor.attributes[ifd].put(tag, ExifValue.fromUnsignedShorts(values, exifEditor.byteOrder));
-                                                break;
-                                            }
-                                            case 4: {
-                                                String[] split = value.split(",", -1);
-                                                long[] values = new long[split.length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    values[index] = Long.parseLong(split[index]);
-                                                }
-                                                exifEditor.attributes[ifd].put(tag, ExifValue.fromUnsignedLongs(values, exifEditor.byteOrder));
-                                                break;
-                                            }
-                                            case 5: {
-                                                String[] split = value.split(",", -1);
-                                                ExifRational[] rationals = new ExifRational[split.length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    String[] parts = split[index].split("/", -1);
-                                                    // Both parts go through Double and are truncated to
-                                                    // long, so "2.5/1" is stored as 2/1. A part without
-                                                    // "/" throws ArrayIndexOutOfBoundsException.
-                                                    rationals[index] = new ExifRational((long) Double.parseDouble(parts[0]), (long) Double.parseDouble(parts[1]));
-                                                }
-                                                exifEditor.attributes[ifd].put(tag, ExifValue.fromUnsignedRationals(rationals, exifEditor.byteOrder));
-                                                break;
-                                            }
-                                            case 9: {
-                                                String[] split = value.split(",", -1);
-                                                int length = split.length;
-                                                int[] values = new int[length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    values[index] = Integer.parseInt(split[index]);
-                                                }
-                                                Map map = exifEditor.attributes[ifd];
-                                                ByteOrder byteOrder = exifEditor.byteOrder;
-                                                // Each value takes BYTES_PER_FORMAT[9] bytes,
-                                                // written in the file's own byte order.
-                                                ByteBuffer buffer = ByteBuffer.wrap(new byte[ExifEditor.BYTES_PER_FORMAT[9] * length]);
-                                                buffer.order(byteOrder);
-                                                for (int index = 0; index < length; index++) {
-                                                    buffer.putInt(values[index]);
-                                                }
-                                                map.put(tag, new ExifValue(9, length, buffer.array()));
-                                                break;
-                                            }
-                                            case 10: {
-                                                String[] split = value.split(",", -1);
-                                                int length = split.length;
-                                                ExifRational[] rationals = new ExifRational[length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    String[] parts = split[index].split("/", -1);
-                                                    rationals[index] = new ExifRational((long) Double.parseDouble(parts[0]), (long) Double.parseDouble(parts[1]));
-                                                }
-                                                Map map = exifEditor.attributes[ifd];
-                                                ByteOrder byteOrder = exifEditor.byteOrder;
-                                                ByteBuffer buffer = ByteBuffer.wrap(new byte[ExifEditor.BYTES_PER_FORMAT[10] * length]);
-                                                buffer.order(byteOrder);
-                                                for (int index = 0; index < length; index++) {
-                                                    ExifRational exifRational = rationals[index];
-                                                    // Numerator and denominator are narrowed to int, so
-                                                    // values beyond 32 bits wrap.
-                                                    buffer.putInt((int) exifRational.numerator);
-                                                    buffer.putInt((int) exifRational.denominator);
-                                                }
-                                                map.put(tag, new ExifValue(10, length, buffer.array()));
-                                                break;
-                                            }
-                                            case 12: {
-                                                String[] split = value.split(",", -1);
-                                                int length = split.length;
-                                                double[] values = new double[length];
-                                                for (int index = 0; index < split.length; index++) {
-                                                    values[index] = Double.parseDouble(split[index]);
-                                                }
-                                                Map map = exifEditor.attributes[ifd];
-                                                ByteOrder byteOrder = exifEditor.byteOrder;
-                                                ByteBuffer buffer = ByteBuffer.wrap(new byte[ExifEditor.BYTES_PER_FORMAT[12] * length]);
-                                                buffer.order(byteOrder);
-                                                for (int index = 0; index < length; index++) {
-                                                    buffer.putDouble(values[index]);
-                                                }
-                                                map.put(tag, new ExifValue(12, length, buffer.array()));
-                                                break;
-                                            }
-                                            default:
-                                                if (ExifEditor.DEBUG) {
-                                                    Log.d("ExifInterface", "Data format isn't one of expected formats: " + dataFormat);
-                                                }
-                                                break;
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                        exifEditor.setAttribute(tag, (String) hashMap.get(tag));
                     }
-                    int fileType = exifEditor.fileType;
-                    // Only the file types in this check can be rewritten, matching the JPEG, PNG
-                    // and WebP message. Anything else fails before the file is touched.
-                    if (!exifEditor.supportedFile || (fileType != 4 && fileType != 13 && fileType != 14)) {
-                        throw new IOException("ExifInterface only supports saving attributes on JPEG, PNG, or WebP formats.");
-                    }
-                    if (exifEditor.fileDescriptor == null) {
-                        throw new IOException("ExifInterface does not support saving attributes for the current input.");
-                    }
-                    int compression = exifEditor.compression;
-                    // The thumbnail bytes are read now because the source content is overwritten
-                    // below.
-                    exifEditor.thumbnailBytes = (compression == 6 || compression == 7) ? exifEditor.readThumbnailBytes() : null;
-                    // Copy the original content to a temporary file first
-                    File tempFile = null;
-                    FileInputStream originalIn = null;
-                    FileOutputStream tempOut = null;
-                    try {
-                        if (exifEditor.fileDescriptor != null) {
-                            tempFile = File.createTempFile("temp", "tmp");
-                            // Source and destination share one descriptor, so the content is first
-                            // copied to a temp file. Rewinding to 0 makes the copy start at the
-                            // beginning whatever the current position is.
-                            Os.lseek(exifEditor.fileDescriptor, 0L, OsConstants.SEEK_SET);
-                            originalIn = new FileInputStream(exifEditor.fileDescriptor);
-                            tempOut = new FileOutputStream(tempFile);
-                            ExifEditor.copy(originalIn, tempOut);
-                        }
-                    } catch (Exception e) {
-                        throw new IOException("Failed to copy original file to temp file", e);
-                    } finally {
-                        ExifEditor.closeQuietly(originalIn);
-                        ExifEditor.closeQuietly(tempOut);
-                    }
-                    // Rewrite the original content with the new attributes
-                    BufferedInputStream bufferedInputStream = null;
-                    BufferedOutputStream bufferedOutputStream = null;
-                    try {
-                        FileInputStream tempIn = new FileInputStream(tempFile);
-                        FileOutputStream targetOut;
-                        if (exifEditor.fileDescriptor != null) {
-                            // Rewinds again so the rewritten image starts at offset 0 of the same
-                            // descriptor.
-                            Os.lseek(exifEditor.fileDescriptor, 0L, OsConstants.SEEK_SET);
-                            targetOut = new FileOutputStream(exifEditor.fileDescriptor);
-                        } else {
-                            targetOut = null;
-                        }
-                        bufferedInputStream = new BufferedInputStream(tempIn);
-                        bufferedOutputStream = new BufferedOutputStream(targetOut);
-                        int outputType = exifEditor.fileType;
-                        if (outputType == 4) {
-                            exifEditor.saveJpegAttributes(bufferedInputStream, bufferedOutputStream);
-                        } else if (outputType == 13) {
-                            exifEditor.savePngAttributes(bufferedInputStream, bufferedOutputStream);
-                        } else if (outputType == 14) {
-                            exifEditor.saveWebpAttributes(bufferedInputStream, bufferedOutputStream);
-                        }
-                    } catch (Exception e) {
-                        throw new IOException("Failed to save new file", e);
-                    } finally {
-                        ExifEditor.closeQuietly(bufferedInputStream);
-                        ExifEditor.closeQuietly(bufferedOutputStream);
-                        // The temp copy is removed whether the rewrite succeeds or fails.
-                        tempFile.delete();
-                    }
-                    exifEditor.thumbnailBytes = null;
+                    exifEditor.saveAttributes();
+                    openFileDescriptor.close();
                 }
                 intent2.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent2.addFlags(1);
                 // The chooser opens only when some app can handle the send and an activity is
                 // attached. The broadcast intent sender is notified of the chosen target.
-                if (intent2.resolveActivity(App.INSTANCE.getApp().getPackageManager()) != null) {
+                if (intent2.resolveActivity(App.Companion.getInstance().getPackageManager()) != null) {
                     Context context = activity;
                     if (context != null) {
                         context.startActivity(Intent.createChooser(intent2, "Share image", broadcast.getIntentSender()));
@@ -609,7 +309,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || scale != value;
             scale = value;
-            new RenderTask(renderer).apply(Adjustment.SCALE);
+            renderer.take(1).subscribe(Adjustment.SCALE);
         }
     }
 
@@ -617,7 +317,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || contrast != value;
             contrast = value;
-            new RenderTask(renderer).apply(Adjustment.CONTRAST);
+            renderer.take(1).subscribe(Adjustment.CONTRAST);
         }
     }
 
@@ -656,7 +356,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || saturation != value;
             saturation = value;
-            new RenderTask(renderer).apply(Adjustment.SATURATION);
+            renderer.take(1).subscribe(Adjustment.SATURATION);
         }
     }
 
@@ -674,7 +374,7 @@ public final class ImageEditor {
      */
     public final void setResultBitmap(Bitmap value) {
         resultBitmap = value;
-        renderer.setBitmap(value);
+        renderer.onNext(value);
     }
 
     // Rethrows checked exceptions without declaring them
