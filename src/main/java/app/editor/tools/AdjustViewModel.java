@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.editor.ImageEditor;
 import app.listeners.PositionListener;
@@ -20,8 +20,8 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
     public Handler handler;
     public int mode;
     public final FilterAdapter toolAdapter;
-    public m_2 sliderValue;
-    public m_2 currentValue;
+    public ObservableField sliderValue;
+    public ObservableField currentValue;
 
     public AdjustViewModel(Application application) {
         super(application);
@@ -34,44 +34,44 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
         this.toolAdapter = new FilterAdapter(application, this, R.array.adjust_tools);
         ImageEditor imageEditor = ImageEditor.INSTANCE;
         // mode starts at 0, so the initial slider value is scale.
-        this.currentValue = new m_2(Float.valueOf(ImageEditor.scale));
+        this.currentValue = new ObservableField(Float.valueOf(ImageEditor.scale));
         // Listener kind 0 reads mode on every move, so selectMode must run before values for a new
         // mode arrive.
-        this.sliderValue = new m_2(new AdjustmentListener(this, 0));
+        this.sliderValue = new ObservableField(new AdjustmentListener(this, 0));
     }
 
     @Override
-    public final void selectMode(int i) {
+    public final void onPositionSelected(int i) {
         this.mode = i;
         if (i == 0) {
-            m_2 current = this.currentValue;
+            ObservableField current = this.currentValue;
             ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.e(Float.valueOf(ImageEditor.scale));
+            current.set(Float.valueOf(ImageEditor.scale));
             return;
         }
         if (i == 1) {
-            m_2 current = this.currentValue;
+            ObservableField current = this.currentValue;
             ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.e(Float.valueOf(ImageEditor.contrast));
+            current.set(Float.valueOf(ImageEditor.contrast));
             return;
         }
         if (i == 2) {
-            m_2 current = this.currentValue;
+            ObservableField current = this.currentValue;
             ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.e(Float.valueOf(ImageEditor.shadows));
+            current.set(Float.valueOf(ImageEditor.shadows));
             return;
         }
         if (i == 3) {
-            m_2 current = this.currentValue;
+            ObservableField current = this.currentValue;
             ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.e(Float.valueOf(ImageEditor.highlights));
+            current.set(Float.valueOf(ImageEditor.highlights));
             return;
         }
         if (i != 4) {
             return;
         }
-        m_2 current = this.currentValue;
+        ObservableField current = this.currentValue;
         ImageEditor imageEditor = ImageEditor.INSTANCE;
-        current.e(Float.valueOf(ImageEditor.saturation));
+        current.set(Float.valueOf(ImageEditor.saturation));
     }
 }

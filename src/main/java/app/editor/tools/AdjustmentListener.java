@@ -1,6 +1,6 @@
 package app.editor.tools;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.editor.ImageEditor;
 import app.listeners.SliderValue;
@@ -63,9 +63,9 @@ public final class AdjustmentListener implements SliderValue {
                 // without any effect.
                 SkyToolViewModel skyToolViewModel = ((EraseViewModel) this.owner).editor;
                 if (skyToolViewModel != null) {
-                    m_2 amount = skyToolViewModel.defaultAmount;
+                    ObservableField amount = skyToolViewModel.defaultAmount;
                     if (amount != null) {
-                        amount.e(f);
+                        amount.set(f);
                         return;
                     }
                     return;
@@ -74,7 +74,7 @@ public final class AdjustmentListener implements SliderValue {
             // lutStrength is updated and applyLut runs on every move. Only lutUpdate is deferred
             // by 50 ms.
             case 3:
-                ((FilterEditorViewModel) this.owner).lutStrength.e(f);
+                ((FilterEditorViewModel) this.owner).lutStrength.set(f);
                 ((FilterEditorViewModel) this.owner).handler.removeCallbacksAndMessages(null);
                 ((FilterEditorViewModel) this.owner).handler.postDelayed(DeferredTask.filtersAmountDefaults, 50L);
                 ((FilterEditorViewModel) this.owner).applyLut();
@@ -84,7 +84,7 @@ public final class AdjustmentListener implements SliderValue {
                 adjustment.value = "unknown";
                 // A null or unmatched tool index leaves the label "unknown" and writes no field,
                 // but a report is still scheduled with kind 1.
-                Integer tool = (Integer) ((SkyAdjustmentViewModel) this.owner).selectedTool.u;
+                Integer tool = (Integer) ((SkyAdjustmentViewModel) this.owner).selectedTool.get();
                 if (tool != null && tool.intValue() == 0) {
                     adjustment.value = "Relight";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
@@ -145,7 +145,7 @@ public final class AdjustmentListener implements SliderValue {
             case 5:
                 ToolValue refinement = new ToolValue();
                 refinement.value = "unknown";
-                Integer mask = (Integer) ((SkyMaskViewModel) this.owner).selectedMask.u;
+                Integer mask = (Integer) ((SkyMaskViewModel) this.owner).selectedMask.get();
                 if (mask != null && mask.intValue() == 0) {
                     refinement.value = "Global";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
@@ -176,7 +176,7 @@ public final class AdjustmentListener implements SliderValue {
             default:
                 ToolValue orientation = new ToolValue();
                 orientation.value = "unknown";
-                Integer direction = (Integer) ((SkyOrientationViewModel) this.owner).orientationIndex.u;
+                Integer direction = (Integer) ((SkyOrientationViewModel) this.owner).orientationIndex.get();
                 if (direction != null && direction.intValue() == 0) {
                     orientation.value = "Vertical";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;

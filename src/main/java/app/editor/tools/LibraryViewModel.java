@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 
 import app.adjustments.AdjustmentType;
 import app.analytics.AnalyticsSession;
@@ -61,19 +61,19 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
     public final UploadPhotoAdapter albumAdapter;
     public final FolderAdapter albumSpinner;
     public Observer subscription;
-    public m_2 expanded;
-    public m_2 permissionGranted;
-    public m_2 selectedAlbum;
+    public ObservableField expanded;
+    public ObservableField permissionGranted;
+    public ObservableField selectedAlbum;
 
     public LibraryViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.albumAdapter = new UploadPhotoAdapter(this);
         this.albumSpinner = new FolderAdapter(this);
-        this.selectedAlbum = new m_2("");
+        this.selectedAlbum = new ObservableField("");
         Boolean bool = Boolean.FALSE;
-        this.expanded = new m_2(bool);
-        this.permissionGranted = new m_2(bool);
+        this.expanded = new ObservableField(bool);
+        this.permissionGranted = new ObservableField(bool);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         // Read access depends on API level. From 33 on it needs READ_MEDIA_IMAGES. Below that it
         // needs READ_EXTERNAL_STORAGE, plus WRITE_EXTERNAL_STORAGE at 29 and below.
         if (Build.VERSION.SDK_INT >= 33 ? PermissionManager.isGranted("android.permission.READ_MEDIA_IMAGES") : PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE") && (Build.VERSION.SDK_INT > 29 || PermissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE"))) {
-            this.permissionGranted.e(Boolean.TRUE);
+            this.permissionGranted.set(Boolean.TRUE);
             loadAlbums();
             EventSource resultEvents = PermissionManager.resultEvents;
             Objects.requireNonNull(resultEvents);
@@ -232,10 +232,10 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
      * expanded must hold a non-null Boolean. It starts as FALSE.
      */
     public final void toggleExpanded() {
-        m_2 expanded = this.expanded;
-        Object obj = expanded.u;
+        ObservableField expanded = this.expanded;
+        Object obj = expanded.get();
         Intrinsics.checkNotNull(obj);
-        expanded.e(Boolean.valueOf(!((Boolean) obj).booleanValue()));
+        expanded.set(Boolean.valueOf(!((Boolean) obj).booleanValue()));
     }
 
     public final void selectAlbum(String str) {
@@ -269,14 +269,14 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         TaskScheduler deliveryScheduler = DeliveryScheduler.scheduler;
         Objects.requireNonNull(deliveryScheduler, "scheduler == null");
         stream.observeOn(deliveryScheduler).subscribe(new CallbackConsumer(this, 0));
-        m_2 selected = this.selectedAlbum;
+        ObservableField selected = this.selectedAlbum;
         // This affects only the displayed label. The loader has already received the raw empty
         // string.
         if (str.length() == 0) {
             str = appContext.getContext().getString(R.string.all_albums);
         }
-        selected.e(str);
+        selected.set(str);
         // Choosing an album always collapses the picker.
-        this.expanded.e(Boolean.FALSE);
+        this.expanded.set(Boolean.FALSE);
     }
 }
