@@ -1,5 +1,9 @@
 package app.editor;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 import android.graphics.Bitmap;
 
 import com.garlavia.App;
@@ -30,18 +34,18 @@ public final class PreviewGenerator {
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final PreviewGenerator instance = new PreviewGenerator();
-    public static final float previewSize = App.companion.getInstance().getResources().getDimension(R.dimen.filter_item_size);
-    public static qb.b_2 processingSubject = qb.b_2.O(Boolean.FALSE);
-    public static qb.b_2 previewStateSubject;
-    public static kb.g_2 previewStateFlow;
-    public static qb.b_2 previewSubject;
-    public static kb.g_2 previewStateObservable;
+    public static final float previewSize = App.Companion.getInstance().getResources().getDimension(R.dimen.filter_item_size);
+    public static BehaviorSubject processingSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    public static BehaviorSubject previewStateSubject;
+    public static Observable previewStateFlow;
+    public static BehaviorSubject previewSubject;
+    public static Observable previewStateObservable;
 
     static {
-        previewStateSubject = new qb.b_2();
-        previewStateFlow = new kb.g_2(previewStateSubject);
-        previewSubject = new qb.b_2();
-        previewStateObservable = new kb.g_2(previewStateSubject);
+        previewStateSubject = BehaviorSubject.create();
+        previewStateFlow = previewStateSubject.hide();
+        previewSubject = BehaviorSubject.create();
+        previewStateObservable = previewStateSubject.hide();
     }
 
     public final void generatePreviews(final Bitmap bitmap) {
@@ -61,31 +65,31 @@ public final class PreviewGenerator {
         final NativeImageData nativeData = MiplInterface.instance.toNativeImageData(previewBitmap, true);
         // processingSubject is TRUE only while old per-filter previews are cleared. Each cleared
         // item is emitted so observers drop its bitmap.
-        processingSubject.f(Boolean.TRUE);
+        processingSubject.onNext(Boolean.TRUE);
         DebugConfig.log("start recycle previews");
         for (FilterName filterName : FilterName.values()) {
-            for (FilterItem active : (ArrayList<FilterItem>) filterName.items) {
+            for (FilterItem active : filterName.filtersList) {
                 Bitmap bitmap2 = active.preview;
                 if (bitmap2 != null) {
                     bitmap2.recycle();
                 }
                 active.preview = null;
-                previewSubject.f(active);
+                previewSubject.onNext(active);
             }
         }
         DebugConfig.log("end recycle previews");
-        processingSubject.f(Boolean.FALSE);
+        processingSubject.onNext(Boolean.FALSE);
         MiplInterface miplInterface = MiplInterface.instance;
-        DebugConfig.log("generateFilterSources processing " + miplInterface.busyState.u + " hasCommands " + miplInterface.hasPendingCommands());
+        DebugConfig.log("generateFilterSources processing " + miplInterface.busyState.get() + " hasCommands " + miplInterface.hasPendingCommands());
         busy = false;
         // If the engine is processing or has queued commands, the work is handed to
         // PreviewCallback with the same source bitmap once idleSignal fires, instead of being
         // submitted now.
-        if (lc.a_2.a(miplInterface.busyState.u, Boolean.TRUE) || miplInterface.hasPendingCommands()) {
+        if (lc.a_2.a(miplInterface.busyState.get(), Boolean.TRUE) || miplInterface.hasPendingCommands()) {
             // The engine is busy: wait for it to become idle first
-            qb.d_2 idleSignal = miplInterface.idleSignal;
+            Subject idleSignal = miplInterface.idleSignal;
             Objects.requireNonNull(idleSignal);
-            new kb.l_2(idleSignal).F(new PreviewCallback(bitmap, 1));
+            idleSignal.take(1).subscribe(new app.fragments.CallbackAdapter(bitmap, 1));
             return;
         }
         executor.submit(new androidx.activity.c_2(nativeData, 24));
@@ -95,11 +99,11 @@ public final class PreviewGenerator {
      * Processing is cleared before the next queued command starts. Only then is the subscription
      * disposed and busyState set to FALSE.
      */
-    public final void resetEffect(db.b_2 disposable) {
+    public final void resetEffect(Disposable disposable) {
         MiplInterface miplInterface = MiplInterface.instance;
         miplInterface.setProcessing(false);
         miplInterface.processNextCommand();
-        gb.b_2.a((jb.c_2) disposable);
-        MiplInterface.instance.busyState.e(Boolean.FALSE);
+        disposable.dispose();
+        MiplInterface.instance.busyState.set(Boolean.FALSE);
     }
 }

@@ -85,8 +85,8 @@ public final class FilterEditorViewModel
     super.subscribe();
     // Index 0 handles preview states and index 1 handles previews; FilterIndexConsumer uses it to
     // pick the notify argument.
-    disposables.b(PreviewGenerator.previewStates.subscribe(new FilterIndexConsumer(this, 0)));
-    disposables.b(PreviewGenerator.previews.subscribe(new FilterIndexConsumer(this, 1)));
+    disposables.add(PreviewGenerator.previewStateObservable.subscribe(new FilterIndexConsumer(this, 0)));
+    disposables.add(PreviewGenerator.previewSubject.subscribe(new FilterIndexConsumer(this, 1)));
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class FilterEditorViewModel
     DebugConfig.log("onCreateView");
     // Both lists are cleared before filling, so repeated onStart calls do not duplicate items.
     // filterList always restarts on the CREATIVE_PORTRAITS filters.
-    filterSource.items.clear();
-    filterSource.items.addAll(Arrays.asList(FilterName.values()));
+    ((java.util.ArrayList) filterSource.items).clear();
+    ((java.util.ArrayList) filterSource.items).addAll(Arrays.asList(FilterName.values()));
     FilterName portraits = FilterName.CREATIVE_PORTRAITS;
-    DebugConfig.log("onCreateView " + portraits.filters.size());
-    filterList.items.clear();
-    filterList.items.addAll(portraits.filters);
+    DebugConfig.log("onCreateView " + portraits.filtersList.size());
+    ((java.util.ArrayList) filterList.items).clear();
+    ((java.util.ArrayList) filterList.items).addAll(portraits.filtersList);
   }
 
   /**
@@ -109,7 +109,7 @@ public final class FilterEditorViewModel
   public final void applyLut() {
     FilterItem filter = selectedFilter;
     if (filter != null) {
-      String lutFilePath = filter.lutFilePath;
+      String lutFilePath = filter.lutPath;
       float strength = Objects.requireNonNull(lutStrength.get()).floatValue();
       DebugConfig.log("applyFilter full");
       ImageEditor.modified = true;

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.model.FilterItem;
-import app.rx.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.NotifyItemRunnable;
 
 import java.util.Objects;
 
 public final class FilterIndexConsumer
-    implements ValueConsumer {
+    implements Consumer {
   public final FilterEditorViewModel owner;
   public final int index;
 
@@ -34,9 +34,9 @@ public final class FilterIndexConsumer
         FilterAdapter adapter = viewModel.filterList;
         // Only the first item equal to the filter is notified. A filter not in the list posts
         // nothing, and a value that is not a FilterItem throws ClassCastException.
-        int count = adapter.items.size();
+        int count = ((java.util.ArrayList) adapter.items).size();
         for (int i = 0; i < count; i++) {
-          if (Objects.equals(filter, adapter.items.get(i))) {
+          if (Objects.equals(filter, ((java.util.ArrayList) adapter.items).get(i))) {
             // Posted to the main looper so the adapter is notified on the UI thread, whichever
             // thread delivers the value.
             new Handler(Looper.getMainLooper()).post(new NotifyItemRunnable(adapter, i, 1));
@@ -50,9 +50,9 @@ public final class FilterIndexConsumer
         FilterEditorViewModel viewModel2 = owner;
         FilterItem filter2 = (FilterItem) value;
         FilterAdapter adapter2 = viewModel2.filterList;
-        int count2 = adapter2.items.size();
+        int count2 = ((java.util.ArrayList) adapter2.items).size();
         for (int i2 = 0; i2 < count2; i2++) {
-          if (Objects.equals(filter2, adapter2.items.get(i2))) {
+          if (Objects.equals(filter2, ((java.util.ArrayList) adapter2.items).get(i2))) {
             new Handler(Looper.getMainLooper()).post(new NotifyItemRunnable(adapter2, i2, 0));
             break;
           }

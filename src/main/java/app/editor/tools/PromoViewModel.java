@@ -101,7 +101,7 @@ public final class PromoViewModel extends BaseViewModel {
     @Override
     public void subscribe() {
         super.subscribe();
-        disposables.b(PurchaseManager.products.subscribe(new ViewModelObserver(this, 0)));
+        disposables.add(PurchaseManager.products.subscribe(new ViewModelObserver(this, 0)));
     }
 
     /**

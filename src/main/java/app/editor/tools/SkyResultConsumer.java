@@ -2,9 +2,9 @@ package app.editor.tools;
 
 import android.graphics.Bitmap;
 
-import app.rx.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SkyResultConsumer implements ValueConsumer {
+public final class SkyResultConsumer implements Consumer {
 
     public final int kind;
     public final SkyToolViewModel owner;

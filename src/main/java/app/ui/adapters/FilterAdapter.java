@@ -145,7 +145,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         Object obj = ((ArrayList) this.items).get(position - 1);
                         lc.a_2.i(obj, "filters[position - 1]");
                         FilterItem filterItem = (FilterItem) obj;
-                        Bitmap bitmap = filterItem.bitmap;
+                        Bitmap bitmap = filterItem.preview;
                         TextAndIconBinding textAndIconBinding6 = filterViewHolder.binding;
                         AppCompatImageView appCompatImageView2 = textAndIconBinding6 != null ? textAndIconBinding6.icon : null;
                         if (appCompatImageView2 != null) {
@@ -170,7 +170,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         // once it exists.
                         boolean z = false;
                         if (textAndIconBinding9 != null) {
-                            if (filterItem.bitmap == null) {
+                            if (filterItem.preview == null) {
                                 z = true;
                             }
                             textAndIconBinding9.t(3, z);
@@ -249,7 +249,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     // must have been built with an ArrayList.
                     FilterAdapter filterAdapter = filterEditorViewModel.filterList;
                     PreviewGenerator previewGenerator = PreviewGenerator.instance;
-                    ArrayList filterItems = filterName.filters;
+                    ArrayList filterItems = filterName.filtersList;
                     Objects.requireNonNull(filterAdapter);
                     lc.a_2.j(filterItems, "newFilters");
                     ((ArrayList) filterAdapter.items).clear();
