@@ -13,7 +13,7 @@ import app.effects.EffectOptions;
 import app.models.EffectConfig;
 import app.models.EffectParam;
 
-public final class LutFilterEffect implements fb.a_2 {
+public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Consumer<Bitmap> {
     public final float amount;
     public final String lutFilePath;
 
@@ -27,17 +27,17 @@ public final class LutFilterEffect implements fb.a_2 {
      * engine command for it.
      */
     @Override
-    public final void b(Object obj) throws IOException {
+    public final void accept(Bitmap obj) throws IOException {
         String str = this.lutFilePath;
         float f10 = this.amount;
         Bitmap bitmap = (Bitmap) obj;
         lc.a_2.j(str, "$lutFilePath");
-        InputStream open = App.companion.getInstance().getAssets().open(str);
+        InputStream open = App.Companion.getInstance().getAssets().open(str);
         lc.a_2.i(open, "App.instance.assets.open(lutFilePath)");
-        byte[] bytes = u8.a_2.g(open);
+        byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(open);
         open.close();
         EffectConfig effectConfig = new EffectConfig("MIPLLUTMappingEffect");
-        effectConfig.resource = new ic.j_2(bytes, str);
+        effectConfig.resource = new kotlin.Pair(bytes, str);
         ArrayList arrayList = new ArrayList();
         // amount is scaled from 0..1 to the parameter's 0..100 range. For example, 0.35 becomes
         // 35.

@@ -12,15 +12,11 @@ import app.debug.DebugConfig;
 import app.editor.ImageEditor;
 import app.editor.LutFilterEffect;
 import app.editor.PreviewGenerator;
-import app.editor.adjustments.AdjustmentType;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.filters.FilterName;
 import app.listeners.FilterNameListener;
 import app.model.FilterItem;
-import app.requests.SkyRequest;
-import app.rx.CallbackObserver;
-import app.rx.operators.BoundedObserver;
-import app.rx.plugins.ErrorHooks;
-import app.rx.streams.RenderStream;
 import app.ui.adapters.FilterAdapter;
 
 import java.util.Arrays;
@@ -114,24 +110,8 @@ public final class FilterEditorViewModel
       DebugConfig.log("applyFilter full");
       ImageEditor.modified = true;
       ImageEditor.loaded = true;
-      RenderStream stream = ImageEditor.renderer.observe(SkyRequest.INSTANCE);
       LutFilterEffect effect = new LutFilterEffect(lutFilePath, strength);
-      CallbackObserver observer = new CallbackObserver(effect, AdjustmentType.ON_ERROR);
-      Objects.requireNonNull(observer, "observer is null");
-      // Callers only ever see a NullPointerException from attach; for other failures, the real
-      // error is its cause.
-      try {
-        stream.attach(new BoundedObserver(observer, 1L));
-      } catch (NullPointerException e) {
-        throw e;
-      } catch (Throwable e) {
-        // other failures are reported, then rethrown wrapped in a NullPointerException
-        com.bumptech.glide.d_2.N(e);
-        ErrorHooks.onError(e);
-        NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-        wrapped.initCause(e);
-        throw wrapped;
-      }
+      ImageEditor.renderer.observeOn(Schedulers.computation()).take(1).subscribe(effect, RxJavaPlugins::onError);
     }
   }
 }
