@@ -6,7 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.analytics.AnalyticsSession;
+import analytics.AnalyticsSession;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import app.model.ImageItem;
 
 /**
@@ -36,7 +37,7 @@ public final class MediaImageLoader {
         this.cursorHandler = handler;
     }
 
-    public final void loadImages(bb.b_2 emitter) {
+    public final void loadImages(ObservableEmitter emitter) {
         ContentResolver contentResolver = this.resolver;
         Uri uri = this.uri;
         String[] strArr = this.projection;
@@ -48,7 +49,7 @@ public final class MediaImageLoader {
         lc.a_2.j(str, "$sortOrder");
         lc.a_2.j(handler, "$cursorHandler");
         // Nothing is queried once the subscriber has already disposed.
-        if (!((kb.b_2) emitter).a()) {
+        if (!emitter.isDisposed()) {
             Cursor cursor = null;
             try {
                 cursor = contentResolver.query(uri, strArr, this.selection, this.selectionArgs, str);
@@ -68,25 +69,21 @@ public final class MediaImageLoader {
                             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j10);
                             lc.a_2.i(withAppendedId, "withAppendedId(\n        …     id\n                )");
                             ImageItem imageItem = new ImageItem(j10, withAppendedId, j11);
-                            kb.b_2 itemEmitter = (kb.b_2) emitter;
+                            ObservableEmitter itemEmitter = emitter;
                             // Disposal is checked for every row, so a cancelled subscriber
                             // receives no further items even though the loop keeps scanning.
-                            if (!itemEmitter.a()) {
-                                itemEmitter.t.f(imageItem);
+                            if (!itemEmitter.isDisposed()) {
+                                itemEmitter.onNext(imageItem);
                             }
                         }
                     } while (cursor.moveToNext());
                 }
-                kb.b_2 completeEmitter = (kb.b_2) emitter;
-                if (!completeEmitter.a()) {
-                    try {
-                        completeEmitter.t.a();
-                    } finally {
-                        gb.b_2.a(completeEmitter);
-                    }
+                ObservableEmitter completeEmitter = emitter;
+                if (!completeEmitter.isDisposed()) {
+                    completeEmitter.onComplete();
                 }
             } catch (Exception e10) {
-                ((kb.b_2) emitter).c(e10);
+                emitter.onError(e10);
             } finally {
                 // The cursor is closed on success, on completion and after errors. Exceptions
                 // reach the emitter instead of the caller.

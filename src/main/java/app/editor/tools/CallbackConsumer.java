@@ -1,6 +1,6 @@
 package app.editor.tools;
 
-import app.callbacks.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.UploadPhotoAdapter;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Result callback for LibraryViewModel. kind 0 receives a List of photos, and any other kind
  * receives a Boolean permission result.
  */
-public final class CallbackConsumer implements ResultCallback {
+public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final LibraryViewModel owner;
 
@@ -31,20 +31,20 @@ public final class CallbackConsumer implements ResultCallback {
                 Objects.requireNonNull(uploadPhotoAdapter);
                 // Copies the list, so later changes to the emitted list do not reach the adapter.
                 uploadPhotoAdapter.items = new ArrayList(list);
-                uploadPhotoAdapter.refresh();
+                uploadPhotoAdapter.notifyDataSetChanged();
                 return;
             default:
                 LibraryViewModel viewModel = this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue((Boolean) obj, "it");
                 if (!((Boolean) obj).booleanValue()) {
-                    viewModel.permissionGranted.e((Boolean) obj);
+                    viewModel.permissionGranted.set((Boolean) obj);
                     return;
                 } else {
                     // Albums are loaded before the flag becomes TRUE, so the album spinner is
                     // already filled when the flag changes.
                     viewModel.loadAlbums();
-                    viewModel.permissionGranted.e(Boolean.TRUE);
+                    viewModel.permissionGranted.set(Boolean.TRUE);
                     return;
                 }
         }

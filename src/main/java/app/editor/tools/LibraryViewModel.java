@@ -12,39 +12,27 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import app.adjustments.AdjustmentType;
-import app.analytics.AnalyticsSession;
-import app.collections.CollectionSizes;
-import app.collections.IterableOps;
-import app.collectors.ListSupplier;
-import app.delivery.DeliveryScheduler;
-import app.disposal.DisposeUtils;
+import analytics.AnalyticsSession;
 import app.editor.ImageEditor;
 import app.editor.MediaImageLoader;
 import app.editor.PermissionManager;
 import app.media.AlbumInfo;
 import app.mediastore.MediaType;
 import app.messaging.NotificationManager;
-import app.observers.Observer;
-import app.operators.CallableStream;
-import app.operators.ChainedStream;
-import app.operators.RenderTask;
-import app.reactive.EventStream;
 import kotlin.jvm.internal.Intrinsics;
-import app.schedulers.SkyRequest;
-import app.scheduling.TaskScheduler;
-import app.sorting.SortComparator;
-import app.streams.EventSource;
 import app.tracking.TrackingTask;
 import app.ui.adapters.FolderAdapter;
 import app.ui.adapters.PhotoClickListener;
 import app.ui.adapters.UploadClickListener;
 import app.ui.adapters.UploadPhotoAdapter;
-import app.util.IoUtils;
-import app.validation.ArgumentChecks;
 import com.garlavia.App;
 import com.skylum.garlavia.R;
-import v4.AppContext;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +48,7 @@ import java.util.Objects;
 public final class LibraryViewModel extends BaseViewModel implements UploadClickListener, PhotoClickListener {
     public final UploadPhotoAdapter albumAdapter;
     public final FolderAdapter albumSpinner;
-    public Observer subscription;
+    public Disposable subscription;
     public ObservableField expanded;
     public ObservableField permissionGranted;
     public ObservableField selectedAlbum;
@@ -83,9 +71,9 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         if (Build.VERSION.SDK_INT >= 33 ? PermissionManager.isGranted("android.permission.READ_MEDIA_IMAGES") : PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE") && (Build.VERSION.SDK_INT > 29 || PermissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE"))) {
             this.permissionGranted.set(Boolean.TRUE);
             loadAlbums();
-            EventSource resultEvents = PermissionManager.resultEvents;
+            Observable resultEvents = PermissionManager.resultEvents;
             Objects.requireNonNull(resultEvents);
-            new RenderTask(resultEvents).subscribe(AdjustmentType.resultConsumer);
+            resultEvents.take(1).subscribe(result -> { });
             if (Build.VERSION.SDK_INT >= 33) {
                 if (PermissionManager.isGranted("android.permission.POST_NOTIFICATIONS")) {
                     NotificationManager.INSTANCE.enable();
@@ -106,11 +94,11 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         } else {
             // Any earlier subscription is disposed first, so repeated calls keep only one
             // permission listener.
-            Observer observer = this.subscription;
+            Disposable observer = this.subscription;
             if (observer != null) {
-                DisposeUtils.dispose(observer);
+                observer.dispose();
             }
-            this.subscription = (Observer) PermissionManager.permissionEvents.subscribe(new CallbackConsumer(this, 1));
+            this.subscription = PermissionManager.permissionEvents.subscribe(new CallbackConsumer(this, 1));
         }
         // Collects only the still-missing permissions. The array grows by one per missing entry.
         String[] requested = new String[0];
@@ -146,9 +134,9 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
 
     @Override
     public final void dispose() {
-        Observer observer = this.subscription;
+        Disposable observer = this.subscription;
         if (observer != null) {
-            DisposeUtils.dispose(observer);
+            observer.dispose();
         }
     }
 
@@ -163,7 +151,7 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         Uri contentUri = MediaStore.Images.Media.getContentUri("external");
         String[] strArr = {"_id", "datetaken", "bucket_id", "bucket_display_name"};
         HashMap hashMap = new HashMap();
-        Cursor query = App.contextHolder.getContext().getContentResolver().query(contentUri, strArr, null, null, "datetaken DESC");
+        Cursor query = getApplication().getContentResolver().query(contentUri, strArr, null, null, "datetaken DESC");
         if (query != null) {
             try {
                 // An empty cursor skips the column lookup. getColumnIndexOrThrow throws if a
@@ -204,15 +192,15 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
                 try {
                     throw th;
                 } finally {
-                    IoUtils.close(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
-            IoUtils.close(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         Collection values = hashMap.values();
         Intrinsics.checkNotNullExpressionValue(values, "foundAlbums.values");
-        Iterable sorted = IterableOps.sortedWith(IterableOps.toList(values), new SortComparator(6));
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(sorted, 10));
+        Iterable sorted = CollectionsKt.sortedWith(CollectionsKt.toList(values), (a, b) -> ((AlbumInfo) a).name.compareTo(((AlbumInfo) b).name));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         Iterator it = sorted.iterator();
         while (it.hasNext()) {
             arrayList.add(((AlbumInfo) it.next()).name);
@@ -223,7 +211,7 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         FolderAdapter folderAdapter = this.albumSpinner;
         Objects.requireNonNull(folderAdapter);
         folderAdapter.items = arrayList;
-        folderAdapter.refresh();
+        folderAdapter.notifyDataSetChanged();
         // Each load resets the selection to all albums, so any previous choice is lost.
         selectAlbum("");
     }
@@ -250,30 +238,21 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         ImageEditor imageEditor = ImageEditor.INSTANCE;
         MediaType mediaType = MediaType.IMAGE;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
-        AppContext appContext = App.contextHolder;
-        ContentResolver contentResolver = appContext.getContext().getContentResolver();
+        Application appContext = getApplication();
+        ContentResolver contentResolver = appContext.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "App.instance.contentResolver");
         // str is passed unchanged as the album filter, so the empty string reaches the loader
         // as-is.
         MediaImageLoader loader = new MediaImageLoader(contentResolver, mediaType.uri, mediaType.projection, mediaType.selection, str, new AnalyticsSession());
-        CallableStream source = new CallableStream(loader, 0);
-        TaskScheduler workScheduler = SkyRequest.workScheduler;
-        Objects.requireNonNull(workScheduler, "scheduler is null");
-        // The query is wrapped with workScheduler and a list collector, then observed on
-        // deliveryScheduler by consumer kind 0, which replaces the adapter items.
-        ChainedStream scheduled = new ChainedStream(source, workScheduler, 1);
-        ArgumentChecks.verifyPositive(16, "capacityHint");
-        ListSupplier listSupplier = new ListSupplier();
-        ChainedStream collected = new ChainedStream(scheduled, listSupplier, 2);
-        EventStream stream = new ChainedStream(collected, workScheduler, 1);
-        TaskScheduler deliveryScheduler = DeliveryScheduler.scheduler;
-        Objects.requireNonNull(deliveryScheduler, "scheduler == null");
-        stream.observeOn(deliveryScheduler).subscribe(new CallbackConsumer(this, 0));
+        // The query runs on the io scheduler, its items are collected into one list, and consumer kind 0
+        // receives it on the main thread and replaces the adapter items.
+        Observable.create(loader::loadImages).subscribeOn(Schedulers.io()).toList().toObservable()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(this, 0));
         ObservableField selected = this.selectedAlbum;
         // This affects only the displayed label. The loader has already received the raw empty
         // string.
         if (str.length() == 0) {
-            str = appContext.getContext().getString(R.string.all_albums);
+            str = appContext.getString(R.string.all_albums);
         }
         selected.set(str);
         // Choosing an album always collapses the picker.

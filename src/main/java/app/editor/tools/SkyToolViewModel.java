@@ -32,7 +32,7 @@ import debug.DebugConfig;
 import imaging.AdjustmentType;
 import rendering.RenderMapping;
 import rendering.RenderTask;
-import stats.AnalyticsSession;
+import analytics.AnalyticsSession;
 import tasks.DrawTask;
 
 import java.util.ArrayList;
