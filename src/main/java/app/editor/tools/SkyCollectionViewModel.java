@@ -45,42 +45,42 @@ public final class SkyCollectionViewModel
       case 0:
         skyName = "Blue";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.blue_sky_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.blue_sky_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.blue_sky_set_full);
         break;
       case 1:
         skyName = "Bright Blue";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.bright_blue_sky_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.bright_blue_sky_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.bright_blue_sky_set_full);
         break;
       case 2:
         skyName = "Dramatic";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.dramatic_sky_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.dramatic_sky_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.dramatic_sky_set_full);
         break;
       case 3:
         skyName = "Dramatic Sunset";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.dramatic_sunset_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.dramatic_sunset_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.dramatic_sunset_set_full);
         break;
       case 4:
         skyName = "Galaxy";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.galaxy_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.galaxy_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.galaxy_set_full);
         break;
       case 5:
         skyName = "Starry Night";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.starry_night_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.starry_night_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.starry_night_set_full);
         break;
       case 6:
         skyName = "Sunset";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.sunset_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.sunset_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.sunset_set_full);
         break;
       case 7:
         skyName = "Sunset Clouds";
         skyImages.setDrawables(app.getResources().obtainTypedArray(R.array.sunset_clouds_set));
-        skyImages.images = app.getResources().obtainTypedArray(R.array.sunset_clouds_set_full);
+        skyImages.skyNames = app.getResources().obtainTypedArray(R.array.sunset_clouds_set_full);
         break;
       // An unknown position leaves the adapter's drawables and images as they were, but still
       // posts a tracking event with the name "unknown".

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.q1_2;
 
 import app.binding.LabelBaseBinding;
@@ -25,7 +25,6 @@ import app.listeners.FilterNameListener;
 import app.listeners.PositionListener;
 import app.model.FilterItem;
 import app.tracking.TrackingTask;
-import app.util.Strings;
 
 import com.garlavia.App;
 import com.skylum.garlavia.R;
@@ -103,7 +102,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 if (textView2 != null) {
                     // The title resource is resolved through the app-wide context, not the row's
                     // view.
-                    String string = App.contextHolder.getContext().getString(((FilterName) ((ArrayList) this.items).get(position)).titleResId);
+                    String string = App.Companion.getInstance().getString(((FilterName) ((ArrayList) this.items).get(position)).titleResId);
                     textView2.setText(string);
                     break;
                 }
@@ -136,7 +135,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         }
                         TextAndIconBinding textAndIconBinding5 = filterViewHolder.binding;
                         if (textAndIconBinding5 != null) {
-                            textAndIconBinding5.t(3, Boolean.FALSE);
+                            textAndIconBinding5.setVariable(3, Boolean.FALSE);
                             break;
                         }
                     } else {
@@ -173,7 +172,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                             if (filterItem.preview == null) {
                                 z = true;
                             }
-                            textAndIconBinding9.t(3, z);
+                            textAndIconBinding9.setVariable(3, z);
                             break;
                         }
                     }
@@ -198,23 +197,23 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
         if (mode != 0) {
             if (mode != 1) {
                 lc.a_2.j(viewGroup, "parent");
-                LabelBaseBinding labelBaseBinding = (LabelBaseBinding) g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_sky_name, viewGroup, false);
-                View view = labelBaseBinding.x;
+                LabelBaseBinding labelBaseBinding = (LabelBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_sky_name, viewGroup, false);
+                View view = labelBaseBinding.getRoot();
                 lc.a_2.i(view, "dataBinding.root");
                 return new SkyNameViewHolder(view, labelBaseBinding);
             }
             lc.a_2.j(viewGroup, "parent");
-            v_2 dataBinding = g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter, viewGroup, false);
+            ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter, viewGroup, false);
             // If the inflated binding is not a TextAndIconBinding, the holder gets null and
             // binding skips the row.
             TextAndIconBinding textAndIconBinding = dataBinding instanceof TextAndIconBinding ? (TextAndIconBinding) dataBinding : null;
-            View view2 = dataBinding.x;
+            View view2 = dataBinding.getRoot();
             lc.a_2.i(view2, "dataBinding.root");
             return new FilterViewHolder(view2, textAndIconBinding);
         }
         lc.a_2.j(viewGroup, "parent");
-        TextBaseBinding textBaseBinding = (TextBaseBinding) g_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter_name, viewGroup, false);
-        View root = textBaseBinding.x;
+        TextBaseBinding textBaseBinding = (TextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter_name, viewGroup, false);
+        View root = textBaseBinding.getRoot();
         lc.a_2.i(root, "dataBinding.root");
         return new FilterNameViewHolder(root, textBaseBinding);
     }
@@ -240,7 +239,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     // A collection without a key falls back to "unknown " followed by its constant
                     // name.
                     if (str == null) {
-                        lut = Strings.newBuilder("unknown ").append(filterName.name()).toString();
+                        lut = new StringBuilder("unknown ").append(filterName.name()).toString();
                     } else {
                         lut = str;
                     }
@@ -254,10 +253,10 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     lc.a_2.j(filterItems, "newFilters");
                     ((ArrayList) filterAdapter.items).clear();
                     ((ArrayList) filterAdapter.items).addAll(filterItems);
-                    filterEditorViewModel.filterList.e();
+                    filterEditorViewModel.filterList.notifyDataSetChanged();
                     // After the swap, lutIndex returns to 0 and lutLoaded to false.
-                    filterEditorViewModel.lutIndex.e(0);
-                    filterEditorViewModel.lutLoaded.e(Boolean.FALSE);
+                    filterEditorViewModel.lutIndex.set(0);
+                    filterEditorViewModel.lutLoaded.set(Boolean.FALSE);
                     // Tracking runs on its own new thread, one per collection change.
                     new Thread(new TrackingTask("Global", "Filter", "Select Filter Collection", filterEditorViewModel.filterKey, 3)).start();
                     break;
@@ -275,7 +274,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         ((FilterSelectionHandler) this.listener).onFilterSelected(null, 0);
                         break;
                     } else {
-                        StringBuilder sbNewBuilder = Strings.newBuilder("onFilterSelected ");
+                        StringBuilder sbNewBuilder = new StringBuilder("onFilterSelected ");
                         sbNewBuilder.append(((ArrayList) this.items).get(position - 1));
                         DebugConfig.log(sbNewBuilder.toString());
                         ((FilterSelectionHandler) this.listener).onFilterSelected((FilterItem) ((ArrayList) this.items).get(position - 1), position);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.q1_2;
 import androidx.recyclerview.widget.r0_2;
 
@@ -41,9 +41,9 @@ public final class FolderAdapter extends r0_2 {
         lc.a_2.i(obj, "items[realPosition]");
         // items must hold Strings, or this cast throws ClassCastException.
         SettingEntry settingEntry = new SettingEntry((String) obj);
-        v_2 binding = folderViewHolder.binding;
+        ViewDataBinding binding = folderViewHolder.binding;
         if (binding != null) {
-            binding.t(4, settingEntry);
+            binding.setVariable(4, settingEntry);
         }
         // setting is assigned after the entry goes to the binding, so it is still null during that
         // call.

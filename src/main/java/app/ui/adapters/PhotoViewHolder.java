@@ -2,18 +2,18 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.databinding.g_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.q1_2;
 
 /**
  * Row holder for item_upload_photo; binding is built once from itemView.
  */
 public final class PhotoViewHolder extends q1_2 {
-    public final v_2 binding;
+    public final ViewDataBinding binding;
 
     public PhotoViewHolder(View itemView) {
         super(itemView);
-        this.binding = g_2.a(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 }

@@ -9,22 +9,18 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.q1_2
 
-import app.adjustments.AdjustmentType
 import app.binding.IconBaseBinding
 import app.debug.DebugConfig
 import app.editor.ImageEditor
-import app.editor.requests.SkyRequest
 import app.editor.tools.ParamHolder
-import app.logging.Logger2
-import app.reactive.observers.Observer
-import app.reactive.sources.Observable
-import app.reactive.sources.RenderTask
-import app.reactive.sources.Subscriber
 import app.textures.TextureUploader
 import app.tracking.TrackingTask
-import app.ui.listeners.PositionListener
+import app.listeners.PositionListener
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import com.garlavia.App
 import com.skylum.garlavia.R
@@ -42,7 +38,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         ArrayList<Any>()
     }
 
-    override fun selectSky(position: Int) {
+    override fun onPositionSelected(position: Int) {
         // Reselecting the current item neither rebuilds the list nor re-renders.
         if (selectedPosition == position) {
             return
@@ -55,7 +51,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
             val skyName = skyNames.getString(position - 1)
             if (skyName != null) {
                 val fileName = "skyTextures/$skyName.jpg"
-                val assetManager = App.getContext().assets
+                val assetManager = App.instance.assets
                 try {
                     val istr = assetManager.open(fileName)
                     resultDrawable = Drawable.createFromStream(istr, null)
@@ -65,7 +61,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
                     DebugConfig.log("Failed load $fileName from assets")
                     e.printStackTrace()
                 }
-                resultDrawable = resultDrawable as BitmapDrawable
+                resultDrawable = resultDrawable as? BitmapDrawable
             }
         }
         Objects.requireNonNull(selectListener)
@@ -75,7 +71,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
             val bitmap = ImageEditor.displayBitmap
             if (bitmap != null) {
                 ImageEditor.resultBitmap = bitmap
-                ImageEditor.renderer.setBitmap(bitmap)
+                ImageEditor.renderer.onNext(bitmap)
             }
         } else {
             // The same "<skyName>_<position>" string serves as both the tracking label and the
@@ -84,27 +80,14 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
             Thread(TrackingTask("Global", "Sky", "Select Sky", skyPosName, 3)).start()
 
             val textureId = selectListener.request.skyName + "_" + position
-            ImageEditor.isSkyChanged = true
-            ImageEditor.isEdited = true
-            val source = ImageEditor.renderer.enqueue(SkyRequest)
-            val observer = Observer(TextureUploader(resultDrawable, textureId, 22), AdjustmentType.ON_ERROR)
-            Objects.requireNonNull(observer, "observer is null")
-            try {
-                source.subscribeActual(Subscriber(observer, 1L))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                // other failures are reported and rethrown wrapped in a NullPointerException
-                com.bumptech.glide.d_2.N(e)
-                Logger2.onError(e)
-                val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                npe.initCause(e)
-                throw npe
-            }
+            ImageEditor.loaded = true
+            ImageEditor.modified = true
+            ImageEditor.renderer.observeOn(Schedulers.computation()).take(1)
+                .subscribe(TextureUploader(resultDrawable, textureId, 22), RxJavaPlugins::onError)
         }
     }
 
-    override fun bindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(vh: q1_2, position: Int) {
         val viewHolder = vh as SelectableViewHolder
         val binding = viewHolder.binding
         if (binding == null || binding.icon == null) {
@@ -112,7 +95,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         }
         if (position == 0) {
             // the first item is rendered from the editor's current image
-            RenderTask(Observable(ImageEditor.renderer, AdjustmentType.ORIGINAL, 0)).subscribe { bitmap ->
+            ImageEditor.renderer.take(1).subscribe { bitmap ->
                 viewHolder.binding?.icon?.setImageBitmap(bitmap)
             }
         } else {
@@ -125,7 +108,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): q1_2 {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.item_select_sky, parent, false)
@@ -138,9 +121,9 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
     fun setDrawables(drawables: TypedArray) {
         this.drawables = drawables
         this.selectedPosition = 0
-        this.recyclerView?.initialized = false
+        this.imageState?.initialized = false
         notifyDataSetChanged()
-        this.recyclerView?.f0(0)
+        this.imageState?.scrollToPosition(0)
     }
 
     override fun getItemCount(): Int {

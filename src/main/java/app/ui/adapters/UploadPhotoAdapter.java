@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.l_2;
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.q1_2;
 import androidx.recyclerview.widget.r0_2;
 
@@ -27,7 +26,6 @@ public final class UploadPhotoAdapter extends r0_2 {
         lc.a_2.j(uploadClickListener, "photoClickListener");
         this.listener = uploadClickListener;
         this.items = new ArrayList();
-        new l_2();
     }
 
     @Override // androidx.recyclerview.widget.r0_2
@@ -43,9 +41,9 @@ public final class UploadPhotoAdapter extends r0_2 {
         Object obj = this.items.get(realPosition);
         lc.a_2.i(obj, "items[realPosition]");
         AlbumHolder albumHolder = new AlbumHolder((ImageItem) obj);
-        v_2 binding = photoViewHolder.binding;
+        ViewDataBinding binding = photoViewHolder.binding;
         if (binding != null) {
-            binding.t(4, albumHolder);
+            binding.setVariable(4, albumHolder);
         }
         // The adapter link is set after the binding call, so it is still null while that call
         // runs.
