@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 SkyEditorListener skyEditorListener = (SkyEditorListener) this.target;
-                skyEditorListener.callback.onConfirm();
+                skyEditorListener.editor.exitEditor();
                 return;
             }
             // Action 2 does nothing beyond the click itself.

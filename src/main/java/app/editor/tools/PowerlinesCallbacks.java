@@ -1,11 +1,11 @@
 package app.editor.tools;
 
-import app.recycler.RecyclerCallbacks;
+import recycler.SwipeListener;
 
 /**
  * Holds only a reference to its PowerlinesViewModel.
  */
-public final class PowerlinesCallbacks implements RecyclerCallbacks {
+public final class PowerlinesCallbacks implements SwipeListener {
 
     public final PowerlinesViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package app.editor.tools;
 
-import app.recycler.EditorListener;
+import recycler.TouchListener;
 
 /**
  * Keeps a fixed reference to the SkyToolViewModel it was created with, and holds no other state.
  */
-public final class SkyEditorListener implements EditorListener {
+public final class SkyEditorListener implements TouchListener {
     public final SkyToolViewModel editor;
 
     public SkyEditorListener(SkyToolViewModel skyToolViewModel) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.editor.PurchaseResult;
 import com.selnodex.models.ProductModel;
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * mode fixes the type expected in accept: 0 a product list, 1 a Boolean purchasing flag, anything
  * else a PurchaseResult. A mismatched type throws ClassCastException.
  */
-public final class ViewModelObserver implements ValueConsumer {
+public final class ViewModelObserver implements Consumer {
 
     public final int mode;
     public final PromoViewModel viewModel;
