@@ -2,32 +2,34 @@ package app.click;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.listeners.PositionListener;
-import app.ui.adapters.SelectAdapter;
 
 /**
- * Row click of a SelectAdapter list (kind 5): the tapped row's position goes to the adapter's selection
- * (FilterAdapter, SkyAdapter) and the carousel scrolls it to the centre.
+ * Row click of a SelectAdapter list (kind 5): the carousel scrolls the tapped row to the centre and its
+ * position goes to the adapter's selection (FilterAdapter, SkyAdapter).
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final SelectAdapter adapter;
+    public final Object adapter;
     public final int kind;
 
-    public ClickHandler(SelectAdapter adapter, int kind) {
+    public ClickHandler(Object adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        if (adapter.imageState == null) {
+        if (!(view.getParent() instanceof RecyclerView)) {
             return;
         }
-        int position = adapter.imageState.getChildAdapterPosition(view);
+        RecyclerView recyclerView = (RecyclerView) view.getParent();
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position < 0) {
             return;
         }
-        adapter.imageState.smoothScrollToPosition(position);
+        recyclerView.smoothScrollToPosition(position);
         ((PositionListener) adapter).onPositionSelected(position);
     }
 }

@@ -24,7 +24,6 @@ import android.util.Pair;
 
 import androidx.core.content.FileProvider;
 
-import adjustments.Adjustment;
 import debug.DebugConfig;
 import drawing.DrawTask;
 import effects.EffectConfig;
@@ -309,7 +308,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || scale != value;
             scale = value;
-            renderer.take(1).subscribe(Adjustment.SCALE);
+            renderer.take(1).subscribe(this::drawAdjusted);
         }
     }
 
@@ -317,7 +316,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || contrast != value;
             contrast = value;
-            renderer.take(1).subscribe(Adjustment.CONTRAST);
+            renderer.take(1).subscribe(this::drawAdjusted);
         }
     }
 
@@ -356,7 +355,7 @@ public final class ImageEditor {
         if (previewBitmap != null) {
             modified = modified || saturation != value;
             saturation = value;
-            renderer.take(1).subscribe(Adjustment.SATURATION);
+            renderer.take(1).subscribe(this::drawAdjusted);
         }
     }
 

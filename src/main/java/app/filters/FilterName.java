@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The filter collections shown in the Filters tool; each holds its LUT filters.
  */
 public enum FilterName {
-    CREATIVE_PORTRAITS(R.string.filter_creative_portraits, "creative_portraits", 1.0f, "Portrait 1", "Portrait 2", "Portrait 3");
+    CREATIVE_PORTRAITS(R.string.creative_portraits, "creative_portraits", 1.0f, "Portrait 1", "Portrait 2", "Portrait 3");
 
     public final int titleResId;
     public final String key;
