@@ -16,18 +16,18 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
     public final AttachStateHandler attachStateListener = new AttachStateHandler(this, 3);
 
     @Override
-    public final void I() {
-        super.I();
-        Activity pseudoActivity = e();
+    public final void onStart() {
+        super.onStart();
+        Activity pseudoActivity = getActivity();
         if (pseudoActivity != null) {
             pseudoActivity.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         lc.a_2.j(layoutInflater, "inflater");
-        View onCreateView = super.z(layoutInflater, viewGroup, bundle);
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (!(this.binding == null || this.binding.x == null)) {
             // Runs on every z call, while the root view comes from the binding cached by the base
             // class.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import i.ObjectMapper;
+import androidx.lifecycle.ViewModelProvider;
 import app.editor.tools.BaseViewModel;
 
 import com.garlavia.activities.MainActivity;
@@ -20,7 +20,7 @@ import com.garlavia.activities.MainActivity;
  * Base for screens that inflate a data-binding layout from getLayoutId and obtain a view model of
  * getViewModelClass. The view model is then driven from the lifecycle overrides.
  */
-public abstract class BaseFragment<T extends BaseViewModel> extends t_2 {
+public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
     public static final int defaultMode;
     public ViewDataBinding binding;
     public BaseViewModel viewModel;
@@ -42,35 +42,35 @@ public abstract class BaseFragment<T extends BaseViewModel> extends t_2 {
     public abstract Class getViewModelClass();
 
     @Override
-    public void F() {
-        W = true;
+    public void onPause() {
+        super.onPause();
         if (this.viewModel != null) {
             this.viewModel.disposables.c();
         }
     }
 
     @Override
-    public void G() {
-        W = true;
+    public void onResume() {
+        super.onResume();
         if (this.viewModel != null) {
             this.viewModel.subscribe();
         }
     }
 
     @Override
-    public void I() {
-        W = true;
+    public void onStart() {
+        super.onStart();
         if (this.viewModel != null) {
             this.viewModel.checkPermissions();
         }
-        Activity mainActivity = e();
+        Activity mainActivity = getActivity();
         if (mainActivity != null) {
             mainActivity.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
     }
 
     @Override
-    public View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         lc.a_2.j(layoutInflater, "inflater");
         // The binding is inflated only once and reused, so later calls return the same root view.
         if (this.binding == null) {
@@ -84,29 +84,29 @@ public abstract class BaseFragment<T extends BaseViewModel> extends t_2 {
     }
 
     @Override
-    public final void J() {
-        W = true;
+    public final void onStop() {
+        super.onStop();
         if (this.viewModel != null) {
             this.viewModel.dispose();
         }
     }
 
     @Override
-    public void K(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         lc.a_2.j(view, "view");
         Class viewModelClass = getViewModelClass();
         // The view model is created only once, and only when a class is given. Binding variable 4
         // receives it.
         if (!(viewModelClass == null || this.viewModel != null)) {
-            // S() is cast here to t0_2 and in getMainActivity to MainActivity, so the host must be
+            // requireActivity() is cast here to ViewModelStoreOwner and in getMainActivity to MainActivity, so the host must be
             // both.
-            this.viewModel = (BaseViewModel) new ObjectMapper((t0_2) S()).get(viewModelClass);
+            this.viewModel = (BaseViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(viewModelClass);
             if (this.binding != null) {
                 this.binding.setVariable(4, this.viewModel);
             }
         }
-        if (!(this.y == null || this.viewModel == null)) {
-            this.viewModel.onCreate(this.y);
+        if (!(getArguments() == null || this.viewModel == null)) {
+            this.viewModel.onCreate(getArguments());
         }
         if (this.viewModel != null) {
             // Copies the top inset last recorded by WindowInsetsListener, before onStart runs.
@@ -122,14 +122,14 @@ public abstract class BaseFragment<T extends BaseViewModel> extends t_2 {
     }
 
     @Override
-    public final void H(Bundle bundle) {}
+    public final void onSaveInstanceState(Bundle bundle) {}
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public final MainActivity getMainActivity() {
-        return (MainActivity) S();
+        return (MainActivity) requireActivity();
     }
 }

@@ -3,9 +3,9 @@ package app.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import i.ObjectMapper;
+import androidx.lifecycle.ViewModelProvider;
 import app.editor.tools.EraseViewModel;
 import app.editor.tools.SkyToolViewModel;
 
@@ -16,13 +16,13 @@ public final class EraseFragment extends AttachListenerFragment<EraseViewModel> 
     public final Class viewModelClass = EraseViewModel.class;
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         lc.a_2.j(view, "view");
         // super.K creates viewModel first. The editor link then comes from SkyToolViewModel,
-        // obtained through ObjectMapper on S() the same way the base class obtains viewModel.
-        super.K(view, bundle);
+        // obtained through ViewModelProvider on requireActivity() the same way the base class obtains viewModel.
+        super.onViewCreated(view, bundle);
         if (this.viewModel != null) {
-            ((EraseViewModel) this.viewModel).editor = (SkyToolViewModel) new ObjectMapper((t0_2) S()).get(SkyToolViewModel.class);
+            ((EraseViewModel) this.viewModel).editor = (SkyToolViewModel) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(SkyToolViewModel.class);
         }
     }
 

@@ -14,8 +14,8 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
     public final Class viewModelClass = SkyToolViewModel.class;
 
     @Override
-    public final void F() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
         if (this.viewModel != null) {
             this.viewModel.disposables.c();
         }
@@ -24,8 +24,8 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
     }
 
     @Override
-    public final void G() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         if (this.viewModel != null) {
             this.viewModel.subscribe();
         }

@@ -33,13 +33,13 @@ import prefs.DeepLinkPrefs
 
 import purchases.GaAnalytics
 
-import rendering.ImageRenderer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
-import session.AnalyticsSession
+import analytics.AnalyticsSession
 
-import tasks.TrackingHardware
+import app.tasks.DeferredTask
 
-import tracking.TrackingSink
+import app.tracking.TrackingTask
 
 import v4.AppContext
 
@@ -56,11 +56,11 @@ class App : Application() {
          * Shared holder read by FCMService through get(); it exists from class load, before
          * onCreate runs.
          */
-        val contextHolder: AppContext = AppContext(null, 22)
+        @JvmField val contextHolder: AppContext = AppContext(null, 22)
     }
 
     init {
-        ImageRenderer.setEnabled(false)
+        RxJavaPlugins.setFailOnNonBlockingScheduler(false)
     }
 
     override fun onCreate() {
@@ -235,10 +235,10 @@ class App : Application() {
 
         // Skipped once HARDWARE_ANALYTICS_LOGGED is true.
         if (!TrackingManager.preferences.getBoolean("HARDWARE_ANALYTICS_LOGGED", false)) {
-            Thread(TrackingHardware.logTask).start()
+            Thread(DeferredTask.REPORT_HARDWARE_EVENT).start()
         }
 
         // Launch tracking runs on its own thread, off the main thread.
-        Thread(TrackingSink("At Launch", "At Launch", "Open", null, 3)).start()
+        Thread(TrackingTask("At Launch", "At Launch", "Open", null, 3)).start()
     }
 }
