@@ -50,7 +50,7 @@ class FCMService : FirebaseMessagingService() {
         val context = App.contextHolder
 
         // Built from App.contextHolder rather than from this service's own context.
-        val remoteIntent = Intent(context.get(), MainActivity::class.java)
+        val remoteIntent = Intent(context.appContext(), MainActivity::class.java)
 
         val args = Bundle().apply {
             putSerializable(messageKey, message)
@@ -62,15 +62,15 @@ class FCMService : FirebaseMessagingService() {
         // extras are replaced by the latest message. Android 12 and later require a mutability
         // flag.
         val pendingIntent = PendingIntent.getActivity(
-            context.get(),
+            context.appContext(),
             0,
             remoteIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val channelId = context.get().getString(R.string.default_notification_channel_id)
-        val channelName = context.get().getString(R.string.default_notification_channel_name)
-        val notificationBuilder = NotificationCompat.Builder(context.get(), channelId).run {
+        val channelId = context.appContext().getString(R.string.default_notification_channel_id)
+        val channelName = context.appContext().getString(R.string.default_notification_channel_name)
+        val notificationBuilder = NotificationCompat.Builder(context.appContext(), channelId).run {
             setSmallIcon(R.drawable.icon_96)
             setContentTitle(message.body)
             setContentText(message.body)
@@ -82,7 +82,7 @@ class FCMService : FirebaseMessagingService() {
 
         val notification = notificationBuilder.build()
         val notificationManager =
-            context.get().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            context.appContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // On Android 8 and later a notification needs an existing channel. It is created only
         // once, because an existing channel keeps its settings.

@@ -96,7 +96,7 @@ class MainActivity : FragmentActivity() {
         EditModeState.instance
 
         // This runs on its own thread, so onCreate returns without waiting for it.
-        val t = Thread(DeferredTask.startPaymentManager)
+        val t = Thread(DeferredTask.START_PAYMENT_CHECK)
         t.start()
 
 
@@ -105,7 +105,7 @@ class MainActivity : FragmentActivity() {
     override fun onStart() {
         val app = EditModeState.instance
         EditModeState.activity = this
-        val paywallsThread = Thread(DeferredTask.loadPaywalls)
+        val paywallsThread = Thread(DeferredTask.LOAD_PAYWALLS)
         paywallsThread.start()
 
         val instance = AppsFlyerLib.getInstance()

@@ -29,7 +29,6 @@ import kb.k_2;
 
 import logging.Logger2;
 
-import math.Interpolation;
 
 import app.recycler.DrawingListener;
 import recycler.EraserGestureListener;
@@ -197,7 +196,7 @@ public final class FingerDrawer extends View {
     }
 
     public final void setEraserSize(float param) {
-        strokeWidth = Interpolation.lerp(this.maxEraserSize, this.minEraserSize, param, this.minEraserSize);
+        strokeWidth = app.error.Strings.lerp(this.maxEraserSize, this.minEraserSize, param, this.minEraserSize);
         // Redraws the current stroke at the new width.
         invalidate();
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,11 +18,11 @@ public class SkySelectRecyclerView extends SnapRecyclerView {
     public final void applyToChild(@NotNull View view) {
         int width = this.getWidth();
         int offset = width / 2;
-        j0_2 snapHelper = this.getSnapHelper();
+        LinearSnapHelper snapHelper = this.getSnapHelper();
         int[] symbol;
         if (snapHelper != null) {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
-            symbol = snapHelper.b(layoutManager, view);
+            symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
         } else {
             symbol = null;
         }

@@ -29,7 +29,7 @@ import app.editor.tools.PowerlinesCallbacks;
 import app.editor.tools.PowerlinesState;
 import app.editor.tools.PowerlinesViewModel;
 
-import recycler.SwipeListener;
+import app.recycler.RecyclerCallbacks;
 
 import app.fade.FadeTextView;
 
@@ -43,14 +43,14 @@ import sources.ReactiveSource;
 public final class SwipeableButton extends FadeTextView implements View.OnTouchListener {
     public float touchStartX;
 
-    public SwipeListener swipeListener;
+    public RecyclerCallbacks swipeListener;
 
     public SwipeableButton(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.setOnTouchListener(this);
     }
 
-    public final void setOnSwipeListener(@NotNull SwipeListener swipeListener) {
+    public final void setOnSwipeListener(@NotNull RecyclerCallbacks swipeListener) {
         this.swipeListener = swipeListener;
     }
 
@@ -70,7 +70,7 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
                 // Leftward or short swipes fall through to return true, so they are consumed
                 // without reaching super.
                 if (swipeDistanceX > (float) 10) {
-                    SwipeListener listener = this.swipeListener;
+                    RecyclerCallbacks listener = this.swipeListener;
                     if (listener != null) {
                         // The listener must be PowerlinesCallbacks, or this throws
                         // ClassCastException.

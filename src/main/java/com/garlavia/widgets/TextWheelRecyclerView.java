@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,11 +17,11 @@ public class TextWheelRecyclerView extends SnapRecyclerView {
     public final void applyToChild(@NotNull View child) {
         int width = this.getWidth();
         int offset = width / 2;
-        j0_2 snapHelper = this.getSnapHelper();
+        LinearSnapHelper snapHelper = this.getSnapHelper();
         int[] symbol;
         if (snapHelper != null) {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
-            symbol = snapHelper.b(layoutManager, child);
+            symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
         } else {
             symbol = null;
         }

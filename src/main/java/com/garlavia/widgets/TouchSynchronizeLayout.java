@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
 import app.editor.ImageEditor;
 
 import recycler.GestureHandler;
-import recycler.TouchListener;
+import app.recycler.EditorListener;
 
 /**
  * Watches touches passing to its children without ever taking them over.
  */
 public final class TouchSynchronizeLayout extends FrameLayout {
     @Nullable
-    public TouchListener touchListener;
+    public EditorListener touchListener;
     @NotNull
     public GestureDetector gestureDetector;
 
@@ -55,11 +55,11 @@ public final class TouchSynchronizeLayout extends FrameLayout {
     }
 
     @Nullable
-    public final TouchListener getTouchListener() {
+    public final EditorListener getTouchListener() {
         return this.touchListener;
     }
 
-    public final void setTouchListener(@Nullable TouchListener touchListener) {
+    public final void setTouchListener(@Nullable EditorListener touchListener) {
         this.touchListener = touchListener;
     }
 

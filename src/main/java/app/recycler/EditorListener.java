@@ -1,0 +1,7 @@
+package app.recycler;
+
+/**
+ * Set on the editor's TouchSynchronizeLayout while a photo is shown (SkyEditorListener).
+ */
+public interface EditorListener {
+}

@@ -1,0 +1,7 @@
+package app.recycler;
+
+/**
+ * Receives a SwipeableButton's swipes (PowerlinesCallbacks).
+ */
+public interface RecyclerCallbacks {
+}
