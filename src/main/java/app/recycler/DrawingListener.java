@@ -1,7 +1,7 @@
 package app.recycler;
 
 /**
- * Receives the erase brush strokes of FingerDrawer (ToolModeListener is the one implementation).
+ * Receives the eraser strokes of a FingerDrawer (ToolModeListener).
  */
 public interface DrawingListener {
 }

@@ -1,11 +1,11 @@
 package app.editor.tools;
 
-import recycler.SwipeListener;
+import app.recycler.RecyclerCallbacks;
 
 /**
  * Holds only a reference to its PowerlinesViewModel.
  */
-public final class PowerlinesCallbacks implements SwipeListener {
+public final class PowerlinesCallbacks implements RecyclerCallbacks {
 
     public final PowerlinesViewModel viewModel;
 
