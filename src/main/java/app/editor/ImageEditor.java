@@ -28,7 +28,7 @@ import debug.DebugConfig;
 import drawing.DrawTask;
 import effects.EffectConfig;
 import effects.EffectParam;
-import options.EffectOptions;
+import app.effects.EffectOptions;
 import androidx.exifinterface.media.ExifInterface;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.tasks.DeferredTask;

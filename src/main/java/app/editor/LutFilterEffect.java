@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.effects.EffectOptions;
-import app.models.EffectConfig;
-import app.models.EffectParam;
+import effects.EffectConfig;
+import effects.EffectParam;
 
 public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Consumer<Bitmap> {
     public final float amount;

@@ -29,11 +29,7 @@ import app.tracking.TrackingTask;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garlavia.utils.MiplInterface;
 import debug.DebugConfig;
-import imaging.AdjustmentType;
-import rendering.RenderMapping;
-import rendering.RenderTask;
 import analytics.AnalyticsSession;
-import tasks.DrawTask;
 
 import java.util.ArrayList;
 
@@ -127,8 +123,7 @@ public final class SkyToolViewModel extends BaseViewModel {
 
             case 6:
                 MiplInterface.instance.enqueueConfigure("MIPLLUTMappingEffect");
-                RenderMapping styles = new RenderMapping(ImageEditor.renderer, AdjustmentType.STYLES, 0);
-                new RenderTask(styles).subscribe(AdjustmentType.LUT_EFFECT);
+                ImageEditor.renderer.take(1).subscribe(PreviewGenerator.instance::generatePreviews);
                 EditorNavigator.INSTANCE.showToolFragment(new FiltersFragment());
                 break;
 
@@ -225,8 +220,8 @@ public final class SkyToolViewModel extends BaseViewModel {
             if (tool == EditorTool.SKY_ADJUSTMENTS || tool == EditorTool.SKY_MASK || tool == EditorTool.SKY_ORIENTATION) {
                 applyTool(tool);
             } else {
-                DrawTask task = new DrawTask(this, tool, 7);
-                new RenderTask(ImageEditor.renderer).subscribe(new CallbackAdapter(task, 3));
+                Runnable task = () -> applyTool(tool);
+                ImageEditor.renderer.take(1).subscribe(new CallbackAdapter(task, 3));
             }
         }
         // Set even when the tool is unchanged.
