@@ -70,7 +70,7 @@ public final class ImageEditor {
 
     public static float exposure;
     public static boolean busy;
-    public static ZoomableImageView view;
+    public static ZoomableImageView imageView;
     public static boolean modified;
     public static boolean pending;
     public static MainActivity activity;

@@ -93,6 +93,7 @@ public final class FilterEditorViewModel
     ((java.util.ArrayList) filterSource.items).clear();
     ((java.util.ArrayList) filterSource.items).addAll(Arrays.asList(FilterName.values()));
     FilterName portraits = FilterName.CREATIVE_PORTRAITS;
+    lutFilter = portraits;
     DebugConfig.log("onCreateView " + portraits.filtersList.size());
     ((java.util.ArrayList) filterList.items).clear();
     ((java.util.ArrayList) filterList.items).addAll(portraits.filtersList);

@@ -41,9 +41,7 @@ public final class SkyOrientationViewModel
 
     orientationTools = new FilterAdapter(application, this, R.array.sky_orientation_tools);
 
-    // The initial value is vibrance, the position 1 value, while the index starts at 0. The value
-    // follows the index only after onPositionSelected runs.
-    orientationValue = new ObservableField<>(ImageEditor.vibrance);
+    orientationValue = new ObservableField<>(ImageEditor.dehaze);
     orientationIndex = new ObservableField<>(0);
     flipEnabled = new ObservableField<>(false);
 

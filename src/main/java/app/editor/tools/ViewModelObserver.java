@@ -82,7 +82,7 @@ public final class ViewModelObserver implements Consumer {
             default: {
                 PurchaseResult result = (PurchaseResult) next;
                 // A result without a purchase changes nothing here.
-                if (result.purchase != null) {
+                if (result.purchaserInfo != null) {
                     viewModel.isSuccess.set(Boolean.TRUE);
                     Looper looper = Looper.myLooper();
                     Objects.requireNonNull(looper);
