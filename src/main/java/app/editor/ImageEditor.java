@@ -116,7 +116,7 @@ public final class ImageEditor {
      * Names shared files after the local time to the second, so two shares within the same second
      * get the same name.
      */
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd_'at'_HH:mm:ss", Locale.getDefault());
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd_'at'_HH-mm-ss", Locale.getDefault());
 
     public final void applyAdjustments(String caller) {
         DebugConfig.log("applyMiplAdjustments " + caller);
@@ -203,7 +203,7 @@ public final class ImageEditor {
                 Intent intent = new Intent(companion, MediaManager.MyBroadcastReceiver.class);
                 PendingIntent broadcast = PendingIntent.getBroadcast(companion, 0, intent, 167772160);
                 Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("image/jpg");
+                intent2.setType("image/jpeg");
                 // From API 30 on, the image goes into MediaStore under DCIM. Earlier versions
                 // write it to the cache directory and expose it through a content URI.
                 if (Build.VERSION.SDK_INT > 29) {
@@ -214,7 +214,7 @@ public final class ImageEditor {
                     String absolutePath = (context == null || (cacheDir = context.getCacheDir()) == null) ? null : cacheDir.getAbsolutePath();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", fileName);
-                    contentValues.put("mime_type", "image/jpg");
+                    contentValues.put("mime_type", "image/jpeg");
                     contentValues.put("relative_path", Environment.DIRECTORY_DCIM);
                     // While is_pending is 1, other apps do not see the new item. It is cleared
                     // only after the JPEG bytes are written.

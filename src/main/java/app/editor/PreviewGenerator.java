@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.debug.DebugConfig;
+import debug.DebugConfig;
 import app.filters.FilterName;
 import app.fragments.PreviewCallback;
 import app.model.FilterItem;

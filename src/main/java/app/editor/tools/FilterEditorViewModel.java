@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
-import app.debug.DebugConfig;
+import debug.DebugConfig;
 import app.editor.ImageEditor;
 import app.editor.LutFilterEffect;
 import app.editor.PreviewGenerator;

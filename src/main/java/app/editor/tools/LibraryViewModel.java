@@ -88,7 +88,7 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
             String[] strArr = (String[]) Arrays.copyOf(new String[0], 1);
             strArr[0] = "android.permission.POST_NOTIFICATIONS";
             Activity activity = PermissionManager.activity;
-            if (activity != null) {
+            if (activity != null && Build.VERSION.SDK_INT >= 33 && !PermissionManager.isGranted("android.permission.POST_NOTIFICATIONS")) {
                 activity.requestPermissions(strArr, 1002);
             }
         } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.q1_2;
 import app.binding.LabelBaseBinding;
 import app.binding.TextAndIconBinding;
 import app.binding.TextBaseBinding;
-import app.debug.DebugConfig;
+import debug.DebugConfig;
 import app.editor.PreviewGenerator;
 import app.editor.tools.FilterEditorViewModel;
 import app.editor.tools.FilterSelectionHandler;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.q1_2
 
 import app.binding.IconBaseBinding
-import app.debug.DebugConfig
+import debug.DebugConfig
 import app.editor.ImageEditor
 import app.editor.tools.ParamHolder
 import app.textures.TextureUploader
