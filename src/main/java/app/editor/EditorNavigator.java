@@ -136,6 +136,7 @@ public final class EditorNavigator {
             resultBitmap.recycle();
         }
         ImageEditor.resultBitmap = null;
+        ImageEditor.renderer = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
         Bitmap fullBitmap = ImageEditor.fullBitmap;
         if (fullBitmap != null) {
             fullBitmap.recycle();
@@ -189,6 +190,7 @@ public final class EditorNavigator {
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
+        ImageEditor.warmth = 0.5F;
         ImageEditor.grain = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
