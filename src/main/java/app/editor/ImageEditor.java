@@ -128,7 +128,7 @@ public final class ImageEditor {
      * the native side reports itself busy, and a null busy state throws NullPointerException.
      */
     public final void configureHighlightsShadows() {
-        Boolean bool = (Boolean) MiplInterface.INSTANCE.busyState.value;
+        Boolean bool = (Boolean) MiplInterface.INSTANCE.busyState.get();
         Objects.requireNonNull(bool);
         if (bool.booleanValue()) {
             return;

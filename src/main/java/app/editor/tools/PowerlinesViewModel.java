@@ -15,7 +15,7 @@ public final class PowerlinesViewModel extends BaseViewModel {
      * Starts with the same text that updateState(IDLE) sets, so the first bind matches the idle
      * state.
      */
-    public ObservableField<String> message = new ObservableField<>(App.Companion.getContext().getString(R.string.remove_powerlines));
+    public ObservableField<String> message = new ObservableField<>(getApplication().getString(R.string.remove_powerlines));
     public ObservableField<Boolean> showProgress = new ObservableField<>(true);
     public PowerlinesCallbacks stateListener = new PowerlinesCallbacks(this);
 
@@ -32,27 +32,27 @@ public final class PowerlinesViewModel extends BaseViewModel {
         switch (nextState) {
             case IDLE:
                 showProgress.set(true);
-                message.set(App.Companion.getContext().getString(R.string.remove_powerlines));
+                message.set(getApplication().getString(R.string.remove_powerlines));
                 break;
             case REMOVING:
                 showProgress.set(true);
-                message.set(App.Companion.getContext().getString(R.string.powerlines_removing));
+                message.set(getApplication().getString(R.string.powerlines_removing));
                 break;
             case UNKNOWN_ERROR:
                 showProgress.set(false);
-                message.set(App.Companion.getContext().getString(R.string.powerlines_error));
+                message.set(getApplication().getString(R.string.powerlines_error));
                 break;
             case NOT_FOUND:
                 showProgress.set(false);
-                message.set(App.Companion.getContext().getString(R.string.powerlines_not_found));
+                message.set(getApplication().getString(R.string.powerlines_not_found));
                 break;
             case SLIDE_BACK:
                 showProgress.set(true);
-                message.set(App.Companion.getContext().getString(R.string.swipe_back_to_cancel));
+                message.set(getApplication().getString(R.string.swipe_back_to_cancel));
                 break;
             case REMOVED:
                 showProgress.set(false);
-                message.set(App.Companion.getContext().getString(R.string.powerlines_removed));
+                message.set(getApplication().getString(R.string.powerlines_removed));
                 break;
 
         }
