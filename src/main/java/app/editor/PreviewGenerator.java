@@ -18,7 +18,6 @@ import java.util.concurrent.Executors;
 
 import debug.DebugConfig;
 import app.filters.FilterName;
-import app.fragments.PreviewCallback;
 import app.model.FilterItem;
 
 /**
@@ -83,7 +82,7 @@ public final class PreviewGenerator {
         DebugConfig.log("generateFilterSources processing " + miplInterface.busyState.get() + " hasCommands " + miplInterface.hasPendingCommands());
         busy = false;
         // If the engine is processing or has queued commands, the work is handed to
-        // PreviewCallback with the same source bitmap once idleSignal fires, instead of being
+        // CallbackAdapter (kind 1) with the same source bitmap once idleSignal fires, instead of being
         // submitted now.
         if (lc.a_2.a(miplInterface.busyState.get(), Boolean.TRUE) || miplInterface.hasPendingCommands()) {
             // The engine is busy: wait for it to become idle first
