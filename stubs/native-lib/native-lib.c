@@ -4,9 +4,12 @@
  * parameters. Plain rules, one per effect:
  *
  * Pixels. setup/process/addImageParameter get Bitmap.getPixels ints (0xAARRGGBB, not
- * premultiplied, row-major, stride = width). Results go back as NativeImageData.image in the order
- * Bitmap.copyPixelsFromBuffer(IntBuffer) reads on a device: RGBA bytes, i.e. ints 0xAABBGGRR on a
- * little-endian host, premultiplied. Every process() starts again from the setup image.
+ * premultiplied, row-major, stride = width). Results go back as NativeImageData.image, premultiplied,
+ * in the order that Bitmap.copyPixelsFromBuffer(IntBuffer) reads where the library runs: built for
+ * Android (__ANDROID__), RGBA bytes, i.e. ints 0xAABBGGRR; built for the Linux host that Robolectric
+ * runs on, 0xAARRGGBB, the order of getPixels (tried: both the LEGACY and the NATIVE graphics mode
+ * of Robolectric 4.18 read the ints that way, the host's N32 being BGRA in memory).
+ * Every process() starts again from the setup image.
  *
  * Parameters. Numeric, file and image parameters are kept by key until replaced (configure keeps
  * them, so a sky texture survives switching between the sky tools). String parameters apply to the
@@ -420,7 +423,7 @@ static const char *run_effect(uint32_t *px, int w, int h, const unsigned char *s
     return "OK";
 }
 
-/* ARGB (getPixels) -> RGBA bytes as copyPixelsFromBuffer reads them (0xAABBGGRR), premultiplied. */
+/* ARGB (getPixels) -> premultiplied, in the order copyPixelsFromBuffer reads (see the top). */
 static jobject make_result(JNIEnv *env, const uint32_t *px, int w, int h, const char *status) {
     jclass cls = (*env)->FindClass(env, "com/garlavia/utils/NativeImageData");
     if (!cls) return NULL;
@@ -431,7 +434,11 @@ static jobject make_result(JNIEnv *env, const uint32_t *px, int w, int h, const 
     for (long i = 0; i < total; i++) {
         uint32_t p = px[i];
         unsigned a = A_(p), r = R_(p) * a / 255, g = G_(p) * a / 255, b = B_(p) * a / 255;
+#ifdef __ANDROID__
         out[i] = (jint)((a << 24) | (b << 16) | (g << 8) | r);
+#else
+        out[i] = (jint)((a << 24) | (r << 16) | (g << 8) | b);
+#endif
     }
     (*env)->SetIntArrayRegion(env, arr, 0, (jsize)total, out);
     free(out);

@@ -24,7 +24,12 @@ class MiplInterface {
          * This is created before the init block below runs, so the constructor must not call
          * native methods, because the library is not loaded yet.
          */
+        @JvmField
         var instance = MiplInterface()
+
+        /** The same instance, under the name ImageEditor reads. */
+        @JvmField
+        val INSTANCE = instance
 
         /**
          * The native library loads once, when the companion is first used. A failure is only
@@ -43,6 +48,7 @@ class MiplInterface {
      * These are volatile because each command runs on a thread started by startCommandThread, and
      * the flags are read across those threads.
      */
+    @JvmField
     @Volatile
     var processing = false
 
@@ -54,14 +60,17 @@ class MiplInterface {
      */
     var totalMemoryMb: Long = 0
 
+    @JvmField
     var busyState = ObservableField(false)
 
     var lastConfigured = ""
 
     var resultSubject = Signal<String>()
 
+    @JvmField
     var resultHolder = ResultHolder(resultSubject)
 
+    @JvmField
     var idleSignal = Signal<Boolean>()
 
     /**
@@ -174,7 +183,7 @@ class MiplInterface {
         } else {
             // Both branches return a new mutable bitmap, so the caller can recycle the result and
             // the input independently.
-            btmap = btmap.copy(btmap.config, true)
+            btmap = btmap.copy(btmap.config!!, true)
         }
 
         return btmap
@@ -238,13 +247,13 @@ class MiplInterface {
                     if (ImageEditor.displayBitmap != pixels && ImageEditor.displayBitmap != null) {
                         ImageEditor.displayBitmap?.recycle()
                     }
-                    ImageEditor.setResultBitmap(pixels)
+                    ImageEditor.INSTANCE.setResultBitmap(pixels)
                     ImageEditor.pending = isSkyPresent
                     // This is a separate mutable ARGB_8888 copy, so drawing on the display bitmap
                     // leaves the result bitmap untouched.
                     ImageEditor.displayBitmap = pixels.copy(Bitmap.Config.ARGB_8888, true)
                     ImageEditor.previewBitmap = null
-                    command.callback?.onResult(null)
+                    command.callback?.handleResult(null)
                     DebugConfig.log("end setup")
                 } else if (command.isConfigure) {
                     DebugConfig.log("start configure ${command.name}")
@@ -253,7 +262,7 @@ class MiplInterface {
                     lastConfigured = name
                     DebugConfig.log("end configure ${command.name}")
                 } else {
-                    val stringParam = command.stringParam
+                    val stringParam = command.parameter
                     if (stringParam != null) {
                         addStringParameter(stringParam.first, stringParam.second)
                     }
@@ -267,19 +276,19 @@ class MiplInterface {
                             data.height
                         )
                     }
-                    val numericParam = command.numericParams
+                    val numericParam = command.params
                     if (numericParam != null) {
                         for (param in numericParam) {
                             addNumericParameter(param.name, param.value, param.min, param.max)
                         }
                     }
 
-                    val fileParam = command.fileParam
+                    val fileParam = command.resource
                     if (fileParam != null) {
-                        val data = fileParam.bytes
-                        // Every file parameter goes under the LUT mapping key; fileParam.name only
+                        val data = fileParam.first
+                        // Every file parameter goes under the LUT mapping key; fileParam.second only
                         // supplies the filename.
-                        addFileParameter("MIPLLUTMappingEffectFile", data, data.size, fileParam.name)
+                        addFileParameter("MIPLLUTMappingEffectFile", data, data.size, fileParam.second)
                     }
 
                     try {
@@ -292,8 +301,8 @@ class MiplInterface {
                         ex.printStackTrace()
                     }
                     setProcessing(false)
-                    result!!
-                    command.callback?.onResult(result)
+                    if (result != null)
+                        command.callback?.handleResult(result)
                 }
                 // This is posted after every kind of command and carries the most recently
                 // configured effect name.
@@ -307,6 +316,44 @@ class MiplInterface {
         } else {
             idleSignal.post(true)
         }
+    }
+
+    /**
+     * True while the array form of process makes a filter preview (c_2 case 24).
+     */
+    @Volatile
+    var applyingPreview = false
+
+    /**
+     * Judgements that gate effects; nothing sets sfBaseJudegment, so it stays null and the effects
+     * of DeferredTask run.
+     */
+    val state = EngineState()
+
+    class EngineState {
+        @Volatile
+        var sfBaseJudegment: Boolean? = null
+    }
+
+    /**
+     * Queues the effect like any other command.
+     */
+    fun applyEffect(config: EffectConfig) {
+        startCommandThread(config)
+    }
+
+    /**
+     * Commands are waiting in the queue (while filter previews are being made).
+     */
+    fun isPaused(): Boolean {
+        return hasPendingCommands()
+    }
+
+    /**
+     * Lets the waiting commands run, on a thread of their own; idleSignal posts when they are done.
+     */
+    fun resumeProcessing() {
+        Thread { processNextCommand() }.start()
     }
 
     /**
