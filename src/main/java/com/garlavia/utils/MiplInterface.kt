@@ -98,7 +98,7 @@ class MiplInterface {
 
     external fun addNumericParameter(name: String, value: Float, min: Float, max: Float)
 
-    external fun extractAssets(assetManager: AssetManager, dir: String)
+    external fun extractAssets(assetManager: AssetManager, dir: String?)
 
     external fun isPossibleToConfigure(effect: String): Boolean
 
