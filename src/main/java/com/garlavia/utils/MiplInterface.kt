@@ -350,10 +350,11 @@ class MiplInterface {
     }
 
     /**
-     * Lets the waiting commands run, on a thread of their own; idleSignal posts when they are done.
+     * Lets the waiting commands run, on a thread of their own (one command thread at a time, as
+     * DrawTask runs them); idleSignal posts when they are done.
      */
     fun resumeProcessing() {
-        Thread { processNextCommand() }.start()
+        Thread { synchronized(this) { processNextCommand() } }.start()
     }
 
     /**
