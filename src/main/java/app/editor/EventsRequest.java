@@ -9,23 +9,23 @@ import app.network.RequestListeners;
  * Posts to the events endpoint. f() returns extraProperties and g() returns properties, both the
  * maps given to the constructor.
  */
-public final class EventsRequest extends s3.i_2 {
+public final class EventsRequest extends com.android.volley.toolbox.StringRequest {
     public final HashMap properties;
     public final HashMap extraProperties;
 
     public EventsRequest(HashMap hashMap, HashMap hashMap2) {
-        super("https://stats-api.analytics.example/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
+        super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
         this.properties = hashMap;
         this.extraProperties = hashMap2;
     }
 
     @Override
-    public final Map f() {
+    public final Map getHeaders() {
         return this.extraProperties;
     }
 
     @Override
-    public final Map g() {
+    public final Map getParams() {
         return this.properties;
     }
 }

@@ -5,19 +5,19 @@ import java.util.Map;
 
 import app.network.RequestListeners;
 
-public final class HardwareRequest extends s3.i_2 {
+public final class HardwareRequest extends com.android.volley.toolbox.StringRequest {
     public final HashMap properties;
 
     /**
      * Only g() is overridden, so this request carries a single map, unlike EventsRequest.
      */
     public HardwareRequest(HashMap hashMap) {
-        super("https://stats-api.analytics.example/app/hardware", RequestListeners.HARDWARE_LISTENER, RequestListeners.HARDWARE_ERROR_LISTENER);
+        super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/hardware", RequestListeners.HARDWARE_LISTENER, RequestListeners.HARDWARE_ERROR_LISTENER);
         this.properties = hashMap;
     }
 
     @Override
-    public final Map g() {
+    public final Map getParams() {
         return this.properties;
     }
 }

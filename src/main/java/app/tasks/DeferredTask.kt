@@ -24,6 +24,7 @@ import app.editor.ImageEditor
 import app.editor.PurchaserCallbacks
 import app.tracking.TrackingTask
 import analytics.AnalyticsSession
+import analytics.TrackingManager
 import billing.BillingBridge
 import billing.PurchaseLogger
 import debug.DebugConfig
@@ -297,7 +298,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                                     val model = PredictionEngine.models.get(type.modelKey()) as ModelInfo?
                                     val file = model?.ruleFile
                                     if (file != null) {
-                                        lc.a_2.u(file)
+                                        features.FeatureExtractor.initialize(file)
                                         val activityRef = ActivityTracker.currentActivityRef
                                         // Tracking starts only when a rule file exists and the
                                         // current activity can still be obtained.
@@ -335,7 +336,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 val map = HashMap<String, String?>()
                 map["OsVersion"] = "Android"
                 map["DeviceModel"] = Build.MODEL
-                map["UID"] = AnalyticsSession.getUid("trackHardwareInternal")
+                map["UID"] = AnalyticsSession.userId("trackHardwareInternal")
                 map["Manufacturer"] = Build.MANUFACTURER
                 var processors = ""
                 try {
@@ -350,7 +351,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                     stream.close()
                     var found = false
                     for (piece in output.split("\n")) {
-                        if (cd.o_2.C(piece, "model name", false)) {
+                        if (piece.contains("model name", false)) {
                             // Takes the second tab-separated field of the first line containing
                             // "model name". Processors stays empty if no such line is found or the
                             // read fails.
@@ -359,7 +360,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                             break
                         }
                     }
-                    if (!found && DebugConfig.loggingEnabled) {
+                    if (!found && DebugConfig.isDebug) {
                         Log.d("AnalyticsManager", "CPU_info $output")
                     }
                 } catch (e: Exception) {
@@ -368,7 +369,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 map["Processors"] = processors
                 map["RAM"] = MiplInterface.instance.getTotalMemoryBytes().toString()
                 val point = Point()
-                (App.contextHolder.context().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                (App.contextHolder.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay.getSize(point)
                 map["CurrentResolution"] = "${point.x}x${point.y}"
                 map["Bundle_id"] = "136"
@@ -384,10 +385,11 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 }
 
                 val context = App.contextHolder
-                FirebaseAnalytics.getInstance(context.context())
+                FirebaseAnalytics.getInstance(context.appContext())
                     .logEvent("garlavia_hardware_event", firebaseBundle)
-                AppsFlyerLib.getInstance().logEvent(context.context(), "garlavia_hardware_event", params)
-                AppUtils.from(context.context()).enqueue(HardwareRequest(map))
+                AppsFlyerLib.getInstance().logEvent(context.appContext(), "garlavia_hardware_event", params)
+                AppUtils.createThreadPool(context.appContext()).add(HardwareRequest(map))
+                TrackingManager.preferences.edit().putBoolean("HARDWARE_ANALYTICS_LOGGED", true).apply()
             }
             18 -> {
                 // The flag is set before the early return, so it is true even when no effect is
@@ -446,7 +448,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
             21 -> Selnodex.getPaywalls(true, PaywallCallbacks.paywallsLoaded)
             22 -> {
                 if (!EditModeState.isReady) {
-                    if (DebugConfig.loggingEnabled) {
+                    if (DebugConfig.isDebug) {
                         Log.d("PaymentManager", "Delay check payment status")
                     }
                     // Re-posts task 23 every 100 ms until the editor is ready. Task 23 runs this
@@ -454,7 +456,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                     // looper.
                     Handler(Looper.getMainLooper()).postDelayed(START_PAYMENT_CHECK, 100L)
                 } else {
-                    if (DebugConfig.loggingEnabled) {
+                    if (DebugConfig.isDebug) {
                         Log.d("PaymentManager", "checkPaymentStatus")
                     }
                     Selnodex.getPurchaserInfo(true, PurchaserCallbacks.purchaserInfoLoaded)

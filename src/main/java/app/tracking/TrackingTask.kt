@@ -62,7 +62,7 @@ class TrackingTask(
                     }
                     // Every path above leaves a non-null name: the SDK value, the label, or "" on
                     // any exception.
-                    val lowerName = applicationName!!.toLowerCase()
+                    val lowerName = applicationName!!.lowercase()
                     val features = FeatureExtractor.extractFeatures(viewData, lowerName)
                     val text = FeatureExtractor.extractText(buttonText, manager.screenName, lowerName)
                     if (features != null) {
@@ -114,14 +114,14 @@ class TrackingTask(
                 val category = second as String
                 val action = third as String
                 val label = fourth as String?
-                val session = AnalyticsSession.instance
+                val session = AnalyticsSession
                 val bundle = android.os.Bundle()
                 bundle.putString("Screen", screen)
                 bundle.putString("Category", category)
                 bundle.putString("Action", action)
                 bundle.putString("Label", label)
                 val appContext = com.garlavia.App.contextHolder
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(appContext.getContext()).logEvent("garlavia_event", bundle)
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(appContext.appContext()).logEvent("garlavia_event", bundle)
                 val afParams = java.util.HashMap<String, Any>()
                 afParams.put("Screen", screen)
                 afParams.put("Category", category)
@@ -131,11 +131,11 @@ class TrackingTask(
                 if (label != null) {
                     afParams.put("Label", label)
                 }
-                com.appsflyer.AppsFlyerLib.getInstance().logEvent(appContext.getContext(), action, afParams)
-                val uid = session.resolveUid("trackEventInternal")
+                com.appsflyer.AppsFlyerLib.getInstance().logEvent(appContext.appContext(), action, afParams)
+                val uid = session.userId("trackEventInternal")
                 // A null label appears here as the text "null".
                 val logMessage = screen.plus(" ").plus(category).plus(" ").plus(action).plus(" ").plus(label).plus(" ").plus(uid)
-                if (DebugConfig.enabled) {
+                if (DebugConfig.isDebug) {
                     android.util.Log.d("AnalyticsManager", logMessage)
                 }
                 val params = java.util.HashMap<String, Any>()
@@ -156,7 +156,7 @@ class TrackingTask(
                     params.put("Photo_id", photoId)
                 }
                 params.put("connectionId", session.connectionId())
-                val queue = AppUtils.createThreadPool(appContext.getContext())
+                val queue = AppUtils.createThreadPool(appContext.appContext())
                 val headers = java.util.HashMap<String, Any>()
                 val sessionId = AnalyticsSession.sessionId
                 // Hyphens are stripped from the id, e.g. "ab-cd-ef" becomes "abcdef". The debug
@@ -164,11 +164,11 @@ class TrackingTask(
                 headers.put("Session-Id", sessionId.replace("-", ""))
                 queue.add(EventsRequest(params, headers))
                 val sessionLog = "track session_id = ".plus(headers.get("Session-Id") as String)
-                if (DebugConfig.enabled) {
+                if (DebugConfig.isDebug) {
                     android.util.Log.d("AnalyticsManager", sessionLog)
                 }
                 val uidLog = "track uid = ".plus(params.get("UID") as String)
-                if (DebugConfig.enabled) {
+                if (DebugConfig.isDebug) {
                     android.util.Log.d("AnalyticsManager", uidLog)
                 }
             }

@@ -13,8 +13,6 @@ import android.util.Base64
 
 import com.garlavia.App
 
-import app.cache.ContextResourceCache
-
 import app.logging.Logger2
 
 import io.sentry.android.core.SentryAndroidOptions
@@ -25,21 +23,18 @@ import io.sentry.android.core.g0_2
 import io.sentry.android.fragment.FragmentLifecycleIntegration
 import io.sentry.android.timber.SentryTimberIntegration
 
-import i.ObjectMapper
-
-import app.network.DispatcherThread
-import app.network.RequestQueue
-import app.network.WorkerThread
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 
 import app.sentry.SentryCallbackWrapper
 import app.sentry.SentryIntegrationWrapper
 import app.sentry.SentryLevel
 
-import app.http.JsonFactory
-import app.http.ResourceReader
-
 import app.tasks.ClassLoaderHelper
 
+import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -57,7 +52,7 @@ object AppUtils {
             // digest() resets the digest, so each signature is hashed on its own rather than
             // chained onto the previous one.
             val sha1 = MessageDigest.getInstance("SHA1")
-            for (sig in signatures) {
+            for (sig in signatures!!) {
                 sha1.update(sig.toByteArray())
                 // Base64.DEFAULT ends each encoded hash with a newline, so every entry carries one
                 // before its ':' separator.
@@ -179,35 +174,23 @@ object AppUtils {
      * Creates a request queue and starts its dispatcher threads.
      */
     fun newRequestQueue(context: Context): RequestQueue {
-        val network = ObjectMapper(JsonFactory())
+        val network = BasicNetwork(HurlStack())
         val applicationContext = context.applicationContext
-        val cacheSource = ContextResourceCache(applicationContext, 20)
-        val queue = RequestQueue(ResourceReader(cacheSource), network)
+        val cacheSource = DiskBasedCache.FileSupplier { File(applicationContext.cacheDir, "volley") }
+        val queue = RequestQueue(DiskBasedCache(cacheSource), network)
 
-        // stop any dispatchers that are already running
-        val cacheDispatcher = queue.cacheDispatcher
-        if (cacheDispatcher != null) {
-            cacheDispatcher.quit = true
-            cacheDispatcher.interrupt()
-        }
-        for (dispatcher in queue.networkDispatchers) {
-            if (dispatcher != null) {
-                dispatcher.quit = true
-                dispatcher.interrupt()
-            }
-        }
-
-        // Starts one cache dispatcher plus one worker for every slot in networkDispatchers, so the
-        // array size sets the worker count.
-        val newCacheDispatcher = DispatcherThread(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)
-        queue.cacheDispatcher = newCacheDispatcher
-        newCacheDispatcher.start()
-        for (i in queue.networkDispatchers.indices) {
-            val dispatcher = WorkerThread(queue.networkQueue, queue.network, queue.cache, queue.delivery)
-            queue.networkDispatchers[i] = dispatcher
-            dispatcher.start()
-        }
+        // stop any dispatchers that are already running, then start one cache dispatcher plus one
+        // worker for every network thread slot
+        queue.start()
         return queue
+    }
+
+    private var requestQueue: RequestQueue? = null
+
+    /** The one request queue of the process, made on first use. */
+    @Synchronized
+    fun createThreadPool(context: Context): RequestQueue {
+        return requestQueue ?: newRequestQueue(context).also { requestQueue = it }
     }
 
     /**
@@ -335,11 +318,12 @@ object AppUtils {
         return removeDotSegments(resolvedUri.append(base, 0, slashIdx).append(reference), rootIndices[1], slashIdx + referenceIndices[2])
     }
 
+    @JvmStatic
     fun vibrateTick() {
         // API 31 and up plays the low-tick primitive only where the vibrator supports it, and does
         // nothing otherwise. Older versions use a fixed 20 ms buzz.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val vibratorManager = App.getContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            val vibratorManager = App.contextHolder.appContext().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             val vibrator = vibratorManager.defaultVibrator
             if (vibrator.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_LOW_TICK)) {
                 val vibe = VibrationEffect.startComposition()
@@ -349,8 +333,8 @@ object AppUtils {
                 vibratorManager.vibrate(combinedEffect)
             }
         } else {
-            val vibrator = App.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            (App.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)!!.vibrate(20)
+            val vibrator = App.contextHolder.appContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            (App.contextHolder.appContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)!!.vibrate(20)
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's TransportScheduleCallback under an obfuscated name (not served here).
+package e3;
+
+public interface a_2 {
+}

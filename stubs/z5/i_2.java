@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's EventInternal under an obfuscated name (not served here).
+package z5;
+
+public final class i_2 {
+}

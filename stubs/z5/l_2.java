@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport's TransportContext under an obfuscated name (not served here).
+package z5;
+
+public final class l_2 {
+    public String a;
+}
