@@ -8,6 +8,9 @@ import java.util.concurrent.Executor;
 public final class FacebookSdk {
     public static final FacebookSdk INSTANCE = new FacebookSdk();
 
+    private FacebookSdk() {
+    }
+
     public static Context getApplicationContext() {
         return null;
     }
@@ -20,7 +23,27 @@ public final class FacebookSdk {
         return null;
     }
 
+    public static int getCallbackRequestCodeOffset() {
+        return 0;
+    }
+
     public static Executor getExecutor() {
-        return Runnable::run;
+        return null;
+    }
+
+    public static String getFacebookDomain() {
+        return null;
+    }
+
+    public static String getGraphApiVersion() {
+        return null;
+    }
+
+    public static String getGraphDomain() {
+        return null;
+    }
+
+    public static String getInstagramDomain() {
+        return null;
     }
 }
