@@ -2,4 +2,7 @@
 package app.logging;
 
 public final class Logger2 {
+    /** the Facebook SDK's Utility.logd: logs nothing here */
+    public static void logDebug(String tag, Throwable error) {
+    }
 }
