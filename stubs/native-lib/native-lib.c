@@ -330,11 +330,19 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
 /* ---------- erase ---------- */
 static void fill_masked(uint32_t *px, int w, int h, unsigned char *mask) {
     long total = (long)w * h;
+    int x0 = w, x1 = -1, y0 = h, y1 = -1;
+    for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) if (mask[(long)y * w + x]) {
+        if (x < x0) x0 = x;
+        if (x > x1) x1 = x;
+        if (y < y0) y0 = y;
+        if (y > y1) y1 = y;
+    }
+    if (x1 < 0) return;
     unsigned char *next = malloc((size_t)total);
     for (;;) {
         int changed = 0, remaining = 0;
         memcpy(next, mask, (size_t)total);
-        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+        for (int y = y0; y <= y1; y++) for (int x = x0; x <= x1; x++) {
             long i = (long)y * w + x;
             if (!mask[i]) continue;
             int sr = 0, sg = 0, sb = 0, cnt = 0;
@@ -348,7 +356,10 @@ static void fill_masked(uint32_t *px, int w, int h, unsigned char *mask) {
             else remaining = 1;
         }
         /* pixels filled in this layer become known only for the next layer */
-        for (long i = 0; i < total; i++) mask[i] = next[i] == 1;
+        for (int y = y0; y <= y1; y++) for (int x = x0; x <= x1; x++) {
+            long i = (long)y * w + x;
+            mask[i] = next[i] == 1;
+        }
         if (!remaining || !changed) break;
     }
     free(next);
