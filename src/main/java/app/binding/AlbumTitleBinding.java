@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.editor.tools.LibraryViewModel;
 import app.editor.tools.SettingEntry;
@@ -20,17 +21,20 @@ public final class AlbumTitleBinding extends ViewBindingBase implements ClickHan
 
     public final TextView title;
 
-    public final com.google.android.material.datepicker.c0_2 clickListener;
+    public final callback.ClickListener clickListener;
 
     public long mDirtyFlags = -1L;
 
     public AlbumTitleBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private AlbumTitleBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.title = (TextView) views[0];
         title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new com.google.android.material.datepicker.c0_2(this, 1, 1);
+        this.clickListener = new callback.ClickListener(this, 1, 1);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -61,7 +65,7 @@ public final class AlbumTitleBinding extends ViewBindingBase implements ClickHan
             this.title.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.M(this.title, key);
+            TextViewBindingAdapter.setText(this.title, key);
         }
     }
 
@@ -94,21 +98,21 @@ public final class AlbumTitleBinding extends ViewBindingBase implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         SettingEntry item = (SettingEntry) data;
         // data != null
         boolean dataJavaLangObjectNull = (item) != (null);
         if (dataJavaLangObjectNull) {
-            FolderSelection selection = item.selection;
+            FolderSelection selection = item.setting;
             // Clicks on an entry without a selection do nothing.
             if (selection != null) {
                 java.lang.String key = item.key;
                 // Position 0 always selects the empty key, the same value shown as "all albums",
                 // whatever the entry's own key is.
                 if (selection.position == 0) {
-                    ((LibraryViewModel) selection.host.viewModel).selectAlbum("");
+                    ((LibraryViewModel) selection.adapter.listener).selectAlbum("");
                 } else {
-                    ((LibraryViewModel) selection.host.viewModel).selectAlbum(key);
+                    ((LibraryViewModel) selection.adapter.listener).selectAlbum(key);
                 }
             }
         }

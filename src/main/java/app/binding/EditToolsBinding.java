@@ -9,13 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
-import i.AlertBuilder;
-import i.AlertParams;
+import callback.ClickHandler;
+import androidx.appcompat.app.AlertDialog;
 import app.editor.DialogClickListener;
 import app.editor.EditModeState;
 import app.editor.EditorNavigator;
@@ -71,28 +70,28 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	public final FrameLayout exportItem;
 	public final LinearLayout bottomBar;
 	public final TextView bottomLabel;
-	public final com.google.android.material.datepicker.c0_2 skyMaskClick;
-	public final com.google.android.material.datepicker.c0_2 exportClick;
-	public final com.google.android.material.datepicker.c0_2 adjustClick;
-	public final com.google.android.material.datepicker.c0_2 removePowerlinesClick;
-	public final com.google.android.material.datepicker.c0_2 skySelectClick;
-	public final com.google.android.material.datepicker.c0_2 saveEditsClick;
-	public final com.google.android.material.datepicker.c0_2 filtersClick;
-	public final com.google.android.material.datepicker.c0_2 skyAdjustmentsClick;
-	public final com.google.android.material.datepicker.c0_2 skySelectLabelClick;
-	public final com.google.android.material.datepicker.c0_2 eraseClick;
-	public final com.google.android.material.datepicker.c0_2 skyOrientationClick;
-	public final com.google.android.material.datepicker.c0_2 contactSupportClick;
-	public final com.google.android.material.datepicker.c0_2 enhanceAiClick;
-	public final com.google.android.material.datepicker.c0_2 exportButtonClick;
+	public final callback.ClickListener skyMaskClick;
+	public final callback.ClickListener exportClick;
+	public final callback.ClickListener adjustClick;
+	public final callback.ClickListener removePowerlinesClick;
+	public final callback.ClickListener skySelectClick;
+	public final callback.ClickListener saveEditsClick;
+	public final callback.ClickListener filtersClick;
+	public final callback.ClickListener skyAdjustmentsClick;
+	public final callback.ClickListener skySelectLabelClick;
+	public final callback.ClickListener eraseClick;
+	public final callback.ClickListener skyOrientationClick;
+	public final callback.ClickListener contactSupportClick;
+	public final callback.ClickListener enhanceAiClick;
+	public final callback.ClickListener exportButtonClick;
 
-	public EditToolsBinding(final f_2 bindingComponent, final View root) {
+	public EditToolsBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 30 is the size of the bindings array, indices 0 to 29, and must cover the highest index
 		// in sViewsWithIds.
-		this(bindingComponent, root, v_2.m(bindingComponent, root, 30, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 30, null, sViewsWithIds));
 	}
 
-	private EditToolsBinding(final f_2 bindingComponent, final View root, final Object[] bindings) {
+	private EditToolsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (LinearLayout)bindings[0]);
 		final TextView adjust = (TextView)bindings[28];
 		final LinearLayout enhanceAi = (LinearLayout)bindings[27];
@@ -145,25 +144,25 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		this.bottomBar.setTag(null);
 		this.bottomLabel = (TextView)bindings[9];
 		this.bottomLabel.setTag(null);
-		this.rootLayout.setTag(null);
+		this.layout.setTag(null);
 		// Tagging the root with this binding under R.id.dataBinding lets the binding be found
 		// again from its view.
 		root.setTag(com.skylum.garlavia.R.id.dataBinding, this);
 		// listeners
-		this.skyMaskClick = new com.google.android.material.datepicker.c0_2(this, 9, 1);
-		this.exportClick = new com.google.android.material.datepicker.c0_2(this, 5, 1);
-		this.adjustClick = new com.google.android.material.datepicker.c0_2(this, 13, 1);
-		this.removePowerlinesClick = new com.google.android.material.datepicker.c0_2(this, 10, 1);
-		this.skySelectClick = new com.google.android.material.datepicker.c0_2(this, 6, 1);
-		this.saveEditsClick = new com.google.android.material.datepicker.c0_2(this, 3, 1);
-		this.filtersClick = new com.google.android.material.datepicker.c0_2(this, 11, 1);
-		this.skyAdjustmentsClick = new com.google.android.material.datepicker.c0_2(this, 7, 1);
-		this.skySelectLabelClick = new com.google.android.material.datepicker.c0_2(this, 2, 1);
-		this.eraseClick = new com.google.android.material.datepicker.c0_2(this, 14, 1);
-		this.skyOrientationClick = new com.google.android.material.datepicker.c0_2(this, 8, 1);
-		this.contactSupportClick = new com.google.android.material.datepicker.c0_2(this, 4, 1);
-		this.enhanceAiClick = new com.google.android.material.datepicker.c0_2(this, 12, 1);
-		this.exportButtonClick = new com.google.android.material.datepicker.c0_2(this, 1, 1);
+		this.skyMaskClick = new callback.ClickListener(this, 9, 1);
+		this.exportClick = new callback.ClickListener(this, 5, 1);
+		this.adjustClick = new callback.ClickListener(this, 13, 1);
+		this.removePowerlinesClick = new callback.ClickListener(this, 10, 1);
+		this.skySelectClick = new callback.ClickListener(this, 6, 1);
+		this.saveEditsClick = new callback.ClickListener(this, 3, 1);
+		this.filtersClick = new callback.ClickListener(this, 11, 1);
+		this.skyAdjustmentsClick = new callback.ClickListener(this, 7, 1);
+		this.skySelectLabelClick = new callback.ClickListener(this, 2, 1);
+		this.eraseClick = new callback.ClickListener(this, 14, 1);
+		this.skyOrientationClick = new callback.ClickListener(this, 8, 1);
+		this.contactSupportClick = new callback.ClickListener(this, 4, 1);
+		this.enhanceAiClick = new callback.ClickListener(this, 12, 1);
+		this.exportButtonClick = new callback.ClickListener(this, 1, 1);
 		synchronized(this) {
 			// Replaces the all-bits start value with just the listener bit. Because every mask in
 			// e() includes 0x80, the first pass still wires the clicks and reads every view-model
@@ -277,7 +276,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		// lies outside 0x9f and is handled on its own below.
 		if ((dirtyFlags & 0x9fL) != 0L) {
 			if ((dirtyFlags & 0x91L) != 0L) {
-				final m_2 previewItemSelectedTool = previewItem != null ? previewItem.selectedTool : null;
+				final ObservableField previewItemSelectedTool = previewItem != null ? previewItem.selectedTool : null;
 				// Index 0 here is the localFieldId that n() maps to 0x1, and indices 1 to 3 below
 				// pair with 0x2, 0x4 and 0x8 the same way. The call is made even when the field is
 				// null.
@@ -304,17 +303,17 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 			}
 
 			if ((dirtyFlags & 0x92L) != 0L) {
-				final m_2 previewItemStrength = previewItem != null ? previewItem.strength : null;
+				final ObservableField previewItemStrength = previewItem != null ? previewItem.strength : null;
 				u(1, previewItemStrength);
-				previewItemStrengthValue = v_2.q(previewItemStrength != null ? (Float) previewItemStrength.u : null);
+				previewItemStrengthValue = ViewDataBinding.q(previewItemStrength != null ? (Float) previewItemStrength.u : null);
 			} else {
 				previewItemStrengthValue = 0.0f;
 			}
 
 			if ((dirtyFlags & 0x94L) != 0L) {
-				final m_2 previewItemEnabled = previewItem != null ? previewItem.enabled : null;
+				final ObservableField previewItemEnabled = previewItem != null ? previewItem.enabled : null;
 				u(2, previewItemEnabled);
-				final boolean previewItemEnabledValue = v_2.s(previewItemEnabled != null ? (Boolean) previewItemEnabled.u : null);
+				final boolean previewItemEnabledValue = ViewDataBinding.s(previewItemEnabled != null ? (Boolean) previewItemEnabled.u : null);
 				dirtyFlags |= previewItemEnabledValue ? 0x800L : 0x400L;
 				// INVISIBLE rather than GONE, so the disabled panel keeps its space in the layout.
 				panelContainerVisibility = previewItemEnabledValue ? View.VISIBLE : View.INVISIBLE;
@@ -323,9 +322,9 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 			}
 
 			if ((dirtyFlags & 0x98L) != 0L) {
-				final m_2 previewItemLabelsVisible = previewItem != null ? previewItem.labelsVisible : null;
+				final ObservableField previewItemLabelsVisible = previewItem != null ? previewItem.labelsVisible : null;
 				u(3, previewItemLabelsVisible);
-				previewItemLabelsVisibleValue = v_2.s(previewItemLabelsVisible != null ? (Boolean) previewItemLabelsVisible.u : null);
+				previewItemLabelsVisibleValue = ViewDataBinding.s(previewItemLabelsVisible != null ? (Boolean) previewItemLabelsVisible.u : null);
 			} else {
 				previewItemLabelsVisibleValue = false;
 			}
@@ -355,7 +354,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 			bottomBarVisibility = 0;
 		}
 
-		if ((dirtyFlags & 0x92L) != 0L && v_2.D >= 11) {
+		if ((dirtyFlags & 0x92L) != 0L && ViewDataBinding.D >= 11) {
 			// The strength value is used directly as the panel's alpha.
 			this.panelContainer.setAlpha(previewItemStrengthValue);
 		}
@@ -399,7 +398,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	}
 
 	@Override
-	public final void handleClick(int id, View view) {
+	public final void onClick(int id, View view) {
 		// Every case does nothing while no view model is set, including contact support, which
 		// otherwise does not use it.
 		switch(id) {
@@ -442,36 +441,32 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 				final SkyToolViewModel previewItem = this.previewItem;
 				if (previewItem != null) {
 					// nothing to save: leave right away
-					if (!ImageEditor.hasEdits) {
-						previewItem.exitEditor();
+					if (!ImageEditor.modified) {
+						previewItem.openLibrary();
 						break;
 					}
 					// In limited mode the prompt is shown only when EditModeState.mode is 3; any
 					// other mode exits without asking, the same as having no edits.
 					if (ImageEditor.limitedMode && EditModeState.mode != 3) {
-						previewItem.exitEditor();
+						previewItem.openLibrary();
 						break;
 					}
 					final SkyEditorListener listener = new SkyEditorListener(previewItem);
-					final MainActivity activity = EditorNavigator.activity;
+					final MainActivity activity = EditorNavigator.mainActivity;
 					// Without an activity neither the dialog is shown nor the editor exited, so
 					// the click has no effect.
 					if (activity != null) {
-						final AlertBuilder builder = new AlertBuilder(activity);
-						final AlertParams params = builder.params;
-						params.message = params.context.getText(com.skylum.garlavia.R.string.dialog_save_edits_prompt);
-						final AlertParams titleParams = builder.params;
-						titleParams.title = titleParams.context.getText(com.skylum.garlavia.R.string.dialog_save_edits_title);
+						final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+						builder.setMessage(com.skylum.garlavia.R.string.dialog_save_edits_prompt);
+						builder.setTitle(com.skylum.garlavia.R.string.dialog_save_edits_title);
 						// Save, don't save and cancel share one SkyEditorListener and differ only
 						// in the code 0, 1 or 2 given to DialogClickListener.
-						final AlertBuilder buttons = builder.setPositiveButton(com.skylum.garlavia.R.string.dialog_save_edits_save,
+						final AlertDialog.Builder buttons = builder.setPositiveButton(com.skylum.garlavia.R.string.dialog_save_edits_save,
 								new DialogClickListener(listener, 0))
 								.setNegativeButton(com.skylum.garlavia.R.string.dialog_save_edits_dont_save,
 								new DialogClickListener(listener, 1));
 						final DialogClickListener cancelListener = new DialogClickListener(listener, 2);
-						final AlertParams buttonParams = buttons.params;
-						buttonParams.neutralButtonText = buttonParams.context.getText(com.skylum.garlavia.R.string.dialog_save_edits_cancel);
-						buttons.params.neutralButtonListener = cancelListener;
+						buttons.setNeutralButton(com.skylum.garlavia.R.string.dialog_save_edits_cancel, cancelListener);
 						builder.create();
 						builder.create().show();
 					}
@@ -520,7 +515,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 					// contactSupport is called right after, without waiting for tracking to
 					// finish.
 					new Thread(new TrackingTask("Global", "Global", "Contact Support", null, 3)).start();
-					EditorNavigator.INSTANCE.contactSupport();
+					EditorNavigator.instance.sendSupportEmail();
 				}
 				break;
 			}

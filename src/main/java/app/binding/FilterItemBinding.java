@@ -32,7 +32,10 @@ public final class FilterItemBinding extends TextAndIconBinding {
     }
 
     public FilterItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FilterItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 3 is the tagged icon and slot 4 is the label found by id.
         super(bindingComponent, root, (TextView) views[4], (AppCompatImageView) views[3]);
         ((FrameLayout) views[0]).setTag(null);

@@ -26,7 +26,7 @@ import com.garlavia.activities.MainActivity;
 import com.skylum.garlavia.R;
 
 import app.analytics.AnalyticsSession;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.Disposable;
 import app.config.DebugConfig;
 import app.editor.ImageEditor;
@@ -34,7 +34,7 @@ import app.editor.PreviewLoadTarget;
 import app.editor.tools.AlbumHolder;
 import app.model.ImageItem;
 import app.ui.adapters.UploadPhotoSelection;
-import app.widgets.ImageZoomView;
+import zoom.ImageZoomView;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import java.util.UUID;
  * image's EXIF attributes and starts loading it into the editor.
  */
 public final class ImageItemBinding extends ItemBindingBase implements ClickHandler {
-    public final com.google.android.material.datepicker.c0_2 clickListener;
+    public final callback.ClickListener clickListener;
     public final ConstraintLayout layoutRoot;
     public final AppCompatImageView mboundView0;
     /**
@@ -69,7 +69,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
         mboundView0 = (AppCompatImageView) aobj[1];
         mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        clickListener = new com.google.android.material.datepicker.c0_2(this, 1, 1);
+        clickListener = new callback.ClickListener(this, 1, 1);
         synchronized (this) {
             // With flags at 2, the first e() attaches the click listener and also runs the image
             // step, because 3 & 2 is non-zero; the image step does nothing while item is still

@@ -20,7 +20,7 @@ import com.garlavia.widgets.SkySelectRecyclerView;
 import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 import scroll.ScrollRunnable;
-import slider.SliderValue;
+import app.listeners.SliderValue;
 import tasks.SliderUpdate;
 
 /**
@@ -56,7 +56,10 @@ public final class ImageSelectBinding extends ModelBinding {
     public ImageSelectBinding(DataBindingComponent bindingComponent, View view) {
         // Slots 0-5 come from the tagged views, whose tags are cleared below. Slot 6 is found by
         // id through sViewsWithIds.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private ImageSelectBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 6, (View) views[6]);
         ((FrameLayout) views[0]).setTag(null);
         this.rootLayout = (LinearLayout) views[1];

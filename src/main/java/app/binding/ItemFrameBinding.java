@@ -18,7 +18,10 @@ public final class ItemFrameBinding extends ItemBindingBase {
     public long mDirtyFlags = -1L;
 
     public ItemFrameBinding(DataBindingComponent bindingComponent, View variable) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, variable, 1, null, null);
+        this(bindingComponent, variable, ViewDataBinding.mapBindings(bindingComponent, variable, 1, null, null));
+    }
+
+    private ItemFrameBinding(DataBindingComponent bindingComponent, View variable, Object[] views) {
         super(bindingComponent, variable);
         ((FrameLayout) views[0]).setTag(null);
         variable.setTag(R.id.dataBinding, this);

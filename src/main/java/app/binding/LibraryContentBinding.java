@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.FolderAdapter;
@@ -44,11 +45,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     public final ProgressBar progressBar;
     public final ImageView expandIcon;
     public final MotionLayout motionLayout;
-    public final com.google.android.material.datepicker.c0_2 folderListener;
-    public final com.google.android.material.datepicker.c0_2 libraryListener;
-    public final com.google.android.material.datepicker.c0_2 settingsListener;
-    public final com.google.android.material.datepicker.c0_2 collapseListener;
-    public final com.google.android.material.datepicker.c0_2 contactListener;
+    public final callback.ClickListener folderListener;
+    public final callback.ClickListener libraryListener;
+    public final callback.ClickListener settingsListener;
+    public final callback.ClickListener collapseListener;
+    public final callback.ClickListener contactListener;
 
     static {
         VIEW_INDEXES = new SparseIntArray();
@@ -58,14 +59,14 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         VIEW_INDEXES.put(com.skylum.garlavia.R.id.right_padding, 14);
     }
 
-    public LibraryContentBinding(f_2 component, View view) {
+    public LibraryContentBinding(DataBindingComponent component, View view) {
         // Fifteen slots are requested, with slots 11 to 14 taken from VIEW_INDEXES; the other
         // slots are read by fixed index in the constructor.
-        this(component, view, v_2.m(component, view, 15, null, VIEW_INDEXES));
+        this(component, view, ViewDataBinding.m(component, view, 15, null, VIEW_INDEXES));
     }
 
     // The views are mapped once and handed to the base constructor.
-    private LibraryContentBinding(f_2 component, View view, Object[] objectArray) {
+    private LibraryContentBinding(DataBindingComponent component, View view, Object[] objectArray) {
         super(component, view, (TextView) objectArray[2], (View) objectArray[6], (ImageView) objectArray[8], (TextView) objectArray[7], (RecyclerView) objectArray[9], (Button) objectArray[3], (RecyclerView) objectArray[1]);
         View leftPadding = (View) objectArray[13];
         TextView libraryTitle = (TextView) objectArray[12];
@@ -90,11 +91,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         view.setTag(com.skylum.garlavia.R.id.dataBinding, this);
         // The second argument is the source id passed to onClick: 5 folder, 3 library, 1 settings,
         // 4 collapse, 2 contact. These must match the switch cases there.
-        folderListener = new com.google.android.material.datepicker.c0_2(this, 5, 1);
-        libraryListener = new com.google.android.material.datepicker.c0_2(this, 3, 1);
-        settingsListener = new com.google.android.material.datepicker.c0_2(this, 1, 1);
-        collapseListener = new com.google.android.material.datepicker.c0_2(this, 4, 1);
-        contactListener = new com.google.android.material.datepicker.c0_2(this, 2, 1);
+        folderListener = new callback.ClickListener(this, 5, 1);
+        libraryListener = new callback.ClickListener(this, 3, 1);
+        settingsListener = new callback.ClickListener(this, 1, 1);
+        collapseListener = new callback.ClickListener(this, 4, 1);
+        contactListener = new callback.ClickListener(this, 2, 1);
         synchronized (this) {
             // Only the constructor sets 0x20, so listeners are attached once. Every read mask
             // includes 0x20, so the first pass re-reads all observed fields.
@@ -194,25 +195,25 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 uploadPhotoAdapter = libraryViewModel.photoAdapter;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                m_2 expandedField = libraryViewModel != null ? libraryViewModel.foldersExpanded : null;
+                ObservableField expandedField = libraryViewModel != null ? libraryViewModel.foldersExpanded : null;
                 // Local id 0 must match case 0 in n, which sets bit 1; ids 1 to 3 map to bits 2, 4
                 // and 8 in the same way.
                 u(0, expandedField);
-                expanded = v_2.s(expandedField != null ? (Boolean) expandedField.u : null);
+                expanded = ViewDataBinding.s(expandedField != null ? (Boolean) expandedField.u : null);
                 if ((dirtyFlags & 0x31L) != 0L) {
                     dirtyFlags |= expanded ? 128L : 64L;
                 }
                 folderIconRes = expanded ? com.skylum.garlavia.R.drawable.ic_folder_collapsed : com.skylum.garlavia.R.drawable.ic_folder_expand;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                m_2 nameField = libraryViewModel != null ? libraryViewModel.folderName : null;
+                ObservableField nameField = libraryViewModel != null ? libraryViewModel.folderName : null;
                 u(1, nameField);
                 if (nameField != null) {
                     folderTitle = (String) nameField.u;
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                m_2 busyField;
+                ObservableField busyField;
                 if (libraryViewModel != null) {
                     AppContext appContext = MiplInterface.appContext;
                     // The busy state is read from MiplInterface, not from the view model, but only
@@ -222,7 +223,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                     busyField = null;
                 }
                 u(2, busyField);
-                boolean busy = v_2.s(busyField != null ? (Boolean) busyField.u : null);
+                boolean busy = ViewDataBinding.s(busyField != null ? (Boolean) busyField.u : null);
                 if ((dirtyFlags & 0x34L) != 0L) {
                     dirtyFlags |= busy ? 512L : 256L;
                 }
@@ -230,12 +231,12 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 progressVisibility = !busy ? 4 : 0;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                m_2 availableField = libraryViewModel != null ? libraryViewModel.libraryAvailable : null;
+                ObservableField availableField = libraryViewModel != null ? libraryViewModel.libraryAvailable : null;
                 u(3, availableField);
-                libraryShown = v_2.s(availableField != null ? (Boolean) availableField.u : null);
+                libraryShown = ViewDataBinding.s(availableField != null ? (Boolean) availableField.u : null);
                 // The empty text and settings button take the inverse of the library panel's
                 // value.
-                emptyShown = v_2.s(!libraryShown);
+                emptyShown = ViewDataBinding.s(!libraryShown);
             }
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -268,7 +269,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             }
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            com.bumptech.glide.d_2.M(folderName, folderTitle);
+            TextViewBindingAdapter.setText(folderName, folderTitle);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             RecyclerView folderRecycler = folderList;
@@ -297,10 +298,10 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
 
     @Override
     public final boolean n(int localFieldId, Object observable, int fieldId) {
-        m_2 field;
+        ObservableField field;
         switch (localFieldId) {
             case 0: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 1L;
@@ -308,7 +309,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 1: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 2L;
@@ -316,7 +317,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 2: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 4L;
@@ -324,7 +325,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 3: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 8L;

@@ -19,10 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.media3.ui.PlayerView
 import com.selnodex.Selnodex
 import com.selnodex.models.ProductModel
-import com.google.android.material.datepicker.c0_2
+import callback.ClickListener
 import com.skylum.garlavia.R
 import player.PlayerInstance
 import callback.ClickHandler
@@ -233,11 +234,11 @@ class PaywallFragmentBinding private constructor(
             com.bumptech.glide.e_2.P(annualPlanContainer, firstSelected)
             com.bumptech.glide.e_2.P(monthlyPlanContainer, secondSelected)
         }
-        if ((dirtyFlags and 0xc010L) != 0L) com.bumptech.glide.d_2.M(
+        if ((dirtyFlags and 0xc010L) != 0L) TextViewBindingAdapter.setText(
             titleText,
             title3
         )
-        if ((dirtyFlags and 0xc002L) != 0L) com.bumptech.glide.d_2.M(
+        if ((dirtyFlags and 0xc002L) != 0L) TextViewBindingAdapter.setText(
             priceText,
             price
         )
@@ -285,19 +286,19 @@ class PaywallFragmentBinding private constructor(
             com.bumptech.glide.e_2.s(retryButton, unknownState)
             com.bumptech.glide.e_2.s(manageButton, canceledState)
         }
-        if ((dirtyFlags and 0xc020L) != 0L) com.bumptech.glide.d_2.M(
+        if ((dirtyFlags and 0xc020L) != 0L) TextViewBindingAdapter.setText(
             trialTitleText,
             title1
         )
         if ((dirtyFlags and 0xc008L) != 0L) {
-            com.bumptech.glide.d_2.M(priceDetailText, priceInfo)
+            TextViewBindingAdapter.setText(priceDetailText, priceInfo)
             com.bumptech.glide.e_2.s(introOfferText, introOffer)
         }
-        if ((dirtyFlags and 0xc800L) != 0L) com.bumptech.glide.d_2.M(
+        if ((dirtyFlags and 0xc800L) != 0L) TextViewBindingAdapter.setText(
             originalPriceText,
             title2
         )
-        if ((dirtyFlags and 0xc200L) != 0L) com.bumptech.glide.d_2.M(
+        if ((dirtyFlags and 0xc200L) != 0L) TextViewBindingAdapter.setText(
             secondaryPriceText,
             priceInfo2
         )
@@ -320,17 +321,17 @@ class PaywallFragmentBinding private constructor(
         return false
     }
 
-    val annualPlanListener: c0_2
-    val closeListener: c0_2
+    val annualPlanListener: ClickListener
+    val closeListener: ClickListener
     val manageButton: Button
     var flags_: Long = -1.toLong()
-    val monthlyPlanListener: c0_2
-    val planSelectListener: c0_2
+    val monthlyPlanListener: ClickListener
+    val planSelectListener: ClickListener
     val planContainer: LinearLayout
     val privacyText: TextView
     val priceDetailText: TextView
     val purchaseContainer: FrameLayout
-    val purchaseListener: c0_2
+    val purchaseListener: ClickListener
     val retryButton: Button
 
     /**
@@ -371,11 +372,11 @@ class PaywallFragmentBinding private constructor(
     val introOfferText: TextView
     val monthlyPlanContainer: LinearLayout
     val originalPriceText: TextView
-    val privacyListener: c0_2
+    val privacyListener: ClickListener
     val priceText: TextView
     val secondaryPriceText: TextView
     val spinnerView: ImageView
-    val termsListener: c0_2
+    val termsListener: ClickListener
     val termsText: TextView
     val titleText: TextView
     val trialBadgeContainer: FrameLayout
@@ -432,31 +433,31 @@ class PaywallFragmentBinding private constructor(
         root.setTag(R.id.dataBinding, this)
         // The second argument is the sourceId later passed to onClick. Ids 2, 3 and 4 select plan
         // indices 0, 1 and 2.
-        termsListener = c0_2(
+        termsListener = ClickListener(
             this, 7,
             1
         )
-        monthlyPlanListener = c0_2(
+        monthlyPlanListener = ClickListener(
             this, 3,
             1
         )
-        annualPlanListener = c0_2(
+        annualPlanListener = ClickListener(
             this, 4,
             1
         )
-        purchaseListener = c0_2(
+        purchaseListener = ClickListener(
             this, 5,
             1
         )
-        closeListener = c0_2(
+        closeListener = ClickListener(
             this, 1,
             1
         )
-        privacyListener = c0_2(
+        privacyListener = ClickListener(
             this, 6,
             1
         )
-        planSelectListener = c0_2(
+        planSelectListener = ClickListener(
             this, 2,
             1
         )

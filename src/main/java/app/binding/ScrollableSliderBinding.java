@@ -12,7 +12,7 @@ import com.skylum.garlavia.R;
 import app.recycler.SliderResetTask;
 import app.editor.tools.SliderViewModel;
 import app.sdk.util.SdkUtils;
-import values.SliderValue;
+import app.listeners.SliderValue;
 
 /**
  * Binds a SliderViewModel to one slider. Dirty bits: 1 is sliderListener changed, 2 is sliderValue

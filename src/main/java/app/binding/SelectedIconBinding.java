@@ -26,7 +26,10 @@ public final class SelectedIconBinding extends IconBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SelectedIconBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private SelectedIconBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatImageView) views[1]);
         ((FrameLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

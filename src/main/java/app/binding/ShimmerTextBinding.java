@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.skylum.garlavia.R;
@@ -76,7 +76,7 @@ public final class ShimmerTextBinding extends ViewBindingBase {
             e_2.l(this.shimmer, visible);
         }
         if ((0xeL & flags) != 0L) {
-            d_2.M(this.label, message);
+            TextViewBindingAdapter.setText(this.label, message);
         }
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapters.FilterAdapter;
 import com.garlavia.widgets.ScrollableSlider;
@@ -14,7 +14,7 @@ import com.garlavia.widgets.SkyNameLayoutManager;
 import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 
-import controls.SliderValue;
+import app.listeners.SliderValue;
 import app.sdk.util.SdkUtils;
 import app.editor.tools.SkyAdjustmentViewModel;
 
@@ -28,11 +28,11 @@ public final class SkyNameSliderBinding
     public final TextWheelRecyclerView wheelView;
     public final ScrollableSlider slider;
 
-    public SkyNameSliderBinding(f_2 component, View view) {
+    public SkyNameSliderBinding(DataBindingComponent component, View view) {
         // Three observed fields, matching the local ids 0 to 2 that e passes to u.
         super(component, view, 3);
         // Three view slots with no id table: 0 is the root FrameLayout, 1 the wheel, 2 the slider.
-        Object[] objectArray = v_2.m(component, view, 3, null, null);
+        Object[] objectArray = ViewDataBinding.m(component, view, 3, null, null);
         ((FrameLayout) objectArray[0]).setTag(null);
         wheelView = (TextWheelRecyclerView) objectArray[1];
         wheelView.setTag(null);
@@ -62,7 +62,7 @@ public final class SkyNameSliderBinding
         // Each dirty-flag bit selects which observed values are re-read.
         if ((dirtyFlags & 0x1FL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                m_2 enabledField;
+                ObservableField enabledField;
                 if (skyAdjustmentViewModel != null) {
                     enabledField = skyAdjustmentViewModel.sliderEnabled;
                 } else {
@@ -70,7 +70,7 @@ public final class SkyNameSliderBinding
                 }
                 // Local id 0 maps to bit 1 in n, id 1 to bit 2, and id 2 to bit 4.
                 u(0, enabledField);
-                enabled = v_2.s(enabledField != null ? (Boolean) enabledField.u : null);
+                enabled = ViewDataBinding.s(enabledField != null ? (Boolean) enabledField.u : null);
             }
             // A new SkyNameLayoutManager is built on each view model change and on the first pass.
             // With no view model, both it and the adapter stay null.
@@ -81,7 +81,7 @@ public final class SkyNameSliderBinding
                 filterAdapter = skyAdjustmentViewModel.wheelAdapter;
             }
             if ((dirtyFlags & 0x1AL) != 0L) {
-                m_2 listenerField;
+                ObservableField listenerField;
                 if (skyAdjustmentViewModel != null) {
                     listenerField = skyAdjustmentViewModel.sliderListener;
                 } else {
@@ -93,7 +93,7 @@ public final class SkyNameSliderBinding
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0L) {
-                m_2 progressField;
+                ObservableField progressField;
                 if (skyAdjustmentViewModel != null) {
                     progressField = skyAdjustmentViewModel.sliderProgress;
                 } else {
@@ -102,7 +102,7 @@ public final class SkyNameSliderBinding
                 u(2, progressField);
                 // Example: a progress change sets bit 4. Since 4 & 0x1C is nonzero and the other
                 // masks give 0, only the progress is pushed to the slider.
-                progress = v_2.q(progressField != null ? (Float) progressField.u : null);
+                progress = ViewDataBinding.q(progressField != null ? (Float) progressField.u : null);
             }
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -133,21 +133,21 @@ public final class SkyNameSliderBinding
     public final boolean n(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                m_2 field = (m_2) observable;
+                ObservableField field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 1L;
                     break;
                 }
             case 1:
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 2L;
                     break;
                 }
             case 2:
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 4L;

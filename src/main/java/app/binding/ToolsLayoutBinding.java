@@ -19,7 +19,7 @@ import app.editor.tools.SkyEditorListener;
 import app.editor.tools.SkyMaskRefHolder;
 import app.editor.tools.SkyToolViewModel;
 import app.recycler.DrawingListener;
-import app.widgets.ImageZoomView;
+import zoom.ImageZoomView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garlavia.utils.MiplInterface;
 import com.garlavia.widgets.FingerDrawer;
@@ -27,7 +27,6 @@ import com.garlavia.widgets.FingerDrawerMarker;
 import com.garlavia.widgets.TouchSynchronizeLayout;
 import com.garlavia.widgets.ZoomableImageView;
 import com.skylum.garlavia.R;
-import v4.MiplCompanion;
 
 import java.util.Objects;
 
@@ -36,7 +35,7 @@ import java.util.Objects;
  * image, progress bar, and the included EditToolsBinding with its bottom sheet.
  */
 public final class ToolsLayoutBinding extends ZoomImageBinding {
-    public static final i.f_2 INCLUDES = new i.f_2();
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewsWithIds;
     /**
      * Bits: 0x1 drawingListener, 0x2 eraserSize, 0x4 currentTool, 0x8 busy (enabling), 0x10
@@ -143,9 +142,9 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             // These are plain fields, not observables, so they refresh only on a new view model or
             // the first bind.
             if ((_preFlag & 0x180L) != 0L && model != null) {
-                behaviourCallback = model.behaviourCallback;
+                behaviourCallback = model.maskRefHolder;
                 layoutMarginTop = model.topInset;
-                listener = model.touchListener;
+                listener = model.editorListener;
             } else {
                 behaviourCallback = null;
                 layoutMarginTop = 0;
@@ -184,7 +183,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x188L) != 0L) {
                 ObservableField busyState;
                 if (model != null) {
-                    MiplCompanion companion = MiplInterface.Companion;
+                    MiplInterface.Companion companion = MiplInterface.Companion;
                     busyState = MiplInterface.instance.busyState;
                 } else {
                     busyState = null;
@@ -233,7 +232,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if (busyFlags != 0L) {
                 ObservableField busyState;
                 if (model != null) {
-                    MiplCompanion companion = MiplInterface.Companion;
+                    MiplInterface.Companion companion = MiplInterface.Companion;
                     busyState = MiplInterface.instance.busyState;
                 } else {
                     busyState = null;
@@ -273,7 +272,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
 
             // Clear the drawn path when drawing becomes enabled again
             if (!viewdrawer.isEnabled() && zoomImageisEnabled) {
-                viewdrawer.path.reset();
+                viewdrawer.strokePath.reset();
                 viewdrawer.invalidate();
             }
 
@@ -295,30 +294,28 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         }
 
         if ((0x190L & _preFlag) != 0L) {
-            View layout_includebu = includedLayout.bottomSheet;
+            View layout_includebu = includedLayout.layout;
             lc.a_2.j(layout_includebu, "v");
-            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.v(layout_includebu);
+            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.from(layout_includebu);
             lc.a_2.i(bottomsheetbehavior, "from(v)");
             // Dragging and settling states are not applied
             if (state != 1 && state != 2) {
-                bottomsheetbehavior.B(state);
+                bottomsheetbehavior.setState(state);
             }
 
         }
 
         if ((0x180L & _preFlag) != 0L) {
-            View layout_include = includedLayout.bottomSheet;
+            View layout_include = includedLayout.layout;
             lc.a_2.j(layout_include, "view");
             lc.a_2.j(behaviourCallback, "behaviourCallback");
-            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.v(layout_include);
+            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.from(layout_include);
             lc.a_2.i(bottomsheetbehavior, "from(view)");
             // The contains check stops a rebind with a new model from registering the same
             // callback twice.
-            if (!bottomsheetbehavior.T.contains(behaviourCallback)) {
-                bottomsheetbehavior.T.add(behaviourCallback);
-            }
+            bottomsheetbehavior.addBottomSheetCallback(behaviourCallback);
             Objects.requireNonNull(includedLayout);
-            includedLayout.setViewModel(model);
+            includedLayout.setPreviewItem(model);
 
             View padding = touchLayout;
             float padding_float = layoutMarginTop;
@@ -408,7 +405,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 return true;
             }
         }
-        EditToolsBindingImpl bindingmerk = (EditToolsBindingImpl) includedLayout;
+        EditToolsBinding bindingmerk = (EditToolsBinding) includedLayout;
         synchronized (bindingmerk) {
             return bindingmerk.dirtyFlags != 0L;
         }
@@ -513,7 +510,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        EditToolsBindingImpl toolsBinding = (EditToolsBindingImpl) includedLayout;
+        EditToolsBinding toolsBinding = (EditToolsBinding) includedLayout;
         synchronized (toolsBinding) {
             toolsBinding.dirtyFlags = 0x80L;
         }
@@ -525,9 +522,9 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         String[] layoutNames = new String[]{"tools_layout"};
         int[] second = new int[]{7};
         int[] third = new int[]{R.layout.tools_layout};
-        ((String[][]) INCLUDES.u)[0] = layoutNames;
-        ((int[][]) INCLUDES.v)[0] = second;
-        ((int[][]) INCLUDES.w_3)[0] = third;
+        INCLUDES.layouts[0] = layoutNames;
+        INCLUDES.indexes[0] = second;
+        INCLUDES.layoutIds[0] = third;
         viewsWithIds = new SparseIntArray();
 
         viewsWithIds.put(R.id.tool_content, 8);

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.v_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewBindingBase extends v_2 {
+public abstract class ViewBindingBase extends ViewDataBinding {
     /**
      * Holds the bound view model; each subclass assigns it in t and casts it in e.
      */

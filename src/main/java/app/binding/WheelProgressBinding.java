@@ -13,7 +13,7 @@ import com.garlavia.widgets.SkyNameLayoutManager;
 import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 import app.editor.tools.EraseViewModel;
-import values.SliderValue;
+import app.listeners.SliderValue;
 
 /**
  * Binds an EraseViewModel to a wheel of erase modes and a progressive slider. Dirty bits: 1 is

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapters.FilterAdapter;
 import com.garlavia.widgets.ScrollableSlider;
@@ -14,7 +14,7 @@ import com.garlavia.widgets.SkyNameLayoutManager;
 import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 
-import controls.SliderValue;
+import app.listeners.SliderValue;
 import app.sdk.util.SdkUtils;
 import app.editor.tools.SkyMaskViewModel;
 
@@ -27,10 +27,10 @@ public final class WheelSliderAltBinding
     public final TextWheelRecyclerView wheelView;
     public final ScrollableSlider slider;
 
-    public WheelSliderAltBinding(f_2 component, View view) {
+    public WheelSliderAltBinding(DataBindingComponent component, View view) {
         // Two observed fields match local ids 0 and 1; the 3 below is the number of view slots.
         super(component, view, 2);
-        Object[] objectArray = v_2.m(component, view, 3, null, null);
+        Object[] objectArray = ViewDataBinding.m(component, view, 3, null, null);
         ((FrameLayout) objectArray[0]).setTag(null);
         wheelView = (TextWheelRecyclerView) objectArray[1];
         wheelView.setTag(null);
@@ -51,7 +51,7 @@ public final class WheelSliderAltBinding
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        m_2 progressField = null;
+        ObservableField progressField = null;
         FilterAdapter filterAdapter = null;
         SliderValue sliderValue = null;
         float progress = 0.0f;
@@ -60,7 +60,7 @@ public final class WheelSliderAltBinding
         // Each dirty-flag bit selects which observed values are re-read.
         if ((dirtyFlags & 0xFL) != 0L) {
             if ((dirtyFlags & 0xDL) != 0L) {
-                m_2 listenerField = null;
+                ObservableField listenerField = null;
                 if (skyMaskViewModel != null) {
                     listenerField = skyMaskViewModel.sliderListener;
                 }
@@ -78,7 +78,7 @@ public final class WheelSliderAltBinding
                 u(1, progressField);
                 // Example: a progress change sets bit 2. Since 2 & 0xE is nonzero while 2 & 0xD
                 // and 2 & 0xC are 0, only the progress is pushed.
-                progress = v_2.q(progressField != null ? (Float) progressField.u : null);
+                progress = ViewDataBinding.q(progressField != null ? (Float) progressField.u : null);
             }
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (skyMaskViewModel != null) {
@@ -116,14 +116,14 @@ public final class WheelSliderAltBinding
     public final boolean n(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                m_2 field = (m_2) observable;
+                ObservableField field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 1L;
                     break;
                 }
             case 1:
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 2L;

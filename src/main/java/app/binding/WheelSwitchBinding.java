@@ -18,7 +18,7 @@ import com.skylum.garlavia.R;
 import listeners.CheckChangeListener;
 import app.editor.tools.SkyOrientationViewModel;
 import app.sdk.util.SdkUtils;
-import values.SliderValue;
+import app.listeners.SliderValue;
 
 /**
  * Binds a SkyOrientationViewModel to a wheel list, a slider and a switch. Dirty bits: 1 is
