@@ -515,7 +515,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 					// contactSupport is called right after, without waiting for tracking to
 					// finish.
 					new Thread(new TrackingTask("Global", "Global", "Contact Support", null, 3)).start();
-					EditorNavigator.instance.sendSupportEmail();
+					EditorNavigator.INSTANCE.sendSupportEmail();
 				}
 				break;
 			}

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.editor.tools.FilterEditorViewModel;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.SelectAdapter;
-import bindings.SliderBindings;
+import app.sdk.util.SdkUtils;
 import com.garlavia.widgets.ScrollableSlider;
 import com.garlavia.widgets.SkyNameLayoutManager;
 import com.garlavia.widgets.SkySelectRecyclerView;
@@ -21,7 +21,7 @@ import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 import scroll.ScrollRunnable;
 import app.listeners.SliderValue;
-import tasks.SliderUpdate;
+import app.recycler.SliderResetTask;
 
 /**
  * Binds a FilterEditorViewModel to the filter editor layout. Each observable field of the model
@@ -125,8 +125,8 @@ public final class ImageSelectBinding extends ModelBinding {
             // Layout managers and adapters depend only on the model, so they are rebuilt only on a
             // new model or the first bind. Each list gets its own manager instance.
             if ((dirtyFlags & 0xC0L) != 0 && model != null) {
-                selectManager = new SkyNameLayoutManager(model.getApplication());
-                wheelManager = new SkyNameLayoutManager(model.getApplication());
+                selectManager = new SkyNameLayoutManager(model.application);
+                wheelManager = new SkyNameLayoutManager(model.application);
                 //read model.filterList
                 selectAdapter = model.filterList;
                 //read model.filterSource
@@ -257,7 +257,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Runs only on the initial bind.
-            SliderBindings.setSliderFlag(this.slider, false);
+            SdkUtils.postSetSelected(this.slider, false);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             com.bumptech.glide.e_2.O(this.slider, m0);
@@ -269,10 +269,10 @@ public final class ImageSelectBinding extends ModelBinding {
         // directly below when both change in one pass.
         if ((dirtyFlags & 0xE0L) != 0) {
             ScrollableSlider slider = this.slider;
-            slider.post(new SliderUpdate(slider, f1, 0));
+            slider.post(new SliderResetTask(slider, f1, 0));
         }
         if ((dirtyFlags & 0xD0L) != 0) {
-            SliderBindings.setSliderValue(this.slider, f0);
+            SdkUtils.postSetProgress(this.slider, f0);
         }
     }
 

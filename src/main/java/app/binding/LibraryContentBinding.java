@@ -26,7 +26,6 @@ import com.garlavia.utils.MiplInterface;
 import app.editor.EditorNavigator;
 import app.editor.tools.LibraryViewModel;
 import app.tracking.TrackingTask;
-import v4.AppContext;
 
 import java.util.Objects;
 
@@ -122,15 +121,15 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 // The tracking task runs on a new thread, so onClick returns without waiting for
                 // it.
                 new Thread(new TrackingTask("Library", "Library", "Open Settings", "Empty Library", 3)).start();
-                EditorNavigator navigator = EditorNavigator.instance;
-                Context context = EditorNavigator.appContext;
+                EditorNavigator navigator = EditorNavigator.INSTANCE;
+                Context context = EditorNavigator.mainActivity;
                 // With no application context the settings page is not opened, although tracking
                 // has already started.
                 if (context != null) {
                     // Opens the system settings page of this app.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.addFlags(268435456);
-                    Context packageContext = EditorNavigator.appContext;
+                    Context packageContext = EditorNavigator.mainActivity;
                     // The package URI names this app, so the settings page shown is this app's
                     // own.
                     intent.setData(Uri.fromParts("package", packageContext != null ? packageContext.getPackageName() : null, null));
@@ -145,26 +144,26 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 LibraryViewModel checkedViewModel = libraryViewModel;
                 Objects.requireNonNull(checkedViewModel);
                 new Thread(new TrackingTask("Global", "Global", "Contact Support", null, 3)).start();
-                EditorNavigator.instance.sendSupportEmail();
+                EditorNavigator.INSTANCE.sendSupportEmail();
                 break;
             case 3:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
                 // Cases 3, 4 and 5 all toggle the folder list; only the clicked view differs.
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
                 break;
             case 4:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
                 break;
             case 5:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
         }
     }
 
@@ -191,11 +190,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // Adapters are re-read only for a new view model or the first pass. Example: a name
             // change sets only bit 2, and 2 & 0x30 is 0, so the adapters are left alone.
             if ((dirtyFlags & 0x30L) != 0L && libraryViewModel != null) {
-                folderAdapter = libraryViewModel.folderAdapter;
-                uploadPhotoAdapter = libraryViewModel.photoAdapter;
+                folderAdapter = libraryViewModel.albumSpinner;
+                uploadPhotoAdapter = libraryViewModel.albumAdapter;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                ObservableField expandedField = libraryViewModel != null ? libraryViewModel.foldersExpanded : null;
+                ObservableField expandedField = libraryViewModel != null ? libraryViewModel.expanded : null;
                 // Local id 0 must match case 0 in n, which sets bit 1; ids 1 to 3 map to bits 2, 4
                 // and 8 in the same way.
                 u(0, expandedField);
@@ -206,7 +205,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 folderIconRes = expanded ? com.skylum.garlavia.R.drawable.ic_folder_collapsed : com.skylum.garlavia.R.drawable.ic_folder_expand;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                ObservableField nameField = libraryViewModel != null ? libraryViewModel.folderName : null;
+                ObservableField nameField = libraryViewModel != null ? libraryViewModel.selectedAlbum : null;
                 u(1, nameField);
                 if (nameField != null) {
                     folderTitle = (String) nameField.u;
@@ -215,7 +214,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableField busyField;
                 if (libraryViewModel != null) {
-                    AppContext appContext = MiplInterface.appContext;
+                    MiplInterface.Companion companion = MiplInterface.Companion;
                     // The busy state is read from MiplInterface, not from the view model, but only
                     // while a view model is bound; otherwise null is passed to u.
                     busyField = MiplInterface.instance.busyState;
@@ -231,7 +230,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 progressVisibility = !busy ? 4 : 0;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                ObservableField availableField = libraryViewModel != null ? libraryViewModel.libraryAvailable : null;
+                ObservableField availableField = libraryViewModel != null ? libraryViewModel.permissionGranted : null;
                 u(3, availableField);
                 libraryShown = ViewDataBinding.s(availableField != null ? (Boolean) availableField.u : null);
                 // The empty text and settings button take the inverse of the library panel's
@@ -263,9 +262,9 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // The same expanded flag picks both the icon resource and how the motion layout is
             // driven.
             if (expanded) {
-                layout.G();
+                layout.transitionToEnd();
             } else {
-                layout.t(0.0f);
+                layout.transitionToStart();
             }
         }
         if ((dirtyFlags & 0x32L) != 0L) {

@@ -517,7 +517,7 @@ class PaywallFragmentBinding private constructor(
                                 WindowManager.LayoutParams.FLAG_SECURE,
                                 WindowManager.LayoutParams.FLAG_SECURE
                             )
-                        EditorNavigator.resetEditor()
+                        EditorNavigator.INSTANCE.resetEditor()
                     }
                 }
             }
@@ -574,7 +574,7 @@ class PaywallFragmentBinding private constructor(
                     if (activity != null) {
                         // The flag is set only when an activity exists. Without one, the click
                         // does nothing beyond tracking.
-                        EditModeState.purchasing.set(true)
+                        EditModeState.purchasing.onNext(true)
                         Selnodex.makePurchase(
                             activity,
                             purchaseProduct, null, PurchaseCallback(origin)

@@ -64,7 +64,7 @@ public final class SkyNameSliderBinding
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField enabledField;
                 if (skyAdjustmentViewModel != null) {
-                    enabledField = skyAdjustmentViewModel.sliderEnabled;
+                    enabledField = skyAdjustmentViewModel.toolEnabled;
                 } else {
                     enabledField = null;
                 }
@@ -75,15 +75,15 @@ public final class SkyNameSliderBinding
             // A new SkyNameLayoutManager is built on each view model change and on the first pass.
             // With no view model, both it and the adapter stay null.
             if ((dirtyFlags & 0x18L) != 0L && skyAdjustmentViewModel != null) {
-                Application application = skyAdjustmentViewModel.d;
+                Application application = skyAdjustmentViewModel.application;
                 lc.a_2.i(application, "getApplication()");
                 skyNameLayoutManager = new SkyNameLayoutManager(application);
-                filterAdapter = skyAdjustmentViewModel.wheelAdapter;
+                filterAdapter = skyAdjustmentViewModel.adjustmentTools;
             }
             if ((dirtyFlags & 0x1AL) != 0L) {
                 ObservableField listenerField;
                 if (skyAdjustmentViewModel != null) {
-                    listenerField = skyAdjustmentViewModel.sliderListener;
+                    listenerField = skyAdjustmentViewModel.adjustmentCallback;
                 } else {
                     listenerField = null;
                 }
@@ -95,7 +95,7 @@ public final class SkyNameSliderBinding
             if ((dirtyFlags & 0x1CL) != 0L) {
                 ObservableField progressField;
                 if (skyAdjustmentViewModel != null) {
-                    progressField = skyAdjustmentViewModel.sliderProgress;
+                    progressField = skyAdjustmentViewModel.adjustmentValue;
                 } else {
                     progressField = null;
                 }

@@ -62,7 +62,7 @@ public final class WheelSliderAltBinding
             if ((dirtyFlags & 0xDL) != 0L) {
                 ObservableField listenerField = null;
                 if (skyMaskViewModel != null) {
-                    listenerField = skyMaskViewModel.sliderListener;
+                    listenerField = skyMaskViewModel.maskCallback;
                 }
                 // Local id 0 is the listener, which sets bit 1 in n; id 1 is the progress, which
                 // sets bit 2.
@@ -73,7 +73,7 @@ public final class WheelSliderAltBinding
             }
             if ((dirtyFlags & 0xEL) != 0L) {
                 if (skyMaskViewModel != null) {
-                    progressField = skyMaskViewModel.sliderProgress;
+                    progressField = skyMaskViewModel.maskValue;
                 }
                 u(1, progressField);
                 // Example: a progress change sets bit 2. Since 2 & 0xE is nonzero while 2 & 0xD
@@ -82,8 +82,8 @@ public final class WheelSliderAltBinding
             }
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (skyMaskViewModel != null) {
-                    filterAdapter = skyMaskViewModel.wheelAdapter;
-                    Application application = skyMaskViewModel.d;
+                    filterAdapter = skyMaskViewModel.maskTools;
+                    Application application = skyMaskViewModel.application;
                     lc.a_2.i(application, "getApplication()");
                     // A new layout manager is built on each view model change. With no view model,
                     // both it and the adapter stay null.

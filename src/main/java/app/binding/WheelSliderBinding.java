@@ -62,7 +62,7 @@ public final class WheelSliderBinding
             if ((dirtyFlags & 0xDL) != 0L) {
                 ObservableField listenerField = null;
                 if (adjustViewModel != null) {
-                    listenerField = adjustViewModel.sliderListener;
+                    listenerField = adjustViewModel.sliderValue;
                 }
                 // Local id 0 is the listener, which sets bit 1 in n; id 1 is the progress, which
                 // sets bit 2.
@@ -73,7 +73,7 @@ public final class WheelSliderBinding
             }
             if ((dirtyFlags & 0xEL) != 0L) {
                 if (adjustViewModel != null) {
-                    progressField = adjustViewModel.sliderProgress;
+                    progressField = adjustViewModel.currentValue;
                 }
                 u(1, progressField);
                 // Example: a progress change sets bit 2. Since 2 & 0xE is nonzero while 2 & 0xD
@@ -82,8 +82,8 @@ public final class WheelSliderBinding
             }
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (adjustViewModel != null) {
-                    filterAdapter = adjustViewModel.wheelAdapter;
-                    Application application = adjustViewModel.d;
+                    filterAdapter = adjustViewModel.toolAdapter;
+                    Application application = adjustViewModel.application;
                     lc.a_2.i(application, "getApplication()");
                     // A new layout manager is built on each view model change. With no view model,
                     // both it and the adapter stay null.

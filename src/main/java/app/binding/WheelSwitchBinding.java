@@ -88,7 +88,7 @@ public final class WheelSwitchBinding extends ViewBindingBase {
                     wheelFilters = model.orientationTools;
                     // Every model change creates a new layout manager. A null model leaves both
                     // the manager and the adapter null.
-                    layoutManager = new SkyNameLayoutManager(model.getApplication());
+                    layoutManager = new SkyNameLayoutManager(model.application);
                 }
             }
             if ((0x32L & flags) != 0L) {

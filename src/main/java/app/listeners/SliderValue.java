@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Receives a slider's value as it moves (AdjustmentListener is the implementation the view models hold).
+ * Receives a slider's value (0..1) as the user drags it; AdjustmentListener is the one implementation.
  */
 public interface SliderValue {
     void applyValue(float value);
