@@ -442,13 +442,13 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 				if (previewItem != null) {
 					// nothing to save: leave right away
 					if (!ImageEditor.modified) {
-						previewItem.openLibrary();
+						previewItem.exitEditor();
 						break;
 					}
 					// In limited mode the prompt is shown only when EditModeState.mode is 3; any
 					// other mode exits without asking, the same as having no edits.
 					if (ImageEditor.limitedMode && EditModeState.mode != 3) {
-						previewItem.openLibrary();
+						previewItem.exitEditor();
 						break;
 					}
 					final SkyEditorListener listener = new SkyEditorListener(previewItem);

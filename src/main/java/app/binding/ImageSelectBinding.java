@@ -125,8 +125,8 @@ public final class ImageSelectBinding extends ModelBinding {
             // Layout managers and adapters depend only on the model, so they are rebuilt only on a
             // new model or the first bind. Each list gets its own manager instance.
             if ((dirtyFlags & 0xC0L) != 0 && model != null) {
-                selectManager = new SkyNameLayoutManager(model.application);
-                wheelManager = new SkyNameLayoutManager(model.application);
+                selectManager = new SkyNameLayoutManager(model.getApplication());
+                wheelManager = new SkyNameLayoutManager(model.getApplication());
                 //read model.filterList
                 selectAdapter = model.filterList;
                 //read model.filterSource

@@ -71,8 +71,8 @@ public final class SelectListBinding extends ModelBinding {
             if (model != null) {
                 collection = model.skyCollection;
                 images = model.skyImages;
-                images_layout = new SkyNameLayoutManager(model.application);
-                collection_layout = new SkyNameLayoutManager(model.application);
+                images_layout = new SkyNameLayoutManager(model.getApplication());
+                collection_layout = new SkyNameLayoutManager(model.getApplication());
             }
         }
         if ((0x3L & flags) != 0L) {

@@ -75,7 +75,7 @@ public final class SkyNameSliderBinding
             // A new SkyNameLayoutManager is built on each view model change and on the first pass.
             // With no view model, both it and the adapter stay null.
             if ((dirtyFlags & 0x18L) != 0L && skyAdjustmentViewModel != null) {
-                Application application = skyAdjustmentViewModel.application;
+                Application application = skyAdjustmentViewModel.getApplication();
                 lc.a_2.i(application, "getApplication()");
                 skyNameLayoutManager = new SkyNameLayoutManager(application);
                 filterAdapter = skyAdjustmentViewModel.adjustmentTools;

@@ -110,7 +110,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x181L) != 0L) {
                 ObservableField listenerField;
                 if (model != null) {
-                    listenerField = model.drawingListener;
+                    listenerField = model.message;
                 } else {
                     listenerField = null;
                 }
@@ -129,7 +129,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x182L) != 0L) {
                 ObservableField eraserSizeField;
                 if (model != null) {
-                    eraserSizeField = model.eraserSize;
+                    eraserSizeField = model.defaultAmount;
                 } else {
                     eraserSizeField = null;
                 }
@@ -214,7 +214,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x1a0L) != 0L) {
                 ObservableField previewField;
                 if (model != null) {
-                    previewField = model.previewBitmap;
+                    previewField = model.loading;
                 } else {
                     previewField = null;
                 }

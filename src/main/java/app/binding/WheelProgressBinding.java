@@ -68,7 +68,7 @@ public final class WheelProgressBinding extends ViewBindingBase {
             if ((flags & 0x6L) != 0L) {
                 if (model != null) {
                     filters = model.eraseModes;
-                    layoutManager = new SkyNameLayoutManager(model.application);
+                    layoutManager = new SkyNameLayoutManager(model.getApplication());
                 }
             }
         }

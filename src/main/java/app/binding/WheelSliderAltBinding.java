@@ -83,7 +83,7 @@ public final class WheelSliderAltBinding
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (skyMaskViewModel != null) {
                     filterAdapter = skyMaskViewModel.maskTools;
-                    Application application = skyMaskViewModel.application;
+                    Application application = skyMaskViewModel.getApplication();
                     lc.a_2.i(application, "getApplication()");
                     // A new layout manager is built on each view model change. With no view model,
                     // both it and the adapter stay null.

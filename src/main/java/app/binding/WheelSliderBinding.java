@@ -83,7 +83,7 @@ public final class WheelSliderBinding
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (adjustViewModel != null) {
                     filterAdapter = adjustViewModel.toolAdapter;
-                    Application application = adjustViewModel.application;
+                    Application application = adjustViewModel.getApplication();
                     lc.a_2.i(application, "getApplication()");
                     // A new layout manager is built on each view model change. With no view model,
                     // both it and the adapter stay null.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.i_2;
+import androidx.databinding.InverseBindingListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.garlavia.widgets.ScrollableSlider;
 import com.garlavia.widgets.SkyNameLayoutManager;
@@ -31,7 +31,16 @@ public final class WheelSwitchBinding extends ViewBindingBase {
      * This is read only on the first pass, so reassigning it afterwards does not change the
      * listener on the switch.
      */
-    public i_2 onCheckedChangedListener = new i_2(this);
+    public InverseBindingListener onCheckedChangedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // The inverse of the checked binding: the switch's state goes back into flipEnabled.
+            SkyOrientationViewModel model = (SkyOrientationViewModel) data;
+            if (model != null && model.flipEnabled != null) {
+                model.flipEnabled.set(switchToggle.isChecked());
+            }
+        }
+    };
     public final ScrollableSlider slider;
     public final SwitchMaterial switchToggle;
     public final TextWheelRecyclerView wheelList;
@@ -88,7 +97,7 @@ public final class WheelSwitchBinding extends ViewBindingBase {
                     wheelFilters = model.orientationTools;
                     // Every model change creates a new layout manager. A null model leaves both
                     // the manager and the adapter null.
-                    layoutManager = new SkyNameLayoutManager(model.application);
+                    layoutManager = new SkyNameLayoutManager(model.getApplication());
                 }
             }
             if ((0x32L & flags) != 0L) {
@@ -150,7 +159,7 @@ public final class WheelSwitchBinding extends ViewBindingBase {
         // listener is attached, so that state does not reach the listener.
         if ((0x20L & flags) != 0L) {
             CompoundButton widget = this.switchToggle;
-            i_2 listener = this.onCheckedChangedListener;
+            InverseBindingListener listener = this.onCheckedChangedListener;
             if (listener == null) {
                 widget.setOnCheckedChangeListener(null);
             } else {
