@@ -20,7 +20,7 @@ import com.skylum.garlavia.R;
 import analytics.AnalyticsSession;
 import callback.ClickHandler;
 import app.common.Disposable;
-import app.debug.DebugConfig;
+import debug.DebugConfig;
 import app.editor.ImageEditor;
 import app.editor.PreviewLoadTarget;
 import app.editor.tools.AlbumHolder;
@@ -105,7 +105,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                                 String message = key + " --- " + temp;
                                 lc.a_2.j(message, "message");
 
-                                if (DebugConfig.debugEnabled) {
+                                if (DebugConfig.isDebug) {
                                     Log.d("Exif", message);
                                 }
                             }
