@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import app.editor.tools.FilterEditorViewModel;
 import app.ui.adapters.FilterAdapter;
 import app.ui.adapters.SelectAdapter;
-import bindings.SliderBindings;
+import app.sdk.util.SdkUtils;
 import com.garlavia.widgets.ScrollableSlider;
 import com.garlavia.widgets.SkyNameLayoutManager;
 import com.garlavia.widgets.SkySelectRecyclerView;
 import com.garlavia.widgets.TextWheelRecyclerView;
 import com.skylum.garlavia.R;
 import scroll.ScrollRunnable;
-import slider.SliderValue;
-import tasks.SliderUpdate;
+import app.listeners.SliderValue;
+import app.recycler.SliderResetTask;
 
 /**
  * Binds a FilterEditorViewModel to the filter editor layout. Each observable field of the model
@@ -56,7 +56,10 @@ public final class ImageSelectBinding extends ModelBinding {
     public ImageSelectBinding(DataBindingComponent bindingComponent, View view) {
         // Slots 0-5 come from the tagged views, whose tags are cleared below. Slot 6 is found by
         // id through sViewsWithIds.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private ImageSelectBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 6, (View) views[6]);
         ((FrameLayout) views[0]).setTag(null);
         this.rootLayout = (LinearLayout) views[1];
@@ -254,7 +257,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Runs only on the initial bind.
-            SliderBindings.setSliderFlag(this.slider, false);
+            SdkUtils.postSetSelected(this.slider, false);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             com.bumptech.glide.e_2.O(this.slider, m0);
@@ -266,10 +269,10 @@ public final class ImageSelectBinding extends ModelBinding {
         // directly below when both change in one pass.
         if ((dirtyFlags & 0xE0L) != 0) {
             ScrollableSlider slider = this.slider;
-            slider.post(new SliderUpdate(slider, f1, 0));
+            slider.post(new SliderResetTask(slider, f1, 0));
         }
         if ((dirtyFlags & 0xD0L) != 0) {
-            SliderBindings.setSliderValue(this.slider, f0);
+            SdkUtils.postSetProgress(this.slider, f0);
         }
     }
 

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
-import androidx.databinding.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.FolderAdapter;
@@ -25,7 +26,6 @@ import com.garlavia.utils.MiplInterface;
 import app.editor.EditorNavigator;
 import app.editor.tools.LibraryViewModel;
 import app.tracking.TrackingTask;
-import v4.AppContext;
 
 import java.util.Objects;
 
@@ -44,11 +44,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     public final ProgressBar progressBar;
     public final ImageView expandIcon;
     public final MotionLayout motionLayout;
-    public final com.google.android.material.datepicker.c0_2 folderListener;
-    public final com.google.android.material.datepicker.c0_2 libraryListener;
-    public final com.google.android.material.datepicker.c0_2 settingsListener;
-    public final com.google.android.material.datepicker.c0_2 collapseListener;
-    public final com.google.android.material.datepicker.c0_2 contactListener;
+    public final callback.ClickListener folderListener;
+    public final callback.ClickListener libraryListener;
+    public final callback.ClickListener settingsListener;
+    public final callback.ClickListener collapseListener;
+    public final callback.ClickListener contactListener;
 
     static {
         VIEW_INDEXES = new SparseIntArray();
@@ -58,14 +58,14 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         VIEW_INDEXES.put(com.skylum.garlavia.R.id.right_padding, 14);
     }
 
-    public LibraryContentBinding(f_2 component, View view) {
+    public LibraryContentBinding(DataBindingComponent component, View view) {
         // Fifteen slots are requested, with slots 11 to 14 taken from VIEW_INDEXES; the other
         // slots are read by fixed index in the constructor.
-        this(component, view, v_2.m(component, view, 15, null, VIEW_INDEXES));
+        this(component, view, ViewDataBinding.m(component, view, 15, null, VIEW_INDEXES));
     }
 
     // The views are mapped once and handed to the base constructor.
-    private LibraryContentBinding(f_2 component, View view, Object[] objectArray) {
+    private LibraryContentBinding(DataBindingComponent component, View view, Object[] objectArray) {
         super(component, view, (TextView) objectArray[2], (View) objectArray[6], (ImageView) objectArray[8], (TextView) objectArray[7], (RecyclerView) objectArray[9], (Button) objectArray[3], (RecyclerView) objectArray[1]);
         View leftPadding = (View) objectArray[13];
         TextView libraryTitle = (TextView) objectArray[12];
@@ -90,11 +90,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         view.setTag(com.skylum.garlavia.R.id.dataBinding, this);
         // The second argument is the source id passed to onClick: 5 folder, 3 library, 1 settings,
         // 4 collapse, 2 contact. These must match the switch cases there.
-        folderListener = new com.google.android.material.datepicker.c0_2(this, 5, 1);
-        libraryListener = new com.google.android.material.datepicker.c0_2(this, 3, 1);
-        settingsListener = new com.google.android.material.datepicker.c0_2(this, 1, 1);
-        collapseListener = new com.google.android.material.datepicker.c0_2(this, 4, 1);
-        contactListener = new com.google.android.material.datepicker.c0_2(this, 2, 1);
+        folderListener = new callback.ClickListener(this, 5, 1);
+        libraryListener = new callback.ClickListener(this, 3, 1);
+        settingsListener = new callback.ClickListener(this, 1, 1);
+        collapseListener = new callback.ClickListener(this, 4, 1);
+        contactListener = new callback.ClickListener(this, 2, 1);
         synchronized (this) {
             // Only the constructor sets 0x20, so listeners are attached once. Every read mask
             // includes 0x20, so the first pass re-reads all observed fields.
@@ -121,15 +121,15 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 // The tracking task runs on a new thread, so onClick returns without waiting for
                 // it.
                 new Thread(new TrackingTask("Library", "Library", "Open Settings", "Empty Library", 3)).start();
-                EditorNavigator navigator = EditorNavigator.instance;
-                Context context = EditorNavigator.appContext;
+                EditorNavigator navigator = EditorNavigator.INSTANCE;
+                Context context = EditorNavigator.mainActivity;
                 // With no application context the settings page is not opened, although tracking
                 // has already started.
                 if (context != null) {
                     // Opens the system settings page of this app.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.addFlags(268435456);
-                    Context packageContext = EditorNavigator.appContext;
+                    Context packageContext = EditorNavigator.mainActivity;
                     // The package URI names this app, so the settings page shown is this app's
                     // own.
                     intent.setData(Uri.fromParts("package", packageContext != null ? packageContext.getPackageName() : null, null));
@@ -144,26 +144,26 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 LibraryViewModel checkedViewModel = libraryViewModel;
                 Objects.requireNonNull(checkedViewModel);
                 new Thread(new TrackingTask("Global", "Global", "Contact Support", null, 3)).start();
-                EditorNavigator.instance.sendSupportEmail();
+                EditorNavigator.INSTANCE.sendSupportEmail();
                 break;
             case 3:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
                 // Cases 3, 4 and 5 all toggle the folder list; only the clicked view differs.
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
                 break;
             case 4:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
                 break;
             case 5:
                 libraryViewModel = viewModel;
                 present = libraryViewModel != null ? 1 : 0;
                 if (present == 0) break;
-                libraryViewModel.toggleFolders();
+                libraryViewModel.toggleExpanded();
         }
     }
 
@@ -190,31 +190,31 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // Adapters are re-read only for a new view model or the first pass. Example: a name
             // change sets only bit 2, and 2 & 0x30 is 0, so the adapters are left alone.
             if ((dirtyFlags & 0x30L) != 0L && libraryViewModel != null) {
-                folderAdapter = libraryViewModel.folderAdapter;
-                uploadPhotoAdapter = libraryViewModel.photoAdapter;
+                folderAdapter = libraryViewModel.albumSpinner;
+                uploadPhotoAdapter = libraryViewModel.albumAdapter;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                m_2 expandedField = libraryViewModel != null ? libraryViewModel.foldersExpanded : null;
+                ObservableField expandedField = libraryViewModel != null ? libraryViewModel.expanded : null;
                 // Local id 0 must match case 0 in n, which sets bit 1; ids 1 to 3 map to bits 2, 4
                 // and 8 in the same way.
                 u(0, expandedField);
-                expanded = v_2.s(expandedField != null ? (Boolean) expandedField.u : null);
+                expanded = ViewDataBinding.s(expandedField != null ? (Boolean) expandedField.u : null);
                 if ((dirtyFlags & 0x31L) != 0L) {
                     dirtyFlags |= expanded ? 128L : 64L;
                 }
                 folderIconRes = expanded ? com.skylum.garlavia.R.drawable.ic_folder_collapsed : com.skylum.garlavia.R.drawable.ic_folder_expand;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                m_2 nameField = libraryViewModel != null ? libraryViewModel.folderName : null;
+                ObservableField nameField = libraryViewModel != null ? libraryViewModel.selectedAlbum : null;
                 u(1, nameField);
                 if (nameField != null) {
                     folderTitle = (String) nameField.u;
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                m_2 busyField;
+                ObservableField busyField;
                 if (libraryViewModel != null) {
-                    AppContext appContext = MiplInterface.appContext;
+                    MiplInterface.Companion companion = MiplInterface.Companion;
                     // The busy state is read from MiplInterface, not from the view model, but only
                     // while a view model is bound; otherwise null is passed to u.
                     busyField = MiplInterface.instance.busyState;
@@ -222,7 +222,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                     busyField = null;
                 }
                 u(2, busyField);
-                boolean busy = v_2.s(busyField != null ? (Boolean) busyField.u : null);
+                boolean busy = ViewDataBinding.s(busyField != null ? (Boolean) busyField.u : null);
                 if ((dirtyFlags & 0x34L) != 0L) {
                     dirtyFlags |= busy ? 512L : 256L;
                 }
@@ -230,12 +230,12 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 progressVisibility = !busy ? 4 : 0;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                m_2 availableField = libraryViewModel != null ? libraryViewModel.libraryAvailable : null;
+                ObservableField availableField = libraryViewModel != null ? libraryViewModel.permissionGranted : null;
                 u(3, availableField);
-                libraryShown = v_2.s(availableField != null ? (Boolean) availableField.u : null);
+                libraryShown = ViewDataBinding.s(availableField != null ? (Boolean) availableField.u : null);
                 // The empty text and settings button take the inverse of the library panel's
                 // value.
-                emptyShown = v_2.s(!libraryShown);
+                emptyShown = ViewDataBinding.s(!libraryShown);
             }
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -262,13 +262,13 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // The same expanded flag picks both the icon resource and how the motion layout is
             // driven.
             if (expanded) {
-                layout.G();
+                layout.transitionToEnd();
             } else {
-                layout.t(0.0f);
+                layout.transitionToStart();
             }
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            com.bumptech.glide.d_2.M(folderName, folderTitle);
+            TextViewBindingAdapter.setText(folderName, folderTitle);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             RecyclerView folderRecycler = folderList;
@@ -297,10 +297,10 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
 
     @Override
     public final boolean n(int localFieldId, Object observable, int fieldId) {
-        m_2 field;
+        ObservableField field;
         switch (localFieldId) {
             case 0: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 1L;
@@ -308,7 +308,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 1: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 2L;
@@ -316,7 +316,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 2: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 4L;
@@ -324,7 +324,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 }
             }
             case 3: {
-                field = (m_2) observable;
+                field = (ObservableField) observable;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     pendingFlags |= 8L;
