@@ -14,7 +14,7 @@ public final class EventsRequest extends com.android.volley.toolbox.StringReques
     public final HashMap extraProperties;
 
     public EventsRequest(HashMap hashMap, HashMap hashMap2) {
-        super(Method.POST, "https://stats-api.analytics.example/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
+        super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
         this.properties = hashMap;
         this.extraProperties = hashMap2;
     }

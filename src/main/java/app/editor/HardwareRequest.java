@@ -12,7 +12,7 @@ public final class HardwareRequest extends com.android.volley.toolbox.StringRequ
      * Only g() is overridden, so this request carries a single map, unlike EventsRequest.
      */
     public HardwareRequest(HashMap hashMap) {
-        super(Method.POST, "https://stats-api.analytics.example/app/hardware", RequestListeners.HARDWARE_LISTENER, RequestListeners.HARDWARE_ERROR_LISTENER);
+        super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/hardware", RequestListeners.HARDWARE_LISTENER, RequestListeners.HARDWARE_ERROR_LISTENER);
         this.properties = hashMap;
     }
 
