@@ -89,7 +89,7 @@ public abstract class FadeTextHelper {
     StringTokenizer tknzr = tokenize();
     CharSequence charSequence = this.text;
     lc.a_2.g(charSequence);
-    cd.o_2.P(charSequence, new String[]{" "}, 0, 6);
+    kotlin.text.StringsKt.split(charSequence, new String[]{" "}, false, 0);
 
     while (tknzr.hasMoreTokens()) {
       ArrayList arrayList = this.widths;

@@ -7,12 +7,12 @@ public final class CornerTreatments {
   /**
    * shared corner value created with zero
    */
-  public static final f8.a_2 NO_CORNER = new f8.a_2(0.0f);
+  public static final com.google.android.material.shape.AbsoluteCornerSize NO_CORNER = new com.google.android.material.shape.AbsoluteCornerSize(0.0f);
   /**
    * Each corner is its own field; the constructor takes them as top left, top right, bottom left,
    * bottom right.
    */
-  public f8.c_2 bottomLeft, bottomRight, topLeft, topRight;
+  public com.google.android.material.shape.CornerSize bottomLeft, bottomRight, topLeft, topRight;
 
   /**
    * creating new CornerTreatments to set them
@@ -21,7 +21,7 @@ public final class CornerTreatments {
    * @param bottomLeft value of the bottom left corner
    * @param bottomRight value of the bottom right corner
    */
-  public CornerTreatments(f8.c_2 topLeft, f8.c_2 topRight, f8.c_2 bottomLeft, f8.c_2 bottomRight) {
+  public CornerTreatments(com.google.android.material.shape.CornerSize topLeft, com.google.android.material.shape.CornerSize topRight, com.google.android.material.shape.CornerSize bottomLeft, com.google.android.material.shape.CornerSize bottomRight) {
     this.topLeft = topLeft;
     this.bottomLeft = bottomLeft;
     this.bottomRight = bottomRight;

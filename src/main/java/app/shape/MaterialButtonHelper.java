@@ -7,7 +7,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import b5.j_2;
+import com.google.android.material.ripple.RippleUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.skylum.garlavia.R;
@@ -136,10 +136,10 @@ public final class MaterialButtonHelper {
     MaterialButton materialButton = button;
     g_2 shape = new g_2(shapeAppearance);
     shape.k(button.getContext());
-    i0.b_2.h(shape, backgroundTint);
+    androidx.core.graphics.drawable.DrawableCompat.setTintList(shape, backgroundTint);
     PorterDuff.Mode mode = tintMode;
     if (mode != null) {
-      i0.b_2.i(shape, mode);
+      androidx.core.graphics.drawable.DrawableCompat.setTintMode(shape, mode);
     }
     shape.p(strokeColorIndex, strokeTint);
     g_2 surfaceShape = new g_2(shapeAppearance);
@@ -147,11 +147,11 @@ public final class MaterialButtonHelper {
     // The surface layer's stroke uses the surface colour only when backgroundOverwritten,
     // otherwise 0.
     surfaceShape.o(strokeColorIndex,
-      backgroundOverwritten ? d5.g_2.n(button,
+      backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
         R.attr.colorSurface) : 0);
     materialShape = new g_2(shapeAppearance);
-    i0.b_2.g(materialShape, -1);
-    ColorStateList colorStateList = j_2.p(rippleColor);
+    androidx.core.graphics.drawable.DrawableCompat.setTint(materialShape, -1);
+    ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     // Surface shape is layer 0 and tinted shape layer 1; getMaterialShape relies on this order.
     Drawable[] drawableArr = new Drawable[] {surfaceShape, shape};
     // Inset order is left, top, right, bottom: insetLeft, lastX, insetTop, lastY.
@@ -164,7 +164,7 @@ public final class MaterialButtonHelper {
         lastY),
       materialShape);
     rippleDrawable = ripple;
-    materialButton.setInternalBackground(ripple);
+    materialButton.setBackgroundDrawable(ripple);
     // Corner radius goes to the tinted layer after the ripple is installed, found through
     // getMaterialShape(false).
     g_2 backgroundShape = getMaterialShape(false);
@@ -187,7 +187,7 @@ public final class MaterialButtonHelper {
       shape.p(strokeColorIndex, strokeTint);
       if (surfaceShape != null) {
         surfaceShape.o(strokeColorIndex,
-          backgroundOverwritten ? d5.g_2.n(button,
+          backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
             R.attr.colorSurface) : i);
       }
     }

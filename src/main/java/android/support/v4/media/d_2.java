@@ -7,14 +7,13 @@ import android.graphics.Paint;
 
 import androidx.appcompat.widget.q;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.skylum.garlavia.R;
 
-import colors.ColorStateListHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import util.Logger2;
+import com.google.android.material.resources.MaterialAttributes;
 
-import styleables.Styleable;
 
 /**
  * Styles of the material calendar, read from the theme's calendar style attributes.
@@ -32,13 +31,13 @@ public final class d_2 {
     public d_2(Context context) {
         // Resource ids come from fixed positions in the MaterialCalendar attribute array; an unset
         // attribute yields id 0.
-        TypedArray typedArray = context.obtainStyledAttributes(Logger2.resolveStyle(context, R.attr.materialCalendarStyle, m_2.class.getCanonicalName()), Styleable.MaterialCalendar);
+        TypedArray typedArray = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
         this.a = q.c(context, typedArray.getResourceId(3, 0));
         this.g = q.c(context, typedArray.getResourceId(1, 0));
         this.b = q.c(context, typedArray.getResourceId(2, 0));
         this.c = q.c(context, typedArray.getResourceId(4, 0));
         // Only the default color of the list at position 6 is kept, as the Paint color.
-        ColorStateList colorStateList = ColorStateListHelper.getColorStateList(context, typedArray, 6);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, typedArray, 6);
         this.d = q.c(context, typedArray.getResourceId(8, 0));
         this.e = q.c(context, typedArray.getResourceId(7, 0));
         this.f = q.c(context, typedArray.getResourceId(9, 0));

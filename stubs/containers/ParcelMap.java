@@ -1,0 +1,9 @@
+// Stand-in for a library parcelable (library unclear) under the name containers.ParcelMap (built from a Parcel by a merged creator); not reached.
+package containers;
+
+import android.os.Parcel;
+
+public class ParcelMap {
+    public ParcelMap(Parcel parcel) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library parcelable (library unclear) under the name records.ParcelEntry (built from a Parcel by a merged creator); not reached.
+package records;
+
+import android.os.Parcel;
+
+public class ParcelEntry {
+    public ParcelEntry(Parcel parcel) {
+    }
+}
