@@ -13,4 +13,9 @@ public class c_2 {
         this.target = target;
         this.kind = kind;
     }
+
+    /** Media3 Id3Peeker.peekId3Data: no metadata. */
+    public f1.p0_2 K(c2.o_2 input, g1.c_2 framePredicate) {
+        return null;
+    }
 }

@@ -16,10 +16,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.a1;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.n1_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garlavia.widgets.ScrollableSlider;
@@ -36,7 +34,7 @@ import i1.e0_2;
 import i1.s_2;
 import i1.v_2;
 
-import id.u_2;
+import id.StateMarker;
 
 import java.io.Closeable;
 import java.io.EOFException;
@@ -57,14 +55,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import jc.q;
+
 
 import c5.PredictionEngine;
 import c5.PredictionType;
 
 import app.ui.adapters.SelectAdapter;
 
-import ma.SliderValue;
+import app.listeners.SliderValue;
 
 import app.recycler.SnapRecyclerView;
 
@@ -80,8 +78,8 @@ public abstract class e_2 {
     public static v4.b_2 l;
     // Lookup table indexed by the 4-bit code read in F.
     public static final int[] c = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
-    public static final u_2 d = new u_2("REMOVED_TASK");
-    public static final u_2 e = new u_2("CLOSED_EMPTY");
+    public static final StateMarker d = new StateMarker("REMOVED_TASK");
+    public static final StateMarker e = new StateMarker("CLOSED_EMPTY");
     public static final int[] f = {R.attr.animationDuration};
     public static final int[] g = {R.attr.bottomLeft, R.attr.bottomRight, R.attr.cornerRadius, R.attr.topLeft,
             R.attr.topRight};
@@ -139,11 +137,11 @@ public abstract class e_2 {
             }
         } catch (NoSuchMethodException e1) {
             Log.e("CustomSupport",
-                    "no method " + methodName + " on View \"" + q5.b_2.p(v) + "\"");
+                    "no method " + methodName + " on View \"" + androidx.constraintlayout.motion.widget.Debug.getName(v) + "\"");
             e1.printStackTrace();
         } catch (IllegalAccessException e2) {
             Log.e("CustomSupport",
-                    "cannot access method " + methodName + " on View \"" + q5.b_2.p(v) + "\"");
+                    "cannot access method " + methodName + " on View \"" + androidx.constraintlayout.motion.widget.Debug.getName(v) + "\"");
             e2.printStackTrace();
         } catch (InvocationTargetException e3) {
             e3.printStackTrace();
@@ -170,8 +168,8 @@ public abstract class e_2 {
             // Depending on blur.a the result is set later from a background task or set
             // synchronously on the calling thread.
             if (blur.a) {
-                hc.b_2 task = new hc.b_2(view.getContext(), bitmap, config, new hc.c_2(blur, view));
-                hc.b_2.e.execute(new androidx.activity.d_2(task, 24));
+                callbacks.ContextHolder task = new callbacks.ContextHolder(view.getContext(), bitmap, config, new hc.c_2(blur, view));
+                callbacks.ContextHolder.e.execute(new androidx.activity.d_2(task, 24));
             } else {
                 view.setImageDrawable(new BitmapDrawable(((Context) blur.b).getResources(),
                         t4.j_2.U(view.getContext(), bitmap, config)));
@@ -220,21 +218,16 @@ public abstract class e_2 {
     }
 
     public static final void l(ShimmerFrameLayout view, boolean active) {
-        u5.d_2 drawable;
-
         if (active) {
-            drawable = view.u;
-            ValueAnimator animator = drawable.e;
-
             // Starts only an existing, not yet running animator whose drawable has a callback;
-            // otherwise the call does nothing.
-            if (animator == null || animator.isStarted() || drawable.getCallback() == null) {
+            // otherwise the call does nothing (ShimmerFrameLayout.startShimmer checks the same).
+            if (view.isShimmerStarted()) {
                 return;
             }
 
-            drawable.e.start();
+            view.startShimmer();
         } else {
-            view.b();
+            view.stopShimmer();
         }
     }
 
@@ -242,7 +235,7 @@ public abstract class e_2 {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static final void N(SnapRecyclerView recyclerView, a1 layoutManager, r0_2 adapter) {
+    public static final void N(SnapRecyclerView recyclerView, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter) {
         // An existing layout manager is kept; the adapter is always replaced.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(layoutManager);
@@ -268,7 +261,7 @@ public abstract class e_2 {
     }
 
     public static final ArrayList a(Object... elements) {
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new jc.g_2(elements, true));
+        return elements.length == 0 ? new ArrayList() : new ArrayList(java.util.Arrays.asList(elements));
     }
 
     // Clamps the value to the range 0..255 without branching.
@@ -287,12 +280,12 @@ public abstract class e_2 {
         }
     }
 
-    public static mc.h m(mc.h $this$get, mc.i_2 key) {
+    public static kotlin.coroutines.CoroutineContext.Element m(kotlin.coroutines.CoroutineContext.Element $this$get, kotlin.coroutines.CoroutineContext.Key key) {
         return Objects.equals($this$get.getKey(), key) ? $this$get : null;
     }
 
-    public static mc.j_2 x(mc.h $this$minusKey, mc.i_2 key) {
-        return Objects.equals($this$minusKey.getKey(), key) ? mc.k_2.t : $this$minusKey;
+    public static kotlin.coroutines.CoroutineContext x(kotlin.coroutines.CoroutineContext.Element $this$minusKey, kotlin.coroutines.CoroutineContext.Key key) {
+        return Objects.equals($this$minusKey.getKey(), key) ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : $this$minusKey;
     }
 
     /**
@@ -303,7 +296,7 @@ public abstract class e_2 {
         List result;
         switch (list.size()) {
             case 0:
-                result = q.t;
+                result = kotlin.collections.CollectionsKt.emptyList();
                 break;
             case 1:
                 result = t(list.get(0));
@@ -408,60 +401,60 @@ public abstract class e_2 {
         return new f1.f_2(channelCountMinus1, sampleRate, sampleCount, channelIndex);
     }
 
-    public static int f(n1_2 state, m0_2 orientationHelper, View firstChild,
-            View lastChild, a1 layoutManager, boolean smoothScrollbarEnabled) {
+    public static int f(RecyclerView.State state, OrientationHelper orientationHelper, View firstChild,
+            View lastChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         // No laid-out children or no items gives 0 for extent, offset and range alike.
-        if (layoutManager.y() == 0 || state.b() == 0 || firstChild == null || lastChild == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || firstChild == null || lastChild == null) {
             return 0;
         } else if (!smoothScrollbarEnabled) {
-            return Math.abs(layoutManager.P(firstChild) - layoutManager.P(lastChild)) + 1;
+            return Math.abs(layoutManager.getPosition(firstChild) - layoutManager.getPosition(lastChild)) + 1;
         } else {
-            int itemCount = orientationHelper.e(lastChild) - orientationHelper.g(firstChild);
+            int itemCount = orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild);
             // Pixel span from first to last child, capped at the helper's total space.
-            return Math.min(orientationHelper.p(), itemCount);
+            return Math.min(orientationHelper.getTotalSpace(), itemCount);
         }
     }
 
-    public static int g(n1_2 state, m0_2 orientationHelper, View firstChild,
-            View lastChild, a1 layoutManager, boolean smoothScrollbarEnabled,
+    public static int g(RecyclerView.State state, OrientationHelper orientationHelper, View firstChild,
+            View lastChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled,
             boolean reverseLayout) {
-        if (layoutManager.y() == 0 || state.b() == 0 || firstChild == null || lastChild == null) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || firstChild == null || lastChild == null) {
             return 0;
         }
-        int minPosition = Math.min(layoutManager.P(firstChild), layoutManager.P(lastChild));
-        int maxPosition = Math.max(layoutManager.P(firstChild), layoutManager.P(lastChild));
+        int minPosition = Math.min(layoutManager.getPosition(firstChild), layoutManager.getPosition(lastChild));
+        int maxPosition = Math.max(layoutManager.getPosition(firstChild), layoutManager.getPosition(lastChild));
         int itemsBefore;
         if (reverseLayout) {
             // Reversed layouts count items after the last visible one, for example 100 items with
             // max position 20 gives 79.
-            itemsBefore = Math.max(0, state.b() - maxPosition - 1);
+            itemsBefore = Math.max(0, state.getItemCount() - maxPosition - 1);
         } else {
             itemsBefore = Math.max(0, minPosition);
         }
         if (!smoothScrollbarEnabled) {
             return itemsBefore;
         } else {
-            int total = Math.abs(orientationHelper.e(lastChild) - orientationHelper.g(firstChild));
-            int visible = Math.abs(layoutManager.P(firstChild) - layoutManager.P(lastChild)) + 1;
+            int total = Math.abs(orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild));
+            int visible = Math.abs(layoutManager.getPosition(firstChild) - layoutManager.getPosition(lastChild)) + 1;
             // For example 300 px over 3 items is 100 px each; 5 items before plus a first child 40
             // px past the start gives 540.
             float avg = total / (float) visible;
-            return Math.round(itemsBefore * avg + (orientationHelper.o() - orientationHelper.g(firstChild)));
+            return Math.round(itemsBefore * avg + (orientationHelper.getStartAfterPadding() - orientationHelper.getDecoratedStart(firstChild)));
         }
     }
 
-    public static int h(n1_2 state, m0_2 orientationHelper, View firstChild,
-            View lastChild, a1 layoutManager, boolean smoothScrollbarEnabled) {
-        if (layoutManager.y() == 0 || state.b() == 0 || firstChild == null || lastChild == null) {
+    public static int h(RecyclerView.State state, OrientationHelper orientationHelper, View firstChild,
+            View lastChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || firstChild == null || lastChild == null) {
             return 0;
         } else if (!smoothScrollbarEnabled) {
-            return state.b();
+            return state.getItemCount();
         } else {
-            float total = orientationHelper.e(lastChild) - orientationHelper.g(firstChild);
-            int visibleSpan = Math.abs(layoutManager.P(firstChild) - layoutManager.P(lastChild)) + 1;
+            float total = orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild);
+            int visibleSpan = Math.abs(layoutManager.getPosition(firstChild) - layoutManager.getPosition(lastChild)) + 1;
             // Estimated total range is average item size times item count, for example 300 px over
             // 3 items with 100 items gives 10000.
-            return (int) ((total / visibleSpan) * state.b());
+            return (int) ((total / visibleSpan) * state.getItemCount());
         }
     }
 
@@ -587,11 +580,11 @@ public abstract class e_2 {
     }
 
     public static final List u(Object... elements) {
-        return elements.length > 0 ? jc.i_2.Z(elements) : q.t;
+        return elements.length > 0 ? kotlin.collections.ArraysKt.asList(elements) : kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public static mc.j_2 H(mc.h $this$plus, mc.j_2 context) {
-        return context == mc.k_2.t ? $this$plus : (mc.j_2) context.fold($this$plus, na.m_2.w);
+    public static kotlin.coroutines.CoroutineContext H(kotlin.coroutines.CoroutineContext.Element $this$plus, kotlin.coroutines.CoroutineContext context) {
+        return context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? $this$plus : (kotlin.coroutines.CoroutineContext) context.fold($this$plus, na.m_2.w);
     }
 
     public static Map z(Map $this$toConcurrentMap) {
@@ -620,7 +613,7 @@ public abstract class e_2 {
     public static ByteBuffer y(Context context, Uri uri) {
         ContentResolver resolver = context.getContentResolver();
 
-        try (ParcelFileDescriptor descriptor = h0.j_2.a(resolver, uri, "r", null)) {
+        try (ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r", null)) {
             if (descriptor == null) {
                 return null;
             }

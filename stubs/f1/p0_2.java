@@ -1,0 +1,7 @@
+// Stand-in for Media3's Metadata (not served here) under the merged name f1.p0_2.
+package f1;
+
+public class p0_2 {
+    /** entries */
+    public Object[] t = new Object[0];
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Media3 parser/data-source IOException (not served here) under the merged name i1.e0_2.
+package i1;
+
+import java.io.IOException;
+
+public class e0_2 extends IOException {
+    public e0_2(String message) {
+        super(message);
+    }
+}

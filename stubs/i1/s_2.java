@@ -1,0 +1,10 @@
+// Stand-in for a Media3 parser/data-source IOException (not served here) under the merged name i1.s_2.
+package i1;
+
+import java.io.IOException;
+
+public class s_2 extends IOException {
+    public s_2(String message) {
+        super(message);
+    }
+}
