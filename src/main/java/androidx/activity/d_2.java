@@ -206,7 +206,7 @@ implements Runnable {
             case 18: {
                 BottomSheetTask task = (BottomSheetTask)this.u;
                 task.flag = false;
-                u0.d_2 dragHelper = ((BottomSheetBehavior)task.behavior).K;
+                u0.d_2 dragHelper = task.dragHelper;
                 // While the drag helper still reports settling, settling continues toward the
                 // stored state; otherwise the state is applied only when J is 2.
                 if (dragHelper != null && dragHelper.h()) {
@@ -216,8 +216,8 @@ implements Runnable {
                 }
                 task = (BottomSheetTask)this.u;
                 BottomSheetBehavior behavior = (BottomSheetBehavior)task.behavior;
-                if (behavior.J == 2) {
-                    behavior.C(task.state);
+                if (behavior.getState() == 2) {
+                    behavior.setState(task.state);
                 }
                 return;
             }
@@ -301,17 +301,17 @@ implements Runnable {
                 return;
             }
             case 10: {
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.u;
+                lifecycle.ProcessState owner = (lifecycle.ProcessState)this.u;
                 // ON_PAUSE goes out before ON_STOP in the same run; ON_STOP needs t to be 0 and v
                 // to be set.
                 if (owner.u == 0) {
                     owner.v = true;
-                    owner.y.e(androidx.lifecycle.k_2.ON_PAUSE);
+                    owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                owner = (ProcessLifecycleOwner)this.u;
+                owner = (lifecycle.ProcessState)this.u;
                 if (owner.t != 0) return;
                 if (!owner.v) return;
-                owner.y.e(androidx.lifecycle.k_2.ON_STOP);
+                owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 owner.w = true;
                 return;
             }
@@ -374,11 +374,11 @@ implements Runnable {
                 return;
             }
             case 6: {
-                ((MotionLayout)this.u).L0.a();
+                ((MotionLayout)this.u).setTransitionState(((MotionLayout)this.u).getTransitionState());
                 return;
             }
             case 5: {
-                ((Toolbar)this.u).v();
+                ((Toolbar)this.u).showOverflowMenu();
                 return;
             }
             case 4: {

@@ -1,0 +1,6 @@
+// Stand-in for a GMS Tasks failure listener of Play Asset Delivery (not served here; nothing in the program reaches it).
+package sheets;
+
+public class AnalyticsSession {
+    public static final Object LISTENER = new Object();
+}

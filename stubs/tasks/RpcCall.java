@@ -1,0 +1,10 @@
+// Stand-in for GMS cloud messaging's Rpc call (not served here; nothing in the program reaches it).
+package tasks;
+
+import java.io.IOException;
+
+public class RpcCall {
+    public boolean fail(IOException exception) {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX core's ViewCompat.postOnAnimation under a merged name (not served here; nothing in the program reaches it).
+package viewcompat;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+public final class ConfigUpdater {
+    private ConfigUpdater() {
+    }
+
+    public static void postOnAnimation(View view, Runnable action) {
+        ViewCompat.postOnAnimation(view, action);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for GMS's WakeLock (not served here; nothing in the program reaches it).
+package wakelock;
+
+public class WakeLock {
+    public final Object lock = new Object();
+    public String tag;
+    public int state;
+
+    public boolean isHeld() {
+        return false;
+    }
+
+    public void forceRelease() {
+    }
+
+    public void release() {
+    }
+}
