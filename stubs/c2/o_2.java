@@ -3,5 +3,5 @@ package c2;
 
 public interface o_2 {
     /** peekFully */
-    boolean l(byte[] target, int offset, int length, boolean allowEndOfInput) throws java.io.IOException;
+    boolean l(byte[] target, int offset, int length, boolean allowEndOfInput);
 }

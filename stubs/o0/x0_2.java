@@ -18,4 +18,9 @@ public final class x0_2 {
     public static f1_2 b(View view) {
         return new f1_2(ViewCompat.animate(view));
     }
+
+    /** onApplyWindowInsets */
+    public static u1_2 i(View view, u1_2 insets) {
+        return insets.insets == null ? insets : new u1_2(ViewCompat.onApplyWindowInsets(view, insets.insets));
+    }
 }

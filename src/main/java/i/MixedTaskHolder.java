@@ -40,7 +40,7 @@ import o0.l1_2;
 import o0.u1_2;
 import o0.x0_2;
 
-import rb.z1_2;
+import reporting.Severity;
 
 /**
  * Multi-purpose holder whose behaviour depends on the kind it was built with:
@@ -175,10 +175,8 @@ public final class MixedTaskHolder
         CoordinatorLayout coordinator = (CoordinatorLayout) buffer;
         // Equal insets skip the whole update. willNotDraw is set only when no status bar
         // background is needed and there is no background, so drawing stays on otherwise.
-        if (!n0.b_2.a(coordinator.mLastInsets, w)) {
-          coordinator.mLastInsets = w;
+        if (!n0.b_2.a(coordinator.getLastWindowInsets(), w.insets)) {
           boolean drawStatusBar = w.f() > 0;
-          coordinator.mDrawStatusBarBackground = drawStatusBar;
           coordinator.setWillNotDraw(! drawStatusBar &&
               coordinator.getBackground() == null);
           if (!w.g()) {
@@ -186,7 +184,7 @@ public final class MixedTaskHolder
             for (int index = 0; index < childCount; index++) {
               View child = coordinator.getChildAt(index);
               if (o0.h0_2.b(child) &&
-                  ((c0.d_2) child.getLayoutParams()).a != null &&
+                  ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null &&
                   w.g()) {
                 break;
               }
@@ -203,7 +201,7 @@ public final class MixedTaskHolder
    * Keys become their toString(), so keys with equal strings collapse and the later entry wins.
    * Null values are kept as null entries.
    */
-  public Map convertMap(Map map, rb.y_2 logger) {
+  public Map convertMap(Map map, reporting.ReportLogger logger) {
     HashMap hashMap = new HashMap();
     for (Object obj : map.keySet()) {
       Object obj1 = map.get(obj);
@@ -360,7 +358,7 @@ public final class MixedTaskHolder
   /**
    * Characters become strings, while numbers, booleans and strings pass through unchanged.
    */
-  public final Object serializeValue(Object obj, rb.y_2 logger) {
+  public final Object serializeValue(Object obj, reporting.ReportLogger logger) {
     if (obj == null) return null;
 
     if (obj instanceof Character)
@@ -375,7 +373,7 @@ public final class MixedTaskHolder
     // The set holds only the current ancestor path, since finally removes each object, so repeated
     // siblings are fine. Membership goes by equals.
     if(((Set)buffer).contains(obj)) {
-      logger.b(z1_2.INFO, "Cyclic reference detected. Calling toString() on object.");
+      logger.log(Severity.INFO, "Cyclic reference detected. Calling toString() on object.", null);
       return obj.toString();
     }
 
@@ -386,7 +384,7 @@ public final class MixedTaskHolder
     // size caps the path length. With size 2, a third nested object falls back to toString().
     if(((Set)buffer).size() > this.size) {
       ((Set)buffer).remove(obj);
-      logger.b(z1_2.INFO, "Max depth exceeded. Calling toString() on object.");
+      logger.log(Severity.INFO, "Max depth exceeded. Calling toString() on object.", null);
       return obj.toString();
     }
 
@@ -410,7 +408,7 @@ public final class MixedTaskHolder
       } else result = serializeFields(obj, logger);
     } catch (Exception e) {
       // A throwing subtree turns this whole value into null.
-      logger.c(z1_2.INFO, "Not serializing object due to throwing sub-path.", e);
+      logger.log(Severity.INFO, "Not serializing object due to throwing sub-path.", e);
       return null;
     } finally {
       ((Set)buffer).remove(obj);
@@ -422,7 +420,7 @@ public final class MixedTaskHolder
    * Only fields declared on the runtime class are read, and static fields are included. An
    * inaccessible field is logged and omitted.
    */
-  public final Map serializeFields(Object obj, rb.y_2 logger) {
+  public final Map serializeFields(Object obj, reporting.ReportLogger logger) {
     Field[] fields = obj.getClass().getDeclaredFields();
     HashMap<String, Object> result = new HashMap<>();
     for (Field field : fields) {
@@ -433,7 +431,7 @@ public final class MixedTaskHolder
           result.put(name, serializeValue(field.get(obj), logger));
           field.setAccessible(false);
         } catch (Exception e) {
-          logger.b(z1_2.INFO, Strings.concat3("Cannot access field ", name, "."));
+          logger.log(Severity.INFO, Strings.concat3("Cannot access field ", name, "."), null);
         }
       }
     }
