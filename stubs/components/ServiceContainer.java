@@ -1,0 +1,16 @@
+// Stand-in for Firebase components' ComponentContainer (not served here); SdkUtils implements get/getAll through findProvider/getProviderSet.
+package components;
+
+import java.util.Set;
+
+import injection.ProviderHolder;
+
+public interface ServiceContainer {
+    Object get(Class type);
+
+    Set getAll(Class type);
+
+    ProviderHolder findProvider(Class type);
+
+    ProviderHolder getProviderSet(Class type);
+}
