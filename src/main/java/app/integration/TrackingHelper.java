@@ -33,7 +33,6 @@ import app.suggest.PredictionManager;
 import app.suggest.SuggestedEvents;
 import app.tasks.EventLogger;
 import app.tasks.EventLoggerProvider;
-import app.text.TextUtils2;
 import app.uri.Logger2;
 import app.zip.ResultListener;
 import app.zip.ThreadFactories;
@@ -332,7 +331,7 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
                     continue;
                 }
                 CopyOnWriteArraySet rules = RuleEntry.rules;
-                List split = TextUtils2.split(sKeys, new String[]{","}, 0, 6);
+                List split = kotlin.text.StringsKt.split(sKeys, new String[]{","}, false, 0);
                 // RuleEntry has no equals, so parsing the same JSON again adds new entries beside
                 // the earlier ones.
                 rules.add(new RuleEntry(rKey, split, value));

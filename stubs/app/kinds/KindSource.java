@@ -1,0 +1,5 @@
+// Stand-in for a merged library marker type (library unclear).
+package app.kinds;
+
+public class KindSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ZXing's BitMatrix (not served here); type only.
+package app.matrix;
+
+public class EncodedMatrix {
+}

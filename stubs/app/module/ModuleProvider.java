@@ -1,0 +1,10 @@
+// Stand-in for GMS DynamiteModule.VersionPolicy (not served here).
+package app.module;
+
+import android.content.Context;
+
+import app.status.ModuleStatus;
+
+public interface ModuleProvider {
+    ModuleStatus resolveAvailability(Context context, String moduleId, ModuleLookup lookup);
+}
