@@ -1,11 +1,19 @@
-// Stand-in for the Facebook SDK's GraphRequest (not served here); nothing reaches the network.
+// Stand-in for the Facebook SDK's GraphRequest (not served here); nothing reaches the network. The first commit also names it app.error.g0_2.
 package app.request;
 
 import android.os.Bundle;
 
+import org.json.JSONObject;
+
 public class ConfigSnapshot {
     public static final Factory factory = new Factory();
     public Bundle parameters;
+    /** graph path */
+    public String b;
+    /** graph object */
+    public JSONObject c;
+    /** tag */
+    public Object e;
 
     public void execute() {
     }

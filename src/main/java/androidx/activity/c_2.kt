@@ -33,13 +33,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import k1.b0
 import k1.e1_2
 import l1.o_2
-import l1.x_2
+import events.DefaultEventCollector
 import o9.i0_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import q6.s_2
-import app.error.g0_2
+import app.request.ConfigSnapshot
 import app.error.n0_2
 import v4.m_2
 import v4.p_2
@@ -64,7 +64,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
 
             2 -> {
                 val toolbar = payload as Toolbar
-                toolbar.n()
+                toolbar.invalidate()
             }
 
             4 -> {
@@ -73,7 +73,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
             }
 
             5 -> {
-                val collector = payload as x_2
+                val collector = payload as DefaultEventCollector
                 val eventTime = collector.R()
                 collector.Y(eventTime, 1028, o_2(eventTime, 5))
                 collector.y.c()
@@ -144,7 +144,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
             13 -> {
                 val appEvents = n0_2.APP_EVENTS
                 val developerErrors = n0_2.DEVELOPER_ERRORS
-                val request = payload as g0_2
+                val request = payload as ConfigSnapshot
                 val graphPath = request.b
                 val pathComponents = graphPath?.split("/")
                 if (pathComponents != null && pathComponents.size == 2) {

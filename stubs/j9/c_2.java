@@ -1,0 +1,7 @@
+// Stand-in for Firebase's client (not served here) under its merged name.
+package j9;
+
+public class c_2 {
+    public void a(boolean value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Media3's player component (not served here) under its merged name.
+package k1;
+
+public class e1_2 {
+    public void d() {
+    }
+}
