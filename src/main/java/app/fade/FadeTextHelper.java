@@ -54,7 +54,7 @@ public abstract class FadeTextHelper {
     duration.setInterpolator(new DecelerateInterpolator());
     // The end listener applies any pending text change.
     duration.addListener(new FadeAnimationEndListener(fadeTextState));
-    duration.addUpdateListener(new g3.e_2(fadeTextState, 1));
+    duration.addUpdateListener(animation -> fadeTextState.setProgressValue((Float) animation.getAnimatedValue()));
     duration.start();
   }
 

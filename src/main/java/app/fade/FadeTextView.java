@@ -39,7 +39,7 @@ public abstract class FadeTextView extends FadeTextBase {
         FadeLayoutListener(fadeTextState));
     // The paint exists by now, so the widths can be measured.
     fadeTextState.measureWords();
-    TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.bumptech.glide.e_2.f);
+    TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.skylum.garlavia.R.styleable.FadeTextView);
     lc.a_2.i(obtainStyledAttributes, "hTextView!!.context.obta\u2026R.styleable.FadeTextView)");
     // Duration attribute at index 0, 1000 ms when absent.
     fadeTextState.animationDuration = obtainStyledAttributes.getInt(0, fadeTextState.defaultDuration);
