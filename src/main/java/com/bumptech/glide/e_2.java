@@ -575,7 +575,7 @@ public abstract class e_2 {
         return !Objects.equals("none", label != null ? label : "none");
     }
 
-    public static final List t(Object element) {
+    public static final <T> List<T> t(T element) {
         return Collections.singletonList(element);
     }
 
