@@ -13,7 +13,7 @@ import debug.DebugConfig
 import app.editor.EditorNavigator
 import app.editor.ImageEditor
 import app.editor.PreviewGenerator
-import filtergroups.FilterName
+import app.filters.FilterName
 import fragments.PhotoEditFragment
 import i5.a0_2
 import java.io.BufferedOutputStream
