@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ToolbarActionBar (menu panel) (not served here; nothing in the program reaches it).
+// Stand-in for AppCompat's ToolbarActionBar (menu panel); nothing in the program reaches it.
 package panel;
 
 import android.view.Menu;

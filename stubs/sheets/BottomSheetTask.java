@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (private in the real library) (not served here; nothing in the program reaches it).
+// Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (private in the real library); nothing in the program reaches it.
 package sheets;
 
 public class BottomSheetTask {

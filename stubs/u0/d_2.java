@@ -1,4 +1,4 @@
-// Stand-in for customview's ViewDragHelper under its obfuscated name and members (not served here; nothing in the program reaches it).
+// Stand-in for customview's ViewDragHelper under its obfuscated name and members; nothing in the program reaches it.
 package u0;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core ViewCompat's view map (private in the real library) (not served here; nothing in the program reaches it).
+// Stand-in for AndroidX core ViewCompat's view map (private in the real library); nothing in the program reaches it.
 package viewcompat;
 
 import java.util.WeakHashMap;

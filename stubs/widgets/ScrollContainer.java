@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's AutoScrollHelper (its fields are private in the real library) (not served here; nothing in the program reaches it).
+// Stand-in for AndroidX core's AutoScrollHelper (its fields are private in the real library); nothing in the program reaches it.
 package widgets;
 
 import android.view.View;

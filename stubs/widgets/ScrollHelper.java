@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ListViewCompat.scrollListBy under a merged name (not served here; nothing in the program reaches it).
+// Stand-in for AndroidX core's ListViewCompat.scrollListBy under a merged name; nothing in the program reaches it.
 package widgets;
 
 import android.widget.ListView;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's DropDownListView (package-private in the real library) (not served here; nothing in the program reaches it).
+// Stand-in for AppCompat's DropDownListView (package-private in the real library); nothing in the program reaches it.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager under its merged name (its lifecycle field is private in the real library) (not served here; nothing in the program reaches it).
+// Stand-in for Glide's RequestManager under its merged name (its lifecycle field is private in the real library); nothing in the program reaches it.
 package com.bumptech.glide;
 
 public class o_2 {
