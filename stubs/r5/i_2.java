@@ -18,4 +18,8 @@ public class i_2 {
     /** setCurrentRequestState */
     public void r0(r_2 state) {
     }
+
+    /** onCancel */
+    public void o0() {
+    }
 }

@@ -54,7 +54,7 @@ public abstract class FadeTextHelper {
     duration.setInterpolator(new DecelerateInterpolator());
     // The end listener applies any pending text change.
     duration.addListener(new FadeAnimationEndListener(fadeTextState));
-    duration.addUpdateListener(new g3.e_2(fadeTextState, 1));
+    duration.addUpdateListener(animation -> fadeTextState.setProgressValue((Float) animation.getAnimatedValue()));
     duration.start();
   }
 
@@ -89,7 +89,7 @@ public abstract class FadeTextHelper {
     StringTokenizer tknzr = tokenize();
     CharSequence charSequence = this.text;
     lc.a_2.g(charSequence);
-    cd.o_2.P(charSequence, new String[]{" "}, 0, 6);
+    kotlin.text.StringsKt.split(charSequence, new String[]{" "}, false, 0);
 
     while (tknzr.hasMoreTokens()) {
       ArrayList arrayList = this.widths;
