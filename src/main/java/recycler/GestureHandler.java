@@ -41,7 +41,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     @Override
     public void onLongPress(MotionEvent event) {
         if (kind == 2 && ((TouchSynchronizeLayout) view).touchListener != null && ImageEditor.originalBitmap != null) {
-            ImageEditor.renderer.render(ImageEditor.originalBitmap);
+            ImageEditor.renderer.onNext(ImageEditor.originalBitmap);
         }
     }
 }

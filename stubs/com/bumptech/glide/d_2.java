@@ -1,5 +1,7 @@
-// Stand-in for a merged library file helper (com.bumptech.glide.d_2.k: delete a file tree).
+// Stand-in for a merged library helper: k deletes a file tree; r is the deep-link SDK's client set-up (plain).
 package com.bumptech.glide;
+
+import android.content.Context;
 
 import java.io.File;
 
@@ -15,5 +17,8 @@ public final class d_2 {
             }
         }
         return file.delete();
+    }
+
+    public static void r(Object client, Context context) {
     }
 }

@@ -14,7 +14,7 @@ import app.editor.EditorNavigator
 import app.editor.ImageEditor
 import app.editor.PreviewGenerator
 import app.filters.FilterName
-import fragments.PhotoEditFragment
+import app.fragments.MainFragment
 import i5.a0_2
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -44,11 +44,11 @@ import app.error.n0_2
 import v4.m_2
 import v4.p_2
 import v4.r_2
-import viewmodel.ProgressViewModel
+import app.editor.tools.PromoViewModel
 import app.editor.tools.SkyState
 import app.editor.tools.SkyToolViewModel
-import viewmodel.SlideController
-import viewmodel.SlideDirection
+import app.editor.tools.PowerlinesState
+import app.editor.tools.PowerlinesViewModel
 
 class c_2(val payload: Any?, val taskKind: Int) : Runnable {
     override fun run() {
@@ -560,7 +560,7 @@ FROM=========
             24 -> {
                 val nativeImageData = payload as NativeImageData
                 DebugConfig.log("generateFilterSources start thread")
-                val loadingTask = MiplInterface.instance.idleSignal.F(g6.i_2.K)
+                val loadingTask = MiplInterface.instance.idleSignal.F { synchronized(PreviewGenerator.instance) { (PreviewGenerator.instance as java.lang.Object).notifyAll() } }
                 MiplInterface.instance.setProcessing(true)
 
                 val image = nativeImageData.getImage()
@@ -570,8 +570,8 @@ FROM=========
                             DebugConfig.log("before resumeProcessing")
                             MiplInterface.instance.resumeProcessing()
                             DebugConfig.log("before wait")
-                            synchronized(PreviewGenerator) {
-                                (PreviewGenerator as java.lang.Object).wait()
+                            synchronized(PreviewGenerator.instance) {
+                                (PreviewGenerator.instance as java.lang.Object).wait()
                             }
                             DebugConfig.log("after wait")
                         }
@@ -580,9 +580,9 @@ FROM=========
 
                         for (index in 0 until filterGroup.filtersList.size) {
                             val filterItem = filterGroup.filtersList[index]
-                            if (PreviewGenerator.interrupted) {
+                            if (PreviewGenerator.busy) {
                                 DebugConfig.log("interrupt loading filters")
-                                PreviewGenerator.finishLoading(loadingTask)
+                                PreviewGenerator.instance.resetEffect(loadingTask)
                                 return
                             }
                             DebugConfig.log("loadFilter $filterItem")
@@ -591,7 +591,7 @@ FROM=========
                             val i2 = PreviewGenerator.previewSize.toInt()
                             mipl.applyingPreview = true
                             DebugConfig.log("start apply preview")
-                            val inputStream = App.getInstance().assets.open(d1)
+                            val inputStream = App.instance.assets.open(d1)
                             val bArr = inputStream.readBytes()
                             inputStream.close()
                             DebugConfig.log("addFileParameter preview size " + bArr.size)
@@ -622,23 +622,23 @@ FROM=========
                                 filterItem.preview = bitmap
                             }
                             DebugConfig.log("filter loaded")
-                            PreviewGenerator.loadedFilters.f(filterItem)
+                            PreviewGenerator.previewSubject.onNext(filterItem)
                         }
                     }
                 }
-                PreviewGenerator.finishLoading(loadingTask)
+                PreviewGenerator.instance.resetEffect(loadingTask)
             }
 
             25 -> {
                 val bitmap2 = payload as Bitmap
-                ImageEditor.photoModified = false
-                ImageEditor.photoSaved = false
-                ImageEditor.sourceBitmap?.recycle()
-                ImageEditor.sourceBitmap = bitmap2.copy(
+                ImageEditor.modified = false
+                ImageEditor.loaded = false
+                ImageEditor.fullBitmap?.recycle()
+                ImageEditor.fullBitmap = bitmap2.copy(
                     Bitmap.Config.ARGB_8888, true
                 )
 
-                val initialSyncString = ImageEditor.skyDetected.toString()
+                val initialSyncString = ImageEditor.pending.toString()
                 Thread(
                     TrackingTask(
                         "Global",
@@ -648,22 +648,22 @@ FROM=========
                     )
                 ).start()
 
-                EditorNavigator.showFragment(PhotoEditFragment(), false)
+                EditorNavigator.INSTANCE.showFragment(MainFragment(), false)
             }
 
             26 -> {
                 payload as SkyToolViewModel
-                payload.skyState.e(if (ImageEditor.skyDetected) SkyState.SKY_PRESENT else SkyState.NO_SKY)
+                payload.selectedTool.set(if (ImageEditor.pending) SkyState.SKY_PRESENT else SkyState.NO_SKY)
             }
 
             27 -> {
-                val progressVm = payload as ProgressViewModel
-                progressVm.progressVisible.e(false)
+                val progressVm = payload as PromoViewModel
+                progressVm.isSuccess.set(false)
             }
 
             28 -> {
-                val animate = payload as SlideController
-                animate.slide(SlideDirection.SLIDE_BACK)
+                val animate = payload as PowerlinesViewModel
+                animate.updateState(PowerlinesState.SLIDE_BACK)
             }
 
             else -> {

@@ -87,7 +87,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                         // A new map is built on every click and replaces exifAttributes as a
                         // whole, so values from a previously picked image never carry over.
                         HashMap mutablemap = new HashMap();
-                        ContentResolver contentResolver = App.contextHolder.getContext().getContentResolver();
+                        ContentResolver contentResolver = App.contextHolder.appContext().getContentResolver();
                         InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
                         lc.a_2.g(inputStream);
                         // Collect the non-empty EXIF attributes of the picked image

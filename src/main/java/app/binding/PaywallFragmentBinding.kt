@@ -25,7 +25,7 @@ import com.selnodex.Selnodex
 import com.selnodex.models.ProductModel
 import callback.ClickListener
 import com.skylum.garlavia.R
-import player.PlayerInstance
+import androidx.media3.exoplayer.ExoPlayer
 import callback.ClickHandler
 import app.editor.EditModeState
 import app.editor.EditorNavigator
@@ -73,7 +73,7 @@ class PaywallFragmentBinding private constructor(
         var title2: String? = null
         var title3: String? = null
         var colors: Collection<*>? = null
-        var promoInstance: PlayerInstance? = null
+        var promoInstance: ExoPlayer? = null
 
         // Bits 0-13 track the observable fields registered below, bit 14 the view model and bit 15
         // the first pass. Every field mask also includes 0xc000, so a new view model or the first
@@ -82,7 +82,7 @@ class PaywallFragmentBinding private constructor(
             if ((dirtyFlags and 0xc001L) != 0L) {
                 val playerField = vm?.promoState
                 updateRegistration(0, playerField)
-                promoInstance = playerField?.get() as PlayerInstance?
+                promoInstance = playerField?.get() as ExoPlayer?
             }
             if ((dirtyFlags and 0xc002L) != 0L) {
                 val productField = vm?.selectedProduct3

@@ -2,17 +2,23 @@ package app.editor;
 
 import android.app.Activity;
 
+import com.appsflyer.AppsFlyerConversionListener;
+
+import debug.DebugConfig;
+
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Subscription state of the editor (the purchases client answers unpaid unless a purchase goes through):
  * mode is the subscription status (3 = subscribed), products / purchasing / purchaseResults feed the paywall,
- * changes tells the view models that the state changed.
+ * changes tells the view models that the state changed. isReady turns true once the paywalls are loaded; the
+ * install attribution is only logged.
  */
-public final class EditModeState {
+public final class EditModeState implements AppsFlyerConversionListener {
     public static final EditModeState INSTANCE = new EditModeState();
 
     public static Activity activity;
@@ -24,5 +30,25 @@ public final class EditModeState {
     public static final PublishSubject<Object> purchaseResults = PublishSubject.create();
 
     private EditModeState() {
+    }
+
+    @Override
+    public void onConversionDataSuccess(Map<String, Object> data) {
+        DebugConfig.log("conversion data " + data);
+    }
+
+    @Override
+    public void onConversionDataFail(String error) {
+        DebugConfig.log("conversion data failed " + error);
+    }
+
+    @Override
+    public void onAppOpenAttribution(Map<String, String> data) {
+        DebugConfig.log("app open attribution " + data);
+    }
+
+    @Override
+    public void onAttributionFailure(String error) {
+        DebugConfig.log("attribution failed " + error);
     }
 }

@@ -45,7 +45,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
     public void onPause() {
         super.onPause();
         if (this.viewModel != null) {
-            this.viewModel.disposables.c();
+            this.viewModel.disposables.clear();
         }
     }
 

@@ -7,9 +7,9 @@ import app.editor.ImageEditor;
 import app.editor.PreviewGenerator;
 import app.editor.tools.BaseViewModel;
 import app.editor.tools.PowerlinesCallbacks;
-import app.effects.EffectConfig;
+import effects.EffectConfig;
 import app.events.ActivityEvent;
-import app.render.TextureUploader;
+import app.textures.TextureUploader;
 
 import com.garlavia.utils.MiplInterface;
 
@@ -20,18 +20,18 @@ import rb.d0;
 import rb.f1_2;
 import rb.g1_2;
 import rb.n_2;
-import rb.z1_2;
+import reporting.Severity;
 
 /**
- * One class serves several callbacks chosen by kind. Kinds 0 to 4 and the default go through b,
+ * One class serves several callbacks chosen by kind. Kinds 0 to 4 and the default go through accept,
  * and kinds 6, 7 and the default go through j. Casts of target and argument depend on kind.
  */
-public final class CallbackAdapter implements fb.a_2, cc.a_2, g1_2 {
+public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Consumer<Object>, cc.a_2, g1_2 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (kind) {
             // Kind 0 does nothing beyond the lc.a_2 calls on its arguments.
             case 0:
@@ -58,7 +58,7 @@ public final class CallbackAdapter implements fb.a_2, cc.a_2, g1_2 {
                 // starts, with stateListener wrapped as its callback.
                 ImageEditor.originalBitmap = it;
                 EffectConfig config = new EffectConfig("MIPLEraseEffect");
-                config.parameter = new ic.e_2("Type", "Wires");
+                config.parameter = new kotlin.Pair<>("Type", "Wires");
                 config.callback = new MixedTaskHolder(stateListener, 0);
                 MiplInterface.instance.applyEffect(config);
                 return;
@@ -75,7 +75,7 @@ public final class CallbackAdapter implements fb.a_2, cc.a_2, g1_2 {
                 Boolean busy = (Boolean) obj;
                 lc.a_2.j(baseViewModel, "this$0");
                 // Kind 4 forwards the busy flag to the view model held as target.
-                baseViewModel.busy.e(busy);
+                baseViewModel.busy.set(busy);
                 return;
             default:
                 n_2 sender = (n_2) this.target;
@@ -83,7 +83,7 @@ public final class CallbackAdapter implements fb.a_2, cc.a_2, g1_2 {
                 Objects.requireNonNull(sender);
                 // The timeout warning is logged only when c() is false.
                 if (!envelopeSubmitResult.c()) {
-                    sender.e.b(z1_2.WARNING, "Timed out waiting for envelope submission.");
+                    sender.e.b(Severity.WARNING, "Timed out waiting for envelope submission.");
                 }
         }
     }

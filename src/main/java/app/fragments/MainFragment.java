@@ -17,7 +17,7 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
     public final void onPause() {
         super.onPause();
         if (this.viewModel != null) {
-            this.viewModel.disposables.c();
+            this.viewModel.disposables.clear();
         }
         // Clears the shared image view so ImageEditor keeps no view of this fragment after F.
         ImageEditor.imageView = null;

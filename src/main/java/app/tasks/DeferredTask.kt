@@ -28,7 +28,7 @@ import analytics.TrackingManager
 import billing.BillingBridge
 import billing.PurchaseLogger
 import debug.DebugConfig
-import effecthandlers.EffectOptions
+import app.effects.EffectOptions
 import effects.EffectConfig
 import effects.EffectParam
 import eventrules.EventRules
@@ -394,7 +394,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
             18 -> {
                 // The flag is set before the early return, so it is true even when no effect is
                 // applied.
-                ImageEditor.effectApplied = true
+                ImageEditor.loaded = true
                 // Compared with true, so a null judgement counts as false and the effect is
                 // applied.
                 if (MiplInterface.instance.state.sfBaseJudegment == true) {
@@ -406,32 +406,32 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 effect.params = params
 
                 // A value in 0..1 maps onto -100..100, for example 0 → -100, 0.5 → 0 and 1 → 100.
-                val verticalValue = -100.0f + 200.0f * ImageEditor.skyVertical.toFloat()
-                val horizontalValue = -100.0f + 200.0f * ImageEditor.skyHorizontal.toFloat()
-                val horizonValue = -100.0f + 200.0f * ImageEditor.skyHorizon.toFloat()
-                val flipValue = if (ImageEditor.skyFlip) 1.0f else 0.0f
+                val verticalValue = -100.0f + 200.0f * ImageEditor.dehaze.toFloat()
+                val horizontalValue = -100.0f + 200.0f * ImageEditor.vibrance.toFloat()
+                val horizonValue = -100.0f + 200.0f * ImageEditor.warmth.toFloat()
+                val flipValue = if (ImageEditor.busy) 1.0f else 0.0f
                 params.add(EffectParam("MIPLSkyReplacementVerticalPosition", -100.0f, 100.0f, verticalValue))
                 params.add(EffectParam("MIPLSkyReplacementHorizontalPosition", -100.0f, 100.0f, horizontalValue))
                 params.add(EffectParam("MIPLSkyReplacementHorizonPosition", -100.0f, 100.0f, horizonValue))
                 params.add(EffectParam("MIPLSkyReplacementFlip", 0.0f, 1.0f, flipValue))
-                params.add(EffectParam("MIPLSkyReplacementGlobal", 0.0f, 100.0f, ImageEditor.skyGlobal.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementGlobal", 0.0f, 100.0f, ImageEditor.temperature.toFloat() * 100.0f))
                 // Close-gaps uses a 0..40 range, so 0.5 → 20. The neighbouring 0..100 params give
                 // 0.5 → 50.
-                params.add(EffectParam("MIPLSkyReplacementCloseGaps", 0.0f, 40.0f, ImageEditor.skyCloseGaps.toFloat() * 40.0f))
-                params.add(EffectParam("MIPLSkyReplacementFixDetails", 0.0f, 100.0f, ImageEditor.skyFixDetails.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementRelightStrength", 0.0f, 100.0f, ImageEditor.skyRelight.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementReflectionAmount", 0.0f, 100.0f, ImageEditor.skyReflection.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementWaterBlur", 0.0f, 100.0f, ImageEditor.skyWaterBlur.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementDefocus", 0.0f, 100.0f, ImageEditor.skyDefocus.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementHaze", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyHaze.toFloat()))
-                params.add(EffectParam("MIPLSkyReplacementWarmth", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyWarmth.toFloat()))
-                params.add(EffectParam("MIPLSkyReplacementBrightness", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyBrightness.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementCloseGaps", 0.0f, 40.0f, ImageEditor.tint.toFloat() * 40.0f))
+                params.add(EffectParam("MIPLSkyReplacementFixDetails", 0.0f, 100.0f, ImageEditor.sharpness.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementRelightStrength", 0.0f, 100.0f, ImageEditor.vignette.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementReflectionAmount", 0.0f, 100.0f, ImageEditor.grain.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementWaterBlur", 0.0f, 100.0f, ImageEditor.clarity.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementDefocus", 0.0f, 100.0f, ImageEditor.offsetX.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementHaze", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.offsetY.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementWarmth", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.whites.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementBrightness", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.blacks.toFloat()))
                 effect.options = EffectOptions(0x5)
                 MiplInterface.instance.applyEffect(effect)
             }
             19 -> {
-                ImageEditor.effectApplied = true
-                ImageEditor.accentApplied = true
+                ImageEditor.loaded = true
+                ImageEditor.modified = true
                 if (MiplInterface.instance.state.sfBaseJudegment == true) {
                     return
                 }
@@ -440,11 +440,11 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 val params = ArrayList<EffectParam>()
                 effect.params = params
                 // 0..1 scaled to a percentage, for example 0.35 → 35.
-                params.add(EffectParam("MIPLAccentAmount", 0.0f, 100.0f, 100.0f * ImageEditor.accentAmount))
+                params.add(EffectParam("MIPLAccentAmount", 0.0f, 100.0f, 100.0f * ImageEditor.exposure))
                 effect.options = EffectOptions(0x0)
                 MiplInterface.instance.applyEffect(effect)
             }
-            20 -> ImageEditor.refresh()
+            20 -> ImageEditor.INSTANCE.schedulePreview()
             21 -> Selnodex.getPaywalls(true, PaywallCallbacks.paywallsLoaded)
             22 -> {
                 if (!EditModeState.isReady) {

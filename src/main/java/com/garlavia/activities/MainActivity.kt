@@ -18,19 +18,19 @@ import app.fragments.PaymentLoadingFragment
 import app.editor.EditModeState
 import app.editor.EditorNavigator
 import app.editor.ImageEditor
-import editor.PermissionState
+import app.editor.PermissionManager
 import events.Signal
 import app.tracking.TrackingTask
 import app.tasks.DeferredTask
 
 class MainActivity : FragmentActivity() {
 
-    val sessionTracker = EditorNavigator.instance
+    val sessionTracker = EditorNavigator.INSTANCE
 
     var topInset = App.contextHolder.appContext().resources.getDimensionPixelSize(R.dimen.status_bar_height)
     var bottomInset = 0
 
-    val launchCallbacks = Signal<Any>()
+    @JvmField val launchCallbacks = Signal<Any>()
     var resultCallbacks = Signal<i_2>()
 
     val branchListener: AdjustmentType = AdjustmentType.SESSION_CALLBACK
@@ -60,11 +60,11 @@ class MainActivity : FragmentActivity() {
      */
     override fun onBackPressed() {
         var handled = false
-        synchronized(EditorNavigator.instance) {
-            for (childReference in EditorNavigator.items.asReversed()) {
+        synchronized(EditorNavigator.INSTANCE) {
+            for (childReference in EditorNavigator.backPressListeners.asReversed()) {
                 val obj = childReference.editor
-                val h = obj.actionTarget
-                val value: Int? = h.value
+                val h = obj.sheetState
+                val value: Int? = h.get()
                 if (value == null || value != 4) {
                     h.set(4)
                     handled = true
@@ -91,9 +91,9 @@ class MainActivity : FragmentActivity() {
         // its pixel budget from this value, which stays 0 until it is set here.
         val totalMemoryBytes = MiplInterface.instance.getTotalMemoryBytes()
         MiplInterface.instance.totalMemoryMb = totalMemoryBytes / 1048576
-        EditorNavigator.instance.showFragment(PaymentLoadingFragment(), false)
+        EditorNavigator.INSTANCE.showFragment(PaymentLoadingFragment(), false)
 
-        EditModeState.instance
+        EditModeState.INSTANCE
 
         // This runs on its own thread, so onCreate returns without waiting for it.
         val t = Thread(DeferredTask.START_PAYMENT_CHECK)
@@ -103,14 +103,14 @@ class MainActivity : FragmentActivity() {
     }
 
     override fun onStart() {
-        val app = EditModeState.instance
+        val app = EditModeState.INSTANCE
         EditModeState.activity = this
         val paywallsThread = Thread(DeferredTask.LOAD_PAYWALLS)
         paywallsThread.start()
 
         val instance = AppsFlyerLib.getInstance()
         instance.registerConversionListener(this, app)
-        PermissionState.activity = this
+        PermissionManager.activity = this
         ImageEditor.activity = this
         // onStart runs on the main thread, so this handler posts to the main looper. The !! would
         // throw on a thread without a looper.
@@ -153,7 +153,7 @@ class MainActivity : FragmentActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val instance = PermissionState.instance
+        val instance = PermissionManager.INSTANCE
         var isAllow = true
         // Request 1001 needs every permission. The first denial is tracked once and ends the loop,
         // and only a full grant posts grantedSignal.
@@ -177,14 +177,14 @@ class MainActivity : FragmentActivity() {
             if (isAllow) {
                 val t = Thread(TrackingTask("select photo", "Select Permission", "Select Permission", "All", 3))
                 t.start()
-                PermissionState.grantedSignal.post(true)
+                PermissionManager.permissionEvents.onNext(true)
             } else {
-                PermissionState.activity?.let { Toast.makeText(it, R.string.accept_all_permissions, Toast.LENGTH_SHORT).show() }
+                PermissionManager.activity?.let { Toast.makeText(it, R.string.accept_all_permissions, Toast.LENGTH_SHORT).show() }
             }
         } else
             if (requestCode == 1002 && grantResults.isNotEmpty()) {
                 val isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                PermissionState.resultSignal.post(isGranted)
+                PermissionManager.resultEvents.onNext(isGranted)
             }
     }
 

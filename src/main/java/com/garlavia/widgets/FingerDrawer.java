@@ -1,6 +1,7 @@
 package com.garlavia.widgets;
 
-import a0.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import adjustments.AdjustmentType;
 
@@ -15,7 +16,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 import com.garlavia.App;
 import com.skylum.garlavia.R;
 
@@ -23,21 +23,17 @@ import app.editor.ImageEditor;
 
 import java.util.Objects;
 
-import jb.c_2;
 
-import kb.k_2;
 
-import logging.Logger2;
 
 
 import app.recycler.DrawingListener;
 import recycler.EraserGestureListener;
 
-import tasks.TextureUploader;
+import app.textures.TextureUploader;
 
 import text.Strings;
 
-import threads.ThreadPool;
 
 import app.editor.tools.EraseViewModel;
 import app.editor.tools.ToolModeListener;
@@ -67,12 +63,12 @@ public final class FingerDrawer extends View {
         strokePaint = new Paint();
         strokePath = new Path();
         this.listening = true;
-        AppContext appContext = App.appContext;
-        // The detector is built with the application context from App.appContext, not with this
+        AppContext appContext = App.contextHolder;
+        // The detector is built with the application context from App.contextHolder, not with this
         // view's context.
-        this.gestureDetector = new GestureDetector(appContext.getContext(), new EraserGestureListener(this, 0));
+        this.gestureDetector = new GestureDetector(appContext.appContext(), new EraserGestureListener(this, 0));
         this.strokePaint.setAntiAlias(true);
-        this.strokePaint.setColor(appContext.getContext().getResources().getColor(R.color.finger_eraser_pointer, appContext.getContext().getTheme()));
+        this.strokePaint.setColor(appContext.appContext().getResources().getColor(R.color.finger_eraser_pointer, appContext.appContext().getTheme()));
         // Alpha 204 of 255 is 80% opacity. It must come after setColor, because setColor also
         // replaces the alpha.
         this.strokePaint.setAlpha(204);
@@ -154,22 +150,10 @@ public final class FingerDrawer extends View {
                         // issued.
                         ImageEditor.loaded = true;
                         ImageEditor.modified = true;
-                        s_2 request = ImageEditor.imageState.D(ThreadPool.DEFAULT);
+                        Observable<Bitmap> request = ImageEditor.renderer.subscribeOn(Schedulers.computation());
                         TextureUploader task = new TextureUploader(type, resultBitmap, 21);
                         AdjustmentType adjustmentType = AdjustmentType.DEFAULT;
-                        c_2 observer = new c_2(task, adjustmentType);
-                        Objects.requireNonNull(observer, "observer is null");
-                        try {
-                            request.G(new k_2(observer, 1L));
-                        } catch(NullPointerException e1) {
-                            throw e1;
-                        } catch(Throwable e2) {
-                            d_2.N(e2);
-                            Logger2.logFailure(e2);
-                            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                            npe.initCause(e2);
-                            throw npe;
-                        }
+                        request.take(1).subscribe(task, adjustmentType);
                     }
                 }
                 break;

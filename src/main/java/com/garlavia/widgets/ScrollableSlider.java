@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.util.AppUtils;
 
-import slider.SliderValue;
+import app.listeners.SliderValue;
 
 import recycler.GestureHandler;
 
@@ -36,7 +36,7 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
     public float lastVibroPosition = 0.5f;
     public float lastTouchX;
     public boolean middleDotEnabled = true;
-    public GestureDetector gestureDetector = new GestureDetector(App.contextHolder.getContext(), new GestureHandler(this, 1));
+    public GestureDetector gestureDetector = new GestureDetector(App.contextHolder.appContext(), new GestureHandler(this, 1));
 
     public SliderValue valueChangeListener;
 

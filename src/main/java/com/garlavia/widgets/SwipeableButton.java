@@ -12,13 +12,11 @@ import java.util.Objects;
 
 import app.fragments.CallbackAdapter;
 
-import subscribers.LimitedObserver;
 
-import observers.ConsumerObserver;
 
-import errors.ErrorReporter;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +33,6 @@ import app.fade.FadeTextView;
 
 import app.tracking.TrackingTask;
 
-import sources.ReactiveSource;
 
 /**
  * A rightward swipe of more than 10 px toggles powerline removal between IDLE and REMOVING.
@@ -75,32 +72,20 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
                         // The listener must be PowerlinesCallbacks, or this throws
                         // ClassCastException.
                         PowerlinesCallbacks callbacks = (PowerlinesCallbacks) listener;
-                        PowerlinesState state = (PowerlinesState) callbacks.viewModel.state.value;
+                        PowerlinesState state = (PowerlinesState) callbacks.viewModel.state.get();
                         if (state == PowerlinesState.IDLE) {
                             PowerlinesViewModel viewModel = callbacks.viewModel;
                             // State changes to REMOVING before rendering is scheduled, so a second
                             // swipe meanwhile takes the undo branch.
                             viewModel.updateState(PowerlinesState.REMOVING);
                             PowerlinesCallbacks resultCallbacks = new PowerlinesCallbacks(viewModel);
-                            ImageEditor.removeRequested = true;
-                            ImageEditor.processingRequested = true;
-                            ReactiveSource source = ImageEditor.renderer.scheduleOn(TaskScheduler.DEFAULT);
+                            ImageEditor.loaded = true;
+                            ImageEditor.modified = true;
+                            Observable<Bitmap> source = ImageEditor.renderer.subscribeOn(Schedulers.computation());
                             CallbackAdapter adapter = new CallbackAdapter(resultCallbacks, 2);
                             AdjustmentType errorHandler = AdjustmentType.NONE;
-                            ConsumerObserver observer = new ConsumerObserver(adapter, errorHandler);
-                            Objects.requireNonNull(observer, "observer is null");
-                            // Subscribe for the result; failures are reported and rethrown as NullPointerException
-                            try {
-                                source.attach(new LimitedObserver(observer, 1L));
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                com.bumptech.glide.d_2.N(e);
-                                ErrorReporter.report(e);
-                                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                npe.initCause(e);
-                                throw npe;
-                            }
+                            // Takes the current image once for the removal.
+                            source.take(1).subscribe(adapter, errorHandler);
                         } else if (state == PowerlinesState.REMOVING) {
                             PowerlinesViewModel viewModel = callbacks.viewModel;
                             Objects.requireNonNull(viewModel);
@@ -112,7 +97,7 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
                             if (originalBitmap != null && !originalBitmap.isRecycled()) {
                                 Bitmap bitmap = ImageEditor.originalBitmap;
                                 ImageEditor.resultBitmap = bitmap;
-                                ImageEditor.renderer.render(bitmap);
+                                ImageEditor.renderer.onNext(bitmap);
                             }
 
                             // State returns to IDLE even when no bitmap was restored.

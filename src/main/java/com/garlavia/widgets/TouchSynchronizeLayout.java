@@ -39,7 +39,7 @@ public final class TouchSynchronizeLayout extends FrameLayout {
         if (action == 1 && this.touchListener != null) {
             resultBitmap = ImageEditor.resultBitmap;
             if (resultBitmap != null) {
-                ImageEditor.renderer.render(resultBitmap);
+                ImageEditor.renderer.onNext(resultBitmap);
             }
         }
 
@@ -74,6 +74,6 @@ public final class TouchSynchronizeLayout extends FrameLayout {
 
     public TouchSynchronizeLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.gestureDetector = new GestureDetector(App.contextHolder.getContext(), new GestureHandler(this, 2));
+        this.gestureDetector = new GestureDetector(App.contextHolder.appContext(), new GestureHandler(this, 2));
     }
 }
