@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.messaging.a1;
 import app.messaging.k_2;
-import app.messaging.y0_2;
+import app.messaging.InboxMetadata;
 
 /**
  * Shows inbox messages newest first and tracks an impression while each row is attached.
@@ -55,9 +55,10 @@ public final class InboxAdapter extends r0_2 {
     }
 
     @Override
-    public final void d(int position) {
+    public final int d(int position) {
         a1 message = ((MessageItem) items.get(position)).message;
         Objects.requireNonNull(this.config);
+        return 0;
     }
 
     @Override
@@ -65,16 +66,16 @@ public final class InboxAdapter extends r0_2 {
         MessageViewHolder holder = (MessageViewHolder) viewHolder;
         MessageItem item = (MessageItem) items.get(position);
 
-        y0_2 metadata = item.content;
+        InboxMetadata metadata = item.content;
 
         if (holder.title != null) {
-            holder.title.setText(metadata.a);
+            holder.title.setText(metadata.title);
         }
         if (holder.subtitle != null) {
-            holder.subtitle.setText(metadata.b);
+            holder.subtitle.setText(metadata.subtitle);
         }
         if (holder.image != null) {
-            String imageUrl = metadata.c;
+            String imageUrl = metadata.icon;
 
             Uri url = Uri.parse(imageUrl);
             // A URL with no path is logged and no load is started for this row.
@@ -151,7 +152,7 @@ public final class InboxAdapter extends r0_2 {
         com.bumptech.glide.e_2.I();
         String messageId = message.a;
         // The flag only matters when the entry is first created.
-        boolean impressionFlag = message.f() && message.f.b == 3;
+        boolean impressionFlag = message.f() && message.f.type == 3;
         // There is one entry per message id. It is created on first display, and each later attach
         // only resets its start time.
         ua.b_2 impression = (ua.b_2) ((Map) sessionManager.b).get(messageId);

@@ -1,10 +1,7 @@
 package inbox;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.w_2;
 
 import com.iterable.iterableapi.ui.inbox.IterableInboxMessageActivity;
 
@@ -40,16 +37,10 @@ public final class MessageClickListener implements View.OnClickListener {
             messageManager.k();
         }
         if (fragment.openMode == OpenMode.ACTIVITY) {
-            Intent intent = new Intent(fragment.h(), IterableInboxMessageActivity.class).putExtra("messageId", message.a);
-            w_2 fragmentHost = fragment.L;
+            Intent intent = new Intent(fragment.getContext(), IterableInboxMessageActivity.class).putExtra("messageId", message.a);
             // Opening the activity needs an attached fragment; a detached one throws
             // IllegalStateException.
-            if (fragmentHost == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-            Context context = fragmentHost.J;
-            Object ignored = e0.h.a;
-            f0.a_2.b(context, intent, null);
+            fragment.startActivity(intent);
         } else {
             // Any mode but ACTIVITY shows the message in place, tagged with the INBOX source.
             ua.j_2.o.d().o(message, false, q0_2.INBOX);

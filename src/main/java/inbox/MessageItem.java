@@ -3,7 +3,7 @@ package inbox;
 import java.util.Date;
 
 import app.messaging.a1;
-import app.messaging.y0_2;
+import app.messaging.InboxMetadata;
 
 /**
  * Snapshot of a message: content, read and date are copied at construction, so later changes to
@@ -12,7 +12,7 @@ import app.messaging.y0_2;
 public final class MessageItem {
     public final a1 message;
 
-    public final y0_2 content;
+    public final InboxMetadata content;
 
     public final boolean read;
 

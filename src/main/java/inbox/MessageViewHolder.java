@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.q1_2;
 
-import com.selnodex.R;
-
 /**
  * Holds a row's views, any of which may be missing from the inflated layout.
  */
@@ -24,11 +22,11 @@ public final class MessageViewHolder extends q1_2 {
         super(itemView);
         // findViewById returns null for views the layout lacks, and InboxAdapter checks each one
         // for null before use.
-        this.title = itemView.findViewById(R.id_2.title);
-        this.subtitle = itemView.findViewById(com.skylum.garlavia.R.id_2.subtitle);
-        this.image = itemView.findViewById(com.skylum.garlavia.R.id_2.imageView);
-        this.unreadIndicator = itemView.findViewById(com.skylum.garlavia.R.id_2.unreadIndicator);
-        this.date = itemView.findViewById(com.skylum.garlavia.R.id_2.date);
+        this.title = itemView.findViewById(com.skylum.garlavia.R.id.title);
+        this.subtitle = itemView.findViewById(com.skylum.garlavia.R.id.subtitle);
+        this.image = itemView.findViewById(com.skylum.garlavia.R.id.imageView);
+        this.unreadIndicator = itemView.findViewById(com.skylum.garlavia.R.id.unreadIndicator);
+        this.date = itemView.findViewById(com.skylum.garlavia.R.id.date);
         this.tag = null;
     }
 }

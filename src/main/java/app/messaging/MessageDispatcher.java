@@ -9,6 +9,21 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.facebook.FacebookSdk;
 
 import java.io.File;
@@ -28,12 +43,12 @@ import org.json.JSONObject;
  * One class serves many interface roles, chosen by classId; methods a role does not need are left
  * empty or return a fixed value.
  */
-public final class MessageDispatcher implements RequestSender, m.b0, androidx.databinding.d_2, q1.k_2, y1.p_2, r4.a_2, a4.b_2, v3.c_2, b4.v_2, e4.e0_2, v3.r_2, r4.c_2, y6.b_2 {
+public final class MessageDispatcher implements RequestSender, m.b0, androidx.databinding.d_2, q1.k_2, y1.p_2, r4.a_2, GlideExecutor.UncaughtThrowableStrategy, Encoder, ModelLoaderFactory, e4.e0_2, ResourceEncoder, r4.c_2, y6.b_2 {
     // Selects the behaviour of this shared implementation, e.g. in l().
     public int classId;
 
     @Override
-    public final void d() {
+    public final void teardown() {
     }
 
     @Override
@@ -130,12 +145,12 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
     }
 
     @Override
-    public final int n(v3.o_2 options) {
-        return 1;
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public final void j(Throwable throwable) {
+    public final void handle(Throwable throwable) {
         if (Log.isLoggable("GlideExecutor", 6)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
         }
@@ -155,13 +170,13 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
      * Returns false when the write throws IOException.
      */
     @Override
-    public final boolean l(Object obj, File file, v3.o_2 options) {
+    public final boolean encode(Object obj, File file, Options options) {
         boolean written = false;
         switch (this.classId) {
             case 13:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
                 try {
-                    q4.b_2.d(byteBuffer, file);
+                    ByteBufferUtil.toFile(byteBuffer, file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -170,11 +185,11 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
                 }
                 return written;
             default:
-                h4.c_2 drawable = (h4.c_2) ((x3.f0_2) obj).get();
+                GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
                 try {
                     // asReadOnlyBuffer gives an independent position, so writing does not move the
                     // drawable's own buffer.
-                    q4.b_2.d(((u3.e_2) drawable.t.a.a).d.asReadOnlyBuffer(), file);
+                    ByteBufferUtil.toFile(drawable.getBuffer(), file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("GifEncoder", 5)) {
@@ -186,8 +201,8 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
     }
 
     @Override
-    public final b4.u_2 u(b4.b0 factory) {
-        return new b4.i0_2(factory.b(b4.l_2.class, InputStream.class));
+    public final ModelLoader build(MultiModelLoaderFactory factory) {
+        return new UrlLoader(factory.build(GlideUrl.class, InputStream.class));
     }
 
     @Override
@@ -254,7 +269,7 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
                 instance = s4.i_2.g;
                 if (instance == null) {
                     FacebookSdk sdk = FacebookSdk.INSTANCE;
-                    e1.b_2 manager = e1.b_2.a(FacebookSdk.getApplicationContext());
+                    LocalBroadcastManager manager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
                     lc.a_2.i(manager, "getInstance(applicationContext)");
                     s4.c_2 cache = new s4.c_2();
                     instance = new s4.i_2(manager, cache);
@@ -266,7 +281,7 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
         return instance;
     }
 
-    public MessageDispatcher(vc.f_2 marker, int classId) {
+    public MessageDispatcher(kotlin.jvm.internal.DefaultConstructorMarker marker, int classId) {
         // classId values outside 21 to 29 fall back to 6: 25 stays 25, while 13 becomes 6.
         this((classId < 21 || classId > 29) ? 6 : classId);
     }

@@ -1,0 +1,7 @@
+// Stand-in for a Play Core asset-pack internal built by SwitchSupplier (not served here).
+package app.zip;
+
+public final class SharedStateClient {
+    public SharedStateClient(SharedState state) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google datatransport default-list holder (not served here).
+package lists;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemList {
+    public final List values = new ArrayList();
+
+    public ItemList(int tag) {
+    }
+}

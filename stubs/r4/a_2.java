@@ -1,0 +1,5 @@
+// Stand-in for a Google Play services interface under its obfuscated name (no member is called; not served here).
+package r4;
+
+public interface a_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Play services sign-in client key under its obfuscated name (not served here).
+package t6;
+
+public final class b_2 {
+    public b_2(int kind) {
+    }
+}
