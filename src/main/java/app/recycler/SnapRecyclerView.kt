@@ -13,7 +13,9 @@ import util.Dimensions
 
 import com.garlavia.widgets.SkyNameLayoutManager
 
-import adapter.PositionListener
+import app.listeners.PositionListener
+
+import recycler.RecyclerHolder
 
 abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
   var linearLayoutManager: LinearLayoutManager? = null
@@ -29,7 +31,7 @@ abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
   init {
     // Half of the horizontal inset goes on each side
     setPadding(Dimensions.horizontalInset() / 2, paddingTop, Dimensions.horizontalInset() / 2, paddingBottom)
-    h(r_2(this, 1))
+    addOnScrollListener(r_2(this, 1))
   }
 
   override fun setAdapter(adapter: Adapter<*>?) {
@@ -39,7 +41,7 @@ abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
     linearLayoutManager = layoutManager as LinearLayoutManager?
     layoutManager = linearLayoutManager
     if (layoutManager is SkyNameLayoutManager) {
-      (layoutManager as SkyNameLayoutManager).layoutCallback = LayoutCallback(this)
+      (layoutManager as SkyNameLayoutManager).recyclerHolder = RecyclerHolder(this)
     }
     // The adapter must implement PositionListener or be null, or this cast throws
     // ClassCastException.

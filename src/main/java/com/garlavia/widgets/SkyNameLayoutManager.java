@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a1;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.n1_2;
-import androidx.recyclerview.widget.u1_2;
 
 import java.util.Objects;
 
@@ -26,21 +24,21 @@ public final class SkyNameLayoutManager extends LinearLayoutManager {
     public RecyclerHolder recyclerHolder;
 
     public SkyNameLayoutManager(Context context) {
-        super(0);
+        super(context, 0, false);
     }
 
     @Override
-    public final void k0(@NotNull n1_2 state) {
-        super.k0(state);
+    public final void onLayoutCompleted(@NotNull RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         RecyclerHolder holder = this.recyclerHolder;
         Integer count;
         if (holder != null) {
             // The initialized flag makes the snap setup below run once per recycler, on the first
             // layout that has children.
             if (!holder.recycler.getInitialized()) {
-                a1 layoutManager = holder.recycler.getLinearLayoutManager();
+                RecyclerView.LayoutManager layoutManager = holder.recycler.getLinearLayoutManager();
                 if (layoutManager != null) {
-                    count = layoutManager.y();
+                    count = layoutManager.getChildCount();
                 } else {
                     count = null;
                 }
@@ -50,13 +48,13 @@ public final class SkyNameLayoutManager extends LinearLayoutManager {
                     holder.recycler.setInitialized(true);
                     SnapRecyclerView recyclerView = holder.recycler;
                     Objects.requireNonNull(recyclerView);
-                    recyclerView.snapHelper = new j0_2();
+                    recyclerView.setSnapHelper(new j0_2());
                     // The fling listener is cleared before the helper is attached, then set to the
                     // helper afterwards.
                     recyclerView.setOnFlingListener(null);
-                    u1_2 snapHelper = recyclerView.snapHelper;
-                    snapHelper.a(recyclerView);
-                    recyclerView.setOnFlingListener(recyclerView.snapHelper);
+                    SnapHelper snapHelper = recyclerView.getSnapHelper();
+                    snapHelper.attachToRecyclerView(recyclerView);
+                    recyclerView.setOnFlingListener(recyclerView.getSnapHelper());
                     // Item animations are turned off.
                     recyclerView.setItemAnimator(null);
                 }
@@ -69,8 +67,8 @@ public final class SkyNameLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int w0(int dx, @NotNull h1_2 recycler, @NotNull n1_2 state) {
-        return super.w0(dx, recycler, state);
+    public final int scrollHorizontallyBy(int dx, @NotNull RecyclerView.Recycler recycler, @NotNull RecyclerView.State state) {
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     public SkyNameLayoutManager(@NotNull Context context, @NotNull AttributeSet attrs, int defStyleAttr, int defStyleRes) {

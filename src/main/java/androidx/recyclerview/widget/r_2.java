@@ -1,0 +1,22 @@
+package androidx.recyclerview.widget;
+
+import app.recycler.SnapRecyclerView;
+
+/**
+ * Scroll listener that SnapRecyclerView adds to itself: while the list scrolls, the per-child
+ * scaling follows the scroll (SkyNameLayoutManager does the same after each layout).
+ */
+public final class r_2 extends RecyclerView.OnScrollListener {
+    public final RecyclerView recyclerView;
+    public final int kind;
+
+    public r_2(RecyclerView recyclerView, int kind) {
+        this.recyclerView = recyclerView;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        ((SnapRecyclerView) this.recyclerView).applyToChildren(recyclerView);
+    }
+}
