@@ -1,4 +1,4 @@
-// Stand-in for the Iterable inbox's date mapper setting under its obfuscated name (not served here).
+// Stand-in for a Facebook SDK internal type under the merged name v4.b_2 (not served here); type only.
 package v4;
 
 public class b_2 {

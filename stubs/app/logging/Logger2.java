@@ -1,10 +1,8 @@
-// Stand-in for the Facebook SDK's Utility.logd under the merged name app.logging.Logger2 (not served here).
+// Stand-in for the library logger type that AppUtils' Sentry integration list passes as a null argument (not served here).
 package app.logging;
 
 public final class Logger2 {
-    private Logger2() {
-    }
-
+    /** the Facebook SDK's Utility.logd: logs nothing here */
     public static void logDebug(String tag, Throwable error) {
     }
 }

@@ -1,10 +1,9 @@
-// Alias of RecyclerView.ViewHolder under the obfuscated name the code extends.
+// Alias of AndroidX RecyclerView.ViewHolder (served) under its obfuscated name; a = itemView, f() = adapter position.
 package androidx.recyclerview.widget;
 
 import android.view.View;
 
 public class q1_2 extends RecyclerView.ViewHolder {
-    /** itemView */
     public final View a;
 
     public q1_2(View itemView) {
@@ -12,7 +11,6 @@ public class q1_2 extends RecyclerView.ViewHolder {
         this.a = itemView;
     }
 
-    /** getAdapterPosition */
     public final int f() {
         return getAdapterPosition();
     }

@@ -1,22 +1,31 @@
-// Alias of RecyclerView.Adapter under the obfuscated name the code extends; the obfuscated members forward to the real ones.
+// Alias of AndroidX RecyclerView.Adapter (served) under its obfuscated name; maps the obfuscated members to the real ones.
 package androidx.recyclerview.widget;
 
 import android.view.ViewGroup;
 
 public abstract class r0_2 extends RecyclerView.Adapter<q1_2> {
+
     /** getItemCount */
-    public abstract int b();
-
-    /** onBindViewHolder */
-    public abstract void f(q1_2 holder, int position);
-
-    /** onCreateViewHolder */
-    public abstract q1_2 g(ViewGroup parent, int viewType);
+    public int b() {
+        return 0;
+    }
 
     /** getItemViewType */
     public int d(int position) {
         return 0;
     }
+
+    /** notifyDataSetChanged */
+    public final void e() {
+        notifyDataSetChanged();
+    }
+
+    /** onBindViewHolder */
+    public void f(q1_2 holder, int position) {
+    }
+
+    /** onCreateViewHolder */
+    public abstract q1_2 g(ViewGroup parent, int viewType);
 
     /** onViewAttachedToWindow */
     public void h(q1_2 holder) {
@@ -24,11 +33,6 @@ public abstract class r0_2 extends RecyclerView.Adapter<q1_2> {
 
     /** onViewDetachedFromWindow */
     public void i(q1_2 holder) {
-    }
-
-    /** notifyDataSetChanged */
-    public final void e() {
-        notifyDataSetChanged();
     }
 
     @Override

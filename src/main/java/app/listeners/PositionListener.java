@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Told which row of a snapping list was picked.
+ * Receives the position picked in a list or wheel (FilterAdapter, SkyAdapter, the tool view models).
  */
 public interface PositionListener {
     void onPositionSelected(int position);
