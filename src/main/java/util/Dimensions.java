@@ -1,6 +1,7 @@
 package util;
 
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 /**
  * Sizes the snapping lists use.
@@ -10,10 +11,11 @@ public final class Dimensions {
     }
 
     /**
-     * Horizontal padding of a snapping list, both sides together: the screen width, so that half
-     * of it on each side lets the first and the last item scroll to the centre.
+     * Horizontal padding of a snapping list, both sides together: the screen width less one 64dp
+     * item, so that with half of it on each side the first and the last item can snap to the centre.
      */
     public static int horizontalInset() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return metrics.widthPixels - Math.round(64 * metrics.density);
     }
 }
