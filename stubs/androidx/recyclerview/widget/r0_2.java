@@ -10,6 +10,11 @@ public abstract class r0_2 extends RecyclerView.Adapter<q1_2> {
         return 0;
     }
 
+    /** getItemViewType */
+    public int d(int position) {
+        return 0;
+    }
+
     /** notifyDataSetChanged */
     public final void e() {
         notifyDataSetChanged();
@@ -43,6 +48,11 @@ public abstract class r0_2 extends RecyclerView.Adapter<q1_2> {
     @Override
     public q1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         return g(parent, viewType);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return d(position);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.j0_2;
 
 import java.util.Objects;
 
@@ -17,14 +17,14 @@ import recycler.RecyclerHolder;
 import app.recycler.SnapRecyclerView;
 
 /**
- * A horizontal list.
+ * super(0) makes the list horizontal; the context argument is unused.
  */
 public final class SkyNameLayoutManager extends LinearLayoutManager {
     @Nullable
     public RecyclerHolder recyclerHolder;
 
     public SkyNameLayoutManager(Context context) {
-        super(context, RecyclerView.HORIZONTAL, false);
+        super(context, 0, false);
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class SkyNameLayoutManager extends LinearLayoutManager {
                     holder.recycler.setInitialized(true);
                     SnapRecyclerView recyclerView = holder.recycler;
                     Objects.requireNonNull(recyclerView);
-                    recyclerView.snapHelper = new LinearSnapHelper();
+                    recyclerView.setSnapHelper(new j0_2());
                     // The fling listener is cleared before the helper is attached, then set to the
                     // helper afterwards.
                     recyclerView.setOnFlingListener(null);
-                    SnapHelper snapHelper = recyclerView.snapHelper;
+                    SnapHelper snapHelper = recyclerView.getSnapHelper();
                     snapHelper.attachToRecyclerView(recyclerView);
-                    recyclerView.setOnFlingListener(recyclerView.snapHelper);
+                    recyclerView.setOnFlingListener(recyclerView.getSnapHelper());
                     // Item animations are turned off.
                     recyclerView.setItemAnimator(null);
                 }
