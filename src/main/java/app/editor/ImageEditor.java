@@ -82,6 +82,7 @@ public final class ImageEditor {
     public static Bitmap resultBitmap;
     public static Bitmap originalBitmap;
     public static boolean loaded;
+    public static boolean limitedMode;
     public static boolean suppressPreview;
     public static HashMap exifAttributes;
     public static float temperature;

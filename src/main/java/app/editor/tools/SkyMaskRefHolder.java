@@ -1,13 +1,30 @@
 package app.editor.tools;
 
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
- * Keeps a fixed reference to the SkyToolViewModel it was created with, and holds no other state.
+ * The tool sheet's callback: keeps the SkyToolViewModel's sheetState (read by back press) and its labels
+ * (shown while the sheet is expanded) in step with the sheet.
  */
-public final class SkyMaskRefHolder {
+public final class SkyMaskRefHolder extends BottomSheetBehavior.BottomSheetCallback {
   public final SkyToolViewModel editor;
 
   public SkyMaskRefHolder(SkyToolViewModel sky) {
     super();
     editor = sky;
+  }
+
+  @Override
+  public void onStateChanged(View bottomSheet, int newState) {
+    if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
+      editor.sheetState.set(newState);
+    }
+    editor.labelsVisible.set(newState == BottomSheetBehavior.STATE_EXPANDED);
+  }
+
+  @Override
+  public void onSlide(View bottomSheet, float slideOffset) {
   }
 }

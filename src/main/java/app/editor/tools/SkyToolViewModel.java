@@ -42,6 +42,7 @@ public final class SkyToolViewModel extends BaseViewModel {
     public ObservableField<Bitmap> loading = new ObservableField<>();
 
     public ObservableField<Boolean> enabled = new ObservableField<>(true);
+    public ObservableField<Boolean> labelsVisible = new ObservableField<>(false);
     public ObservableField<Float> strength = new ObservableField<>(1f);
     public ObservableField<Integer> sheetState = new ObservableField<>(BottomSheetBehavior.STATE_COLLAPSED);
     public ObservableField<SkyState> selectedTool = new ObservableField<>(SkyState.SKY_SELECTED);

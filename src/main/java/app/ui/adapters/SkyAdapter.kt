@@ -29,7 +29,7 @@ import java.io.IOException
 import java.util.Objects
 
 class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdapter(), PositionListener {
-    lateinit var drawables: TypedArray
+    private lateinit var drawables: TypedArray
     lateinit var skyNames: TypedArray
 
     init {

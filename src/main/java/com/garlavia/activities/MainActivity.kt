@@ -27,7 +27,7 @@ class MainActivity : FragmentActivity() {
 
     val sessionTracker = EditorNavigator.INSTANCE
 
-    var topInset = App.contextHolder.appContext().resources.getDimensionPixelSize(R.dimen.status_bar_height)
+    @JvmField var topInset = App.contextHolder.appContext().resources.getDimensionPixelSize(R.dimen.status_bar_height)
     var bottomInset = 0
 
     @JvmField val launchCallbacks = Signal<Any>()
