@@ -23,7 +23,7 @@ public enum FilterName {
         this.defaultStrength = defaultStrength;
         for (int i = 0; i < titles.length; i++) {
             String name = key + "_" + (i + 1);
-            filtersList.add(new FilterItem(name, titles[i], "luts/" + name + ".png"));
+            filtersList.add(new FilterItem(name, titles[i], "luts/" + name + ".cube"));
         }
     }
 }
