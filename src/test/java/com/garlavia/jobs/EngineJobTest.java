@@ -1,6 +1,8 @@
 package com.garlavia.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +13,7 @@ import android.graphics.Color;
 import app.editor.ImageEditor;
 import com.garlavia.JobTestSupport;
 import com.garlavia.utils.MiplInterface;
+import com.garlavia.utils.NativeImageData;
 import effects.EffectConfig;
 import effects.EffectParam;
 
@@ -23,6 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The engine's command path: a photo set up through MiplInterface.setupImage, each effect applied through
@@ -152,5 +156,38 @@ public class EngineJobTest {
         Bitmap cleaned = apply(wires);
         assertChangedOnlyIn("wires", input, cleaned, (x, y) -> y == WIRE_ROW);
         assertEquals(input.getPixel(5, 0), cleaned.getPixel(5, WIRE_ROW));
+    }
+
+    @Test
+    public void photoWithoutSkyIsReportedSo() throws Exception {
+        Bitmap ground = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        ground.eraseColor(Color.rgb(40, 90, 40));
+        CountDownLatch ready = new CountDownLatch(1);
+        MiplInterface.instance.setupImage(ground, ready::countDown);
+        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        assertFalse(ImageEditor.pending);
+    }
+
+    @Test
+    public void photoWithoutWiresComesBackUnchangedWithItsStatus() throws Exception {
+        Bitmap input = JobTestSupport.landscape(W, H);
+        CountDownLatch ready = new CountDownLatch(1);
+        MiplInterface.instance.setupImage(input, ready::countDown);
+        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        AtomicReference<NativeImageData> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        EffectConfig wires = new EffectConfig("MIPLEraseEffect");
+        wires.parameter = new kotlin.Pair<>("Type", "Wires");
+        wires.callback = data -> {
+            result.set(data);
+            done.countDown();
+        };
+        MiplInterface.instance.enqueueConfigure(wires.name);
+        MiplInterface.instance.applyEffect(wires);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("No wires detected", result.get().getStatus());
+        int[] pixels = new int[W * H];
+        input.getPixels(pixels, 0, W, 0, 0, W, H);
+        assertArrayEquals(pixels, result.get().getImage());
     }
 }
