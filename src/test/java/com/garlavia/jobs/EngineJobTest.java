@@ -125,7 +125,10 @@ public class EngineJobTest {
                 new EffectParam("MIPLSkyReplacementHorizontalPosition", -100f, 100f, 20f),
                 new EffectParam("MIPLSkyReplacementFlip", 0f, 1f, 1f),
                 new EffectParam("MIPLSkyReplacementBrightness", -100f, 100f, 10f),
-                new EffectParam("MIPLSkyReplacementRelightStrength", 0f, 100f, 0f));
+                new EffectParam("MIPLSkyReplacementRelightStrength", 0f, 100f, 0f),
+                new EffectParam("MIPLSkyReplacementGlobal", 0f, 100f, 0f),
+                new EffectParam("MIPLSkyReplacementCloseGaps", 0f, 40f, 0f),
+                new EffectParam("MIPLSkyReplacementFixDetails", 0f, 100f, 0f));
         assertChangedOnlyIn("sky", input, apply(textureConfig, skyNumbers), EngineJobTest::isSky);
 
         // Highlights raised, shadows neutral (ImageEditor.configureHighlightsShadows): only the light sky.
