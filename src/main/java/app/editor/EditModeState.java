@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Subscription state of the editor (the purchases client answers unpaid unless a purchase goes through):
  * mode is the subscription status (3 = subscribed), products / purchasing / purchaseResults feed the paywall,
- * changes tells the view models that the state changed. isReady turns true once the paywalls are loaded; the
+ * changes feeds each view model's busy flag (the paywall shows its close button by it) and starts true as busy
+ * does. isReady turns true once the paywalls are loaded; the
  * install attribution is only logged.
  */
 public final class EditModeState implements AppsFlyerConversionListener {
@@ -24,7 +25,7 @@ public final class EditModeState implements AppsFlyerConversionListener {
     public static Activity activity;
     public static boolean isReady;
     public static int mode;
-    public static final BehaviorSubject<Boolean> changes = BehaviorSubject.createDefault(Boolean.FALSE);
+    public static final BehaviorSubject<Boolean> changes = BehaviorSubject.createDefault(Boolean.TRUE);
     public static final BehaviorSubject<ArrayList> products = BehaviorSubject.createDefault(new ArrayList());
     public static final BehaviorSubject<Boolean> purchasing = BehaviorSubject.createDefault(Boolean.FALSE);
     public static final PublishSubject<Object> purchaseResults = PublishSubject.create();
