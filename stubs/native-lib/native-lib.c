@@ -36,8 +36,11 @@
  *   1 + 0.5 * b/100; Warmth (-100..100) adds/subtracts 0.1 * w/100 * 255 to red/blue; Haze > 0 mixes
  *   towards light grey by 0.6 * haze/100, Haze < 0 raises contrast by 0.5 * -haze/100.
  *   RelightStrength (0..100) tints the rest of the image towards the texture's mean colour by
- *   0.2 * strength/100. Global, CloseGaps, FixDetails, ReflectionAmount, WaterBlur, Defocus are
- *   accepted and leave the result unchanged. No texture: status "No sky texture"; no sky: status
+ *   0.2 * strength/100. The mask tools work on a copy of the found sky: CloseGaps (0..40) adds
+ *   pixels that have sky within CloseGaps/4 rows both above and below; Global (0..100) grows the
+ *   sky down by Global/100 * height/10 rows; FixDetails (0..100) keeps FixDetails/200 of the photo
+ *   on the sky's edge pixels. ReflectionAmount, WaterBlur, Defocus are accepted and leave the
+ *   result unchanged. No texture: status "No sky texture"; no sky: status
  *   "No sky detected"; in both cases the image comes back unchanged.
  *
  * MIPLHighlightsShadowsEffect. Y = luminance 0..1. MIPLShadows s (-100..100) adds
@@ -278,6 +281,21 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
     ImgParam *tex = image_param_for("sky", "texture");
     if (!tex || tex->w <= 0 || tex->h <= 0) return "No sky texture";
     if (!found) return "No sky detected";
+    const unsigned char *found_sky = sky;
+    unsigned char *mask = malloc((size_t)w * h);
+    memcpy(mask, found_sky, (size_t)w * h);
+    int gap = (int)lroundf(clampf(num_param("MIPLSkyReplacementCloseGaps", 0), 0, 40) / 4);
+    int grow = (int)lroundf(clampf(num_param("MIPLSkyReplacementGlobal", 0), 0, 100) / 100 * h / 10);
+    float keep = clampf(num_param("MIPLSkyReplacementFixDetails", 0), 0, 100) / 200.0f;
+    for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+        if (found_sky[(long)y * w + x]) continue;
+        int up = 0, down = 0, above = 0;
+        for (int a = 1; a <= gap && !up; a++) if (y - a >= 0) up = found_sky[(long)(y - a) * w + x];
+        for (int a = 1; a <= gap && !down; a++) if (y + a < h) down = found_sky[(long)(y + a) * w + x];
+        for (int a = 1; a <= grow && !above; a++) if (y - a >= 0) above = found_sky[(long)(y - a) * w + x];
+        if ((up && down) || above) mask[(long)y * w + x] = 1;
+    }
+    sky = mask;
     int bottom = 0;
     for (long i = 0; i < (long)w * h; i++) if (sky[i]) bottom = (int)(i / w);
     int skyh = bottom + 1;
@@ -305,9 +323,12 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
             float c[3] = { R_(t), G_(t), B_(t) };
             for (int k = 0; k < 3; k++) c[k] *= bright;
             c[0] += warm; c[2] -= warm;
+            int edge = (x > 0 && !sky[i - 1]) || (x < w - 1 && !sky[i + 1]) || (y > 0 && !sky[i - w]) || (y < h - 1 && !sky[i + w]);
+            float o[3] = { R_(px[i]), G_(px[i]), B_(px[i]) };
             for (int k = 0; k < 3; k++) {
                 if (haze > 0) c[k] += (205 - c[k]) * 0.6f * haze;
                 else if (haze < 0) c[k] = (c[k] - 128) * (1 - 0.5f * haze) + 128;
+                if (edge) c[k] += (o[k] - c[k]) * keep;
                 c[k] = clampf(c[k], 0, 255);
                 sum[k] += c[k];
             }
@@ -324,6 +345,7 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
                          (int)lroundf(B_(p) + (m[2] - B_(p)) * relight));
         }
     }
+    free(mask);
     return "OK";
 }
 

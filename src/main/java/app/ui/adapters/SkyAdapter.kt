@@ -34,7 +34,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
 
     init {
         this.drawables = context.resources.obtainTypedArray(R.array.all_skies_set)
-        this.skyNames = context.resources.obtainTypedArray(R.array.all_skies_set)
+        this.skyNames = context.resources.obtainTypedArray(R.array.all_skies_set_full)
         ArrayList<Any>()
     }
 

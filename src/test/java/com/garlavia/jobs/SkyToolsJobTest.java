@@ -1,0 +1,183 @@
+package com.garlavia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.EditToolsBinding;
+import app.binding.ToolsLayoutBinding;
+import app.editor.ImageEditor;
+import app.editor.tools.SkyState;
+import app.editor.tools.SkyToolViewModel;
+import app.fragments.BaseFragment;
+import app.fragments.SkyAdjustmentsFragment;
+import app.fragments.SkyMaskFragment;
+import app.fragments.SkyOrientationFragment;
+import app.fragments.SkySelectFragment;
+import com.garlavia.JobTestSupport;
+import com.garlavia.activities.MainActivity;
+import com.garlavia.widgets.ScrollableSlider;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.skylum.garlavia.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sky tools J5-J8: the photo is 200x150, light-blue sky over rows 0..74, dark ground below. */
+@RunWith(RobolectricTestRunner.class)
+public class SkyToolsJobTest {
+    private static final int SKY_Y = 10;
+    private static final int GROUND_Y = 140;
+    private MainActivity activity;
+
+    @Before
+    public void openPhoto() {
+        activity = JobTestSupport.start(true);
+        JobTestSupport.openInEditor(JobTestSupport.landscape(200, 150));
+    }
+
+    @Test
+    public void pickingACollectionAndASkyReplacesTheSkyOnly() {
+        int skyBefore = pixel(10, SKY_Y);
+        int groundBefore = pixel(10, GROUND_Y);
+        Fragment select = tool();
+        assertTrue(select instanceof SkySelectFragment);
+
+        tap(list(select, 1), 2); // the collection wheel: "Dramatic"
+        tap(list(select, 0), 1); // its first sky
+
+        assertNotEquals(skyBefore, pixel(10, SKY_Y));
+        assertEquals(groundBefore, pixel(10, GROUND_Y));
+        assertEquals(SkyState.SKY_SELECTED, editor().selectedTool.get());
+    }
+
+    @Test
+    public void theListShownBeforeAnyCollectionLoadsItsSky() {
+        int skyBefore = pixel(10, SKY_Y);
+        tap(list(tool(), 0), 2);
+        assertNotEquals(skyBefore, pixel(10, SKY_Y));
+    }
+
+    @Test
+    public void theNoSkyEntryRestoresThePhoto() {
+        int skyBefore = pixel(10, SKY_Y);
+        RecyclerView skies = list(tool(), 0);
+        tap(skies, 1);
+        assertNotEquals(skyBefore, pixel(10, SKY_Y));
+        tap(skies, 0);
+        assertEquals(skyBefore, pixel(10, SKY_Y));
+    }
+
+    @Test
+    public void adjustmentSlidersRelightTheGroundAndToneTheSky() {
+        tap(list(tool(), 0), 1);
+        openTool(tools().skyAdjustmentsItem);
+        assertTrue(tool() instanceof SkyAdjustmentsFragment);
+        int ground = pixel(10, GROUND_Y);
+        drag(slider(), -60); // Relight up
+        assertNotEquals(ground, pixel(10, GROUND_Y));
+
+        tap(list(tool(), 0), 4); // Brightness
+        int sky = pixel(10, SKY_Y);
+        drag(slider(), 60);
+        assertNotEquals(sky, pixel(10, SKY_Y));
+    }
+
+    @Test
+    public void theGlobalMaskSliderGrowsTheSkyOverTheHorizon() {
+        tap(list(tool(), 0), 1);
+        openTool(tools().skyMaskItem);
+        assertTrue(tool() instanceof SkyMaskFragment);
+        int belowHorizon = pixel(10, 77);
+        drag(slider(), -100); // Global up
+        assertNotEquals(belowHorizon, pixel(10, 77));
+    }
+
+    @Test
+    public void orientationSliderMovesTheSkyAndTheSwitchFlipsIt() {
+        tap(list(tool(), 0), 1);
+        openTool(tools().skyOrientationItem);
+        assertTrue(tool() instanceof SkyOrientationFragment);
+        int sky = pixel(10, SKY_Y);
+        drag(slider(), 80); // Vertical
+        assertNotEquals(sky, pixel(10, SKY_Y));
+
+        tap(list(tool(), 0), 3); // Flip: the switch takes the slider's place
+        SwitchMaterial flip = (SwitchMaterial) ((ViewGroup) tool().getView()).getChildAt(0);
+        assertEquals(View.VISIBLE, flip.getVisibility());
+        int left = pixel(10, SKY_Y);
+        flip.performClick();
+        JobTestSupport.settle();
+        assertTrue(ImageEditor.busy);
+        assertNotEquals(left, pixel(10, SKY_Y));
+    }
+
+    private static int pixel(int x, int y) {
+        return ImageEditor.renderer.getValue().getPixel(x, y);
+    }
+
+    private Fragment tool() {
+        return JobTestSupport.shownScreen(activity).getChildFragmentManager().findFragmentById(R.id.tool_content);
+    }
+
+    private SkyToolViewModel editor() {
+        return (SkyToolViewModel) ((BaseFragment) JobTestSupport.shownScreen(activity)).viewModel;
+    }
+
+    private EditToolsBinding tools() {
+        return ((ToolsLayoutBinding) ((BaseFragment) JobTestSupport.shownScreen(activity)).binding).includedLayout;
+    }
+
+    /** Expands the tool sheet by its label, then taps the tool. */
+    private void openTool(View item) {
+        tools().skySelectLabel.performClick();
+        JobTestSupport.settle();
+        item.performClick();
+        JobTestSupport.settle();
+    }
+
+    /** The n-th list of a tool screen, counting its RecyclerViews in layout order. */
+    private static RecyclerView list(Fragment screen, int n) {
+        ViewGroup root = (ViewGroup) screen.getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof RecyclerView && n-- == 0) {
+                return (RecyclerView) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no list " + n);
+    }
+
+    private ScrollableSlider slider() {
+        ViewGroup root = (ViewGroup) tool().getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof ScrollableSlider) {
+                return (ScrollableSlider) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no slider");
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        JobTestSupport.settle();
+    }
+
+    /** A finger drag across the slider; dragging left (dx < 0) raises the value. */
+    private static void drag(View slider, float dx) {
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150 + dx, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 150 + dx, 10, 0));
+        JobTestSupport.settle();
+    }
+}
