@@ -83,8 +83,9 @@ public class SkyToolsJobTest {
         tap(list(tool(), 0), 1);
         openTool(tools().skyAdjustmentsItem);
         assertTrue(tool() instanceof SkyAdjustmentsFragment);
+        drag(slider(), -30); // Relight up: the first move applies every sky value
         int ground = pixel(10, GROUND_Y);
-        drag(slider(), -60); // Relight up
+        drag(slider(), -30);
         assertNotEquals(ground, pixel(10, GROUND_Y));
 
         tap(list(tool(), 0), 4); // Brightness
@@ -98,9 +99,19 @@ public class SkyToolsJobTest {
         tap(list(tool(), 0), 1);
         openTool(tools().skyMaskItem);
         assertTrue(tool() instanceof SkyMaskFragment);
-        int belowHorizon = pixel(10, 77);
-        drag(slider(), -100); // Global up
-        assertNotEquals(belowHorizon, pixel(10, 77));
+        drag(slider(), -50); // Global up
+        int horizon = firstGroundRow();
+        drag(slider(), -50);
+        assertTrue(firstGroundRow() > horizon);
+    }
+
+    /** The first row under the photo's horizon (row 75) that still shows the ground's colour. */
+    private static int firstGroundRow() {
+        int y = 75;
+        while (pixel(10, y) != pixel(10, GROUND_Y)) {
+            y++;
+        }
+        return y;
     }
 
     @Test
@@ -108,8 +119,9 @@ public class SkyToolsJobTest {
         tap(list(tool(), 0), 1);
         openTool(tools().skyOrientationItem);
         assertTrue(tool() instanceof SkyOrientationFragment);
+        drag(slider(), 40); // Vertical down
         int sky = pixel(10, SKY_Y);
-        drag(slider(), 80); // Vertical
+        drag(slider(), 40);
         assertNotEquals(sky, pixel(10, SKY_Y));
 
         tap(list(tool(), 0), 3); // Flip: the switch takes the slider's place
