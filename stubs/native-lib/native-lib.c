@@ -52,9 +52,10 @@
  *   which are brighter than 90; 8-connected groups of them whose width is at least
  *   max(12, width/8) are wires. None: the image unchanged and status "No wires detected". Otherwise
  *   the wire pixels (grown by one pixel) are filled and the status is "OK".
- *   Without Type = "Wires" the mask is the image parameter whose key contains "mask" or "erase",
- *   else the latest image parameter, scaled to the image; pixels whose alpha is >= 64 are filled.
- *   Status "OK". Filling: layer by layer from the unmasked border inward, each masked pixel becomes
+ *   Without Type = "Wires" the mask is the latest image parameter whose key contains "mask" or "erase",
+ *   else the latest image parameter, scaled to the image; pixels whose alpha is >= 64 join the strokes
+ *   kept since setup, or leave them when the key contains "restore" (the setup image comes back
+ *   there); the kept strokes are filled. Status "OK". Filling: layer by layer from the unmasked border inward, each masked pixel becomes
  *   the average of its already known 8-neighbours.
  *
  * Other effects (or none configured) return the image unchanged with status "OK".
@@ -91,6 +92,7 @@ static StrParam *str_params;
 static FileParam *file_params;
 static ImgParam *img_params;
 static long img_serial;
+static unsigned char *erase_kept;  /* erase strokes since setup (setup-image size) */
 
 static char *dup_jstring(JNIEnv *env, jstring s) {
     if (s == NULL) return strdup("");
@@ -409,13 +411,18 @@ static const char *effect_erase(uint32_t *px, int w, int h) {
         free(stack); free(comp); free(cand);
         if (!wires) { free(mask); return "No wires detected"; }
     } else {
-        ImgParam *m = image_param_for("mask", "erase");
+        ImgParam *m = NULL;
+        for (ImgParam *p = img_params; p; p = p->next)
+            if ((strcasestr(p->key, "mask") || strcasestr(p->key, "erase")) && (!m || p->serial > m->serial)) m = p;
+        if (!m) m = image_param_for("mask", "erase");
+        int keep = erase_kept && w == base_w && h == base_h, restore = m && strcasestr(m->key, "restore") != NULL;
         if (m && m->w > 0 && m->h > 0) {
             for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
                 int mx = (int)((long)x * m->w / w), my = (int)((long)y * m->h / h);
-                if (A_(m->px[(long)my * m->w + mx]) >= 64) mask[(long)y * w + x] = 1;
+                if (A_(m->px[(long)my * m->w + mx]) >= 64) (keep ? erase_kept : mask)[(long)y * w + x] = !restore;
             }
         }
+        if (keep) memcpy(mask, erase_kept, (size_t)total);
     }
     fill_masked(px, w, h, mask);
     free(mask);
@@ -474,8 +481,9 @@ static uint32_t *copy_pixels(JNIEnv *env, jintArray arr, int w, int h) {
 JNIEXPORT void JNICALL Java_com_garlavia_utils_MiplInterface_setup(JNIEnv *env, jobject thiz, jintArray rgba, jint width, jint height) {
     uint32_t *px = copy_pixels(env, rgba, width, height);
     pthread_mutex_lock(&lock);
-    free(base_px); free(base_sky);
+    free(base_px); free(base_sky); free(erase_kept);
     base_px = px; base_w = px ? width : 0; base_h = px ? height : 0;
+    erase_kept = px ? calloc((size_t)width * height, 1) : NULL;
     base_sky = px ? malloc((size_t)width * height) : NULL;
     base_sky_found = px ? detect_sky(px, width, height, base_sky) : 0;
     pthread_mutex_unlock(&lock);
