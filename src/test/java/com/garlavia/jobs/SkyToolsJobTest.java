@@ -62,17 +62,10 @@ public class SkyToolsJobTest {
     }
 
     @Test
-    public void theListShownBeforeAnyCollectionLoadsItsSky() {
-        int skyBefore = pixel(10, SKY_Y);
-        tap(list(tool(), 0), 2);
-        assertNotEquals(skyBefore, pixel(10, SKY_Y));
-    }
-
-    @Test
     public void theNoSkyEntryRestoresThePhoto() {
         int skyBefore = pixel(10, SKY_Y);
         RecyclerView skies = list(tool(), 0);
-        tap(skies, 1);
+        tap(skies, 1); // a sky of the list shown before any collection is chosen
         assertNotEquals(skyBefore, pixel(10, SKY_Y));
         tap(skies, 0);
         assertEquals(skyBefore, pixel(10, SKY_Y));
