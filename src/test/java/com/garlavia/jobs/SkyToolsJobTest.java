@@ -172,7 +172,10 @@ public class SkyToolsJobTest {
         throw new AssertionError("no slider");
     }
 
+    /** Scrolls the list to the row, as a finger would, and taps it. */
     private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        JobTestSupport.settle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         JobTestSupport.settle();
     }
