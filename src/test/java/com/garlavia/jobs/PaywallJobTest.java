@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import app.binding.PaywallFragmentBinding;
 import app.editor.EditModeState;
+import app.editor.EditorNavigator;
+import app.editor.EditorOrigin;
+import app.fragments.MainFragment;
 import app.fragments.PaymentFragment;
 import app.fragments.SelectPhotoFragment;
 import com.garlavia.JobTestSupport;
@@ -141,5 +144,20 @@ public class PaywallJobTest {
         assertTrue(privacy.getDataString().endsWith("PrivacyPolicy.pdf"));
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertTrue(terms.getDataString().endsWith("Termsofuse.pdf"));
+    }
+
+    @Test
+    public void closeFromTheExportPaywallGoesBackToTheEditor() {
+        MainActivity activity = JobTestSupport.start(false);
+        paywall(activity).getCloseButton().performClick();
+        JobTestSupport.settle();
+        JobTestSupport.openInEditor(JobTestSupport.landscape(64, 48));
+        // What the editor's export does in limited mode once an edit is applied (SkyToolViewModel.applyTool).
+        EditorNavigator.INSTANCE.showOriginScreen(EditorOrigin.EXPORT);
+        JobTestSupport.settle();
+        paywall(activity).getCloseButton().performClick();
+        JobTestSupport.settle();
+        assertTrue(JobTestSupport.shownScreen(activity) instanceof MainFragment);
+        assertEquals(2, EditModeState.mode);
     }
 }
