@@ -77,6 +77,13 @@ public class FiltersAdjustEnhanceJobTest {
         JobTestSupport.settle();
     }
 
+    /** The row at position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        JobTestSupport.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static int sky() {
         return ImageEditor.resultBitmap.getPixel(1, SKY_Y);
     }
@@ -101,12 +108,12 @@ public class FiltersAdjustEnhanceJobTest {
             assertNotNull(filter.name, filter.preview);
             assertNotEquals(filter.name, PreviewGenerator.previewBitmap.getPixel(centre, 1), filter.preview.getPixel(centre, 1));
         }
-        for (int row = 1; row < rows.getChildCount(); row++) {
-            ImageView icon = find(rows.getChildAt(row), ImageView.class);
-            assertSame(FilterName.CREATIVE_PORTRAITS.filtersList.get(row - 1).preview, ((BitmapDrawable) icon.getDrawable()).getBitmap());
+        for (int position = 1; position <= FilterName.CREATIVE_PORTRAITS.filtersList.size(); position++) {
+            ImageView icon = find(row(rows, position), ImageView.class);
+            assertSame(FilterName.CREATIVE_PORTRAITS.filtersList.get(position - 1).preview, ((BitmapDrawable) icon.getDrawable()).getBitmap());
         }
 
-        rows.getChildAt(1).performClick();
+        row(rows, 1).performClick();
         JobTestSupport.settle();
         int filteredSky = sky();
         assertNotEquals(sky, filteredSky);
@@ -122,11 +129,11 @@ public class FiltersAdjustEnhanceJobTest {
         Fragment tool = openTool(R.id.filters);
         int sky = sky();
         RecyclerView rows = filterRows(tool);
-        rows.getChildAt(2).performClick();
+        row(rows, 2).performClick();
         JobTestSupport.settle();
         assertNotEquals(sky, sky());
 
-        rows.getChildAt(0).performClick();
+        row(rows, 0).performClick();
         JobTestSupport.settle();
         assertEquals(sky, sky());
     }
@@ -139,7 +146,7 @@ public class FiltersAdjustEnhanceJobTest {
         int sky = sky();
         int ground = ground();
 
-        View highlights = modes.getChildAt(3);
+        View highlights = row(modes, 3);
         assertEquals("Highlights", find(highlights, TextView.class).getText().toString());
         highlights.performClick();
         JobTestSupport.settle();
@@ -148,7 +155,7 @@ public class FiltersAdjustEnhanceJobTest {
         assertNotEquals(sky, lighterSky);
         assertEquals(ground, ground());
 
-        View shadows = modes.getChildAt(2);
+        View shadows = row(modes, 2);
         assertEquals("Shadows", find(shadows, TextView.class).getText().toString());
         shadows.performClick();
         JobTestSupport.settle();
