@@ -75,7 +75,7 @@ public class EngineJobTest {
             MiplInterface.instance.applyEffect(command);
         }
         long end = System.currentTimeMillis() + 10000;
-        while ((ImageEditor.resultBitmap == before || MiplInterface.instance.hasPendingCommands())
+        while ((ImageEditor.resultBitmap == before || MiplInterface.instance.hasPendingCommands() || MiplInterface.instance.getCommandRunning())
                 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
