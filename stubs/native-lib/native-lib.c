@@ -36,8 +36,11 @@
  *   1 + 0.5 * b/100; Warmth (-100..100) adds/subtracts 0.1 * w/100 * 255 to red/blue; Haze > 0 mixes
  *   towards light grey by 0.6 * haze/100, Haze < 0 raises contrast by 0.5 * -haze/100.
  *   RelightStrength (0..100) tints the rest of the image towards the texture's mean colour by
- *   0.2 * strength/100. Global, CloseGaps, FixDetails, ReflectionAmount, WaterBlur, Defocus are
- *   accepted and leave the result unchanged. No texture: status "No sky texture"; no sky: status
+ *   0.2 * strength/100. The mask tools work on a copy of the found sky: CloseGaps (0..40) adds
+ *   pixels that have sky within CloseGaps/4 rows both above and below; Global (0..100) grows the
+ *   sky down by Global/100 * height/10 rows; FixDetails (0..100) keeps FixDetails/200 of the photo
+ *   on the sky's edge pixels. ReflectionAmount, WaterBlur, Defocus are accepted and leave the
+ *   result unchanged. No texture: status "No sky texture"; no sky: status
  *   "No sky detected"; in both cases the image comes back unchanged.
  *
  * MIPLHighlightsShadowsEffect. Y = luminance 0..1. MIPLShadows s (-100..100) adds
@@ -52,9 +55,10 @@
  *   which are brighter than 90; 8-connected groups of them whose width is at least
  *   max(12, width/8) are wires. None: the image unchanged and status "No wires detected". Otherwise
  *   the wire pixels (grown by one pixel) are filled and the status is "OK".
- *   Without Type = "Wires" the mask is the image parameter whose key contains "mask" or "erase",
- *   else the latest image parameter, scaled to the image; pixels whose alpha is >= 64 are filled.
- *   Status "OK". Filling: layer by layer from the unmasked border inward, each masked pixel becomes
+ *   Without Type = "Wires" the mask is the latest image parameter whose key contains "mask" or "erase",
+ *   else the latest image parameter, scaled to the image; pixels whose alpha is >= 64 join the strokes
+ *   kept since setup, or leave them when the key contains "restore" (the setup image comes back
+ *   there); the kept strokes are filled. Status "OK". Filling: layer by layer from the unmasked border inward, each masked pixel becomes
  *   the average of its already known 8-neighbours.
  *
  * Other effects (or none configured) return the image unchanged with status "OK".
@@ -91,6 +95,7 @@ static StrParam *str_params;
 static FileParam *file_params;
 static ImgParam *img_params;
 static long img_serial;
+static unsigned char *erase_kept;  /* erase strokes since setup (setup-image size) */
 
 static char *dup_jstring(JNIEnv *env, jstring s) {
     if (s == NULL) return strdup("");
@@ -278,6 +283,21 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
     ImgParam *tex = image_param_for("sky", "texture");
     if (!tex || tex->w <= 0 || tex->h <= 0) return "No sky texture";
     if (!found) return "No sky detected";
+    const unsigned char *found_sky = sky;
+    unsigned char *mask = malloc((size_t)w * h);
+    memcpy(mask, found_sky, (size_t)w * h);
+    int gap = (int)lroundf(clampf(num_param("MIPLSkyReplacementCloseGaps", 0), 0, 40) / 4);
+    int grow = (int)lroundf(clampf(num_param("MIPLSkyReplacementGlobal", 0), 0, 100) / 100 * h / 10);
+    float keep = clampf(num_param("MIPLSkyReplacementFixDetails", 0), 0, 100) / 200.0f;
+    for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+        if (found_sky[(long)y * w + x]) continue;
+        int up = 0, down = 0, above = 0;
+        for (int a = 1; a <= gap && !up; a++) if (y - a >= 0) up = found_sky[(long)(y - a) * w + x];
+        for (int a = 1; a <= gap && !down; a++) if (y + a < h) down = found_sky[(long)(y + a) * w + x];
+        for (int a = 1; a <= grow && !above; a++) if (y - a >= 0) above = found_sky[(long)(y - a) * w + x];
+        if ((up && down) || above) mask[(long)y * w + x] = 1;
+    }
+    sky = mask;
     int bottom = 0;
     for (long i = 0; i < (long)w * h; i++) if (sky[i]) bottom = (int)(i / w);
     int skyh = bottom + 1;
@@ -305,9 +325,12 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
             float c[3] = { R_(t), G_(t), B_(t) };
             for (int k = 0; k < 3; k++) c[k] *= bright;
             c[0] += warm; c[2] -= warm;
+            int edge = (x > 0 && !sky[i - 1]) || (x < w - 1 && !sky[i + 1]) || (y > 0 && !sky[i - w]) || (y < h - 1 && !sky[i + w]);
+            float o[3] = { R_(px[i]), G_(px[i]), B_(px[i]) };
             for (int k = 0; k < 3; k++) {
                 if (haze > 0) c[k] += (205 - c[k]) * 0.6f * haze;
                 else if (haze < 0) c[k] = (c[k] - 128) * (1 - 0.5f * haze) + 128;
+                if (edge) c[k] += (o[k] - c[k]) * keep;
                 c[k] = clampf(c[k], 0, 255);
                 sum[k] += c[k];
             }
@@ -324,6 +347,7 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
                          (int)lroundf(B_(p) + (m[2] - B_(p)) * relight));
         }
     }
+    free(mask);
     return "OK";
 }
 
@@ -409,13 +433,18 @@ static const char *effect_erase(uint32_t *px, int w, int h) {
         free(stack); free(comp); free(cand);
         if (!wires) { free(mask); return "No wires detected"; }
     } else {
-        ImgParam *m = image_param_for("mask", "erase");
+        ImgParam *m = NULL;
+        for (ImgParam *p = img_params; p; p = p->next)
+            if ((strcasestr(p->key, "mask") || strcasestr(p->key, "erase")) && (!m || p->serial > m->serial)) m = p;
+        if (!m) m = image_param_for("mask", "erase");
+        int keep = erase_kept && w == base_w && h == base_h, restore = m && strcasestr(m->key, "restore") != NULL;
         if (m && m->w > 0 && m->h > 0) {
             for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
                 int mx = (int)((long)x * m->w / w), my = (int)((long)y * m->h / h);
-                if (A_(m->px[(long)my * m->w + mx]) >= 64) mask[(long)y * w + x] = 1;
+                if (A_(m->px[(long)my * m->w + mx]) >= 64) (keep ? erase_kept : mask)[(long)y * w + x] = !restore;
             }
         }
+        if (keep) memcpy(mask, erase_kept, (size_t)total);
     }
     fill_masked(px, w, h, mask);
     free(mask);
@@ -474,8 +503,9 @@ static uint32_t *copy_pixels(JNIEnv *env, jintArray arr, int w, int h) {
 JNIEXPORT void JNICALL Java_com_garlavia_utils_MiplInterface_setup(JNIEnv *env, jobject thiz, jintArray rgba, jint width, jint height) {
     uint32_t *px = copy_pixels(env, rgba, width, height);
     pthread_mutex_lock(&lock);
-    free(base_px); free(base_sky);
+    free(base_px); free(base_sky); free(erase_kept);
     base_px = px; base_w = px ? width : 0; base_h = px ? height : 0;
+    erase_kept = px ? calloc((size_t)width * height, 1) : NULL;
     base_sky = px ? malloc((size_t)width * height) : NULL;
     base_sky_found = px ? detect_sky(px, width, height, base_sky) : 0;
     pthread_mutex_unlock(&lock);
