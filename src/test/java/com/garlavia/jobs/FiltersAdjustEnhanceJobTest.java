@@ -139,7 +139,7 @@ public class FiltersAdjustEnhanceJobTest {
     }
 
     @Test
-    public void adjustHighlightsAndShadowsSlidersChangeTheirTones() {
+    public void adjustSlidersChangeHighlightsShadowsAndExposure() {
         Fragment tool = openTool(R.id.adjust);
         assertEquals(AdjustFragment.class, tool.getClass());
         RecyclerView modes = find(tool.getView(), TextWheelRecyclerView.class);
@@ -162,6 +162,13 @@ public class FiltersAdjustEnhanceJobTest {
         slide(tool, -100);
         assertNotEquals(ground, ground());
         assertEquals(lighterSky, sky());
+
+        View exposure = row(modes, 0);
+        assertEquals("Exposure", find(exposure, TextView.class).getText().toString());
+        exposure.performClick();
+        JobTestSupport.settle();
+        slide(tool, -100);
+        assertNotEquals(lighterSky, sky());
     }
 
     @Test
