@@ -2,6 +2,7 @@ package com.garlavia.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +142,8 @@ public class EditorScreenJobTest {
 
     @Test
     public void exitWithoutEditsReturnsToThePickerWithTheEditorCleared() {
+        assertNotNull(ImageEditor.resultBitmap);
+        assertNotNull(ImageEditor.displayBitmap);
         byLabel(R.string.save_edits).performClick();
         JobTestSupport.settle();
         assertNull(ShadowDialog.getLatestDialog());
