@@ -10,7 +10,6 @@ class AnalyticsSession {
     companion object {
         @JvmField var sessionId: String = ""
         @JvmField var photoId: String? = null
-        @JvmField var current: Any? = null
         private val connection = UUID.randomUUID().toString()
 
         /** The user id kept in [TrackingManager.preferences], made on the first call; [caller] names the call site. */

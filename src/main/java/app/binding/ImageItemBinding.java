@@ -116,12 +116,12 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                         inputStream.close();
 
                         ImageEditor.exifAttributes = mutablemap;
-                        // Every click starts a new session id, even when no editor activity is set
+                        // Every click starts a new photo id, even when no editor activity is set
                         // and nothing is loaded.
                         String sessionid = UUID.randomUUID().toString();
                         lc.a_2.i(sessionid, "randomUUID().toString()");
 
-                        AnalyticsSession.sessionId = sessionid;
+                        AnalyticsSession.photoId = sessionid;
                         MainActivity mainactivity = ImageEditor.activity;
                         if (mainactivity != null) {
                             // Both flags are cleared before the load is queued, so they describe

@@ -206,7 +206,7 @@ public final class SkyToolViewModel extends BaseViewModel {
     public void exitEditor() {
         // Each tracking event runs on its own new thread, so the caller does not wait for it.
         new Thread(new TrackingTask("Global", "ToolBar", "Open Library", null, 3)).start();
-        AnalyticsSession.current = null;
+        AnalyticsSession.photoId = null;
         EditorNavigator.INSTANCE.resetEditor();
     }
 
