@@ -34,6 +34,7 @@ public class PermissionJobTest {
         assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
 
         TestObserver<Boolean> results = PermissionManager.resultEvents.test();
+        activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[0]);
         activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         results.assertValues(false, true);
