@@ -156,8 +156,8 @@ public class AnalyticsJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         JobTestSupport.landscape(64, 48).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
-                Uri.parse("content://media/external/images/media/7"), new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                Uri.parse("content://media/external/images/media/7"), () -> new ByteArrayInputStream(jpeg.toByteArray()));
         MainActivity activity = JobTestSupport.start(true);
         RecyclerView photos = activity.findViewById(R.id.photo_list);
         photos.getChildAt(0).performClick();
