@@ -57,13 +57,17 @@ public class PowerlinesJobTest {
     private static MainActivity swipeOn(Bitmap photo) {
         MainActivity activity = JobTestSupport.start(true);
         JobTestSupport.openInEditor(photo);
+        swipe(activity);
+        return activity;
+    }
+
+    static void swipe(MainActivity activity) {
         EraseJobTest.openTool(activity, EditorTool.REMOVE_POWERLINES);
         SwipeableButton button = EraseJobTest.find(activity.getWindow().getDecorView(), SwipeableButton.class);
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 10, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 220, 10, 0));
         JobTestSupport.settle();
-        return activity;
     }
 
     private static String status(MainActivity activity) {
