@@ -57,22 +57,28 @@ public class ExportJobTest {
 
     @Before
     public void localStatsAndGallery() throws Exception {
-        stats = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        stats.createContext("/", exchange -> {
-            synchronized (events) {
-                events.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        stats.start();
-        System.setProperty("garlavia.stats.url", "http://127.0.0.1:" + stats.getAddress().getPort());
+        stats = localStats(events);
         gallery = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     @After
     public void stopStats() {
         stats.stop(0);
+    }
+
+    /** A stats server on 127.0.0.1 that keeps the decoded bodies it gets; the program's endpoint points at it. */
+    static HttpServer localStats(List<String> events) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            synchronized (events) {
+                events.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8"));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("garlavia.stats.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     @Test
