@@ -18,16 +18,31 @@ import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
 import com.garlavia.widgets.SwipeableButton;
 import com.skylum.garlavia.R;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** J13: a swipe on the power-lines button removes thin dark lines from a light sky, or says there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerlinesJobTest {
+    private HttpServer stats;
+
+    @Before
+    public void localStats() throws Exception {
+        stats = ExportJobTest.localStats(new ArrayList<>());
+    }
+
+    @After
+    public void stopStats() {
+        stats.stop(0);
+    }
     private static final int WIRE = Color.rgb(30, 30, 30);
 
     @Test
@@ -57,13 +72,17 @@ public class PowerlinesJobTest {
     private static MainActivity swipeOn(Bitmap photo) {
         MainActivity activity = JobTestSupport.start(true);
         JobTestSupport.openInEditor(photo);
+        swipe(activity);
+        return activity;
+    }
+
+    static void swipe(MainActivity activity) {
         EraseJobTest.openTool(activity, EditorTool.REMOVE_POWERLINES);
         SwipeableButton button = EraseJobTest.find(activity.getWindow().getDecorView(), SwipeableButton.class);
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 10, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 220, 10, 0));
         JobTestSupport.settle();
-        return activity;
     }
 
     private static String status(MainActivity activity) {
