@@ -59,6 +59,9 @@ public class ExportJobTest {
     public void localStatsAndGallery() throws Exception {
         stats = localStats(events);
         gallery = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // A photo picked by an earlier test left its EXIF tags here; writing EXIF needs Os.dup on a file
+        // descriptor, which this host does not have, so these exports start from a photo without EXIF.
+        app.editor.ImageEditor.exifAttributes = null;
     }
 
     @After
