@@ -182,13 +182,21 @@ public class PickPhotoJobTest {
         root.findViewById(R.id.folder_header).performClick();
         drawFrames(activity);
         RecyclerView folders = root.findViewById(R.id.folder_list);
-        for (int i = 0; i < folders.getChildCount(); i++) {
-            if (((TextView) folders.getChildAt(i)).getText().toString().equals(name)) {
-                folders.getChildAt(i).performClick();
-            }
+        // The list shows once the expand animation has been drawn; on a busy machine that takes more frames.
+        for (int tries = 0; tries < 20 && !clickEntry(folders, name); tries++) {
+            drawFrames(activity);
         }
         JobTestSupport.settle();
         drawFrames(activity);
+    }
+
+    private static boolean clickEntry(RecyclerView folders, String name) {
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            if (((TextView) folders.getChildAt(i)).getText().toString().equals(name)) {
+                return folders.getChildAt(i).performClick();
+            }
+        }
+        return false;
     }
 
     private static RecyclerView photoGrid(MainActivity activity) {
