@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garlavia.activities.MainActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * README's start command: does the host's part. It starts MainActivity through the manifest (App.onCreate
- * runs first), lets the main looper run, prints the screen shown and saves the window as target/start.png.
+ * runs first), lets the main looper run, prints each screen as it is shown and saves the window as target/start.png.
  * The stats endpoint points at a local server on 127.0.0.1 for the run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +43,18 @@ public class StartLauncher {
         stats.start();
         System.setProperty("garlavia.stats.url", "http://127.0.0.1:" + stats.getAddress().getPort() + "/events");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+            MainActivity activity = controller.get();
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                    System.out.println("Screen shown: " + fragment.getClass().getSimpleName());
+                }
+            }, false);
+            controller.start().resume().visible();
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
-            }
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                System.out.println("Screen shown: " + fragment.getClass().getSimpleName());
             }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
