@@ -20,13 +20,9 @@ import app.editor.tools.ToolModeListener;
 import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
 import com.garlavia.widgets.FingerDrawer;
-import com.sun.net.httpserver.HttpServer;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J12: a finger stroke on the erase screen changes the image under the stroke only; restore brings it back. */
 @RunWith(RobolectricTestRunner.class)
 public class EraseJobTest {
-    private HttpServer stats;
-
-    @Before
-    public void localStats() throws Exception {
-        stats = ExportJobTest.localStats(new ArrayList<>());
-    }
-
-    @After
-    public void stopStats() {
-        stats.stop(0);
-    }
     private static final int RED = Color.rgb(220, 30, 30);
 
     @Test

@@ -34,9 +34,7 @@ import app.ui.adapters.UploadPhotoAdapter;
 import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
 import com.skylum.garlavia.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -101,23 +98,9 @@ public class PickPhotoJobTest {
         }
     }
 
-    private HttpServer stats;
-
     @Before
-    public void setUp() throws Exception {
-        stats = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        stats.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        stats.start();
-        System.setProperty("garlavia.stats.url", "http://127.0.0.1:" + stats.getAddress().getPort());
+    public void setUp() {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        stats.stop(0);
     }
 
     /** Writes a JPEG (sky over ground) with an EXIF camera model and puts it into MediaStore under the album. */

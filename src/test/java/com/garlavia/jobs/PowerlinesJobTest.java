@@ -18,31 +18,16 @@ import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
 import com.garlavia.widgets.SwipeableButton;
 import com.skylum.garlavia.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** J13: a swipe on the power-lines button removes thin dark lines from a light sky, or says there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerlinesJobTest {
-    private HttpServer stats;
-
-    @Before
-    public void localStats() throws Exception {
-        stats = ExportJobTest.localStats(new ArrayList<>());
-    }
-
-    @After
-    public void stopStats() {
-        stats.stop(0);
-    }
     private static final int WIRE = Color.rgb(30, 30, 30);
 
     @Test
