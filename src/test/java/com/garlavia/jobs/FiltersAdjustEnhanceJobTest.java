@@ -1,11 +1,14 @@
 package com.garlavia.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,6 +118,9 @@ public class FiltersAdjustEnhanceJobTest {
 
         row(rows, 1).performClick();
         JobTestSupport.settle();
+        Rect besideSelected = new Rect();
+        assertTrue(rows.findViewHolderForAdapterPosition(2).itemView.getGlobalVisibleRect(besideSelected));
+        assertFalse(besideSelected.isEmpty());
         int filteredSky = sky();
         assertNotEquals(sky, filteredSky);
         assertNotEquals(ground, ground());
