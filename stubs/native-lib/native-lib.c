@@ -39,8 +39,12 @@
  *   0.2 * strength/100. The mask tools work on a copy of the found sky: CloseGaps (0..40) adds
  *   pixels that have sky within CloseGaps/4 rows both above and below; Global (0..100) grows the
  *   sky down by Global/100 * height/10 rows; FixDetails (0..100) keeps FixDetails/200 of the photo
- *   on the sky's edge pixels. ReflectionAmount, WaterBlur, Defocus are accepted and leave the
- *   result unchanged. No texture: status "No sky texture"; no sky: status
+ *   on the sky's edge pixels. Defocus (0..100) box-blurs the toned texture sample with a radius of
+ *   Defocus/100 * width/40 (0: sharp). Water is the pixels below the sky's bottom row that pass the
+ *   sky test above but are not connected to the top edge at any row (the old sky's reflection);
+ *   there the new sky mirrored about its bottom row, box-blurred across by a radius of
+ *   WaterBlur/100 * width/20, is blended in by ReflectionAmount/100 (0..100); no water, no change.
+ *   No texture: status "No sky texture"; no sky: status
  *   "No sky detected"; in both cases the image comes back unchanged.
  *
  * MIPLHighlightsShadowsEffect. Y = luminance 0..1. MIPLShadows s (-100..100) adds
@@ -161,10 +165,9 @@ static int sky_or_gap(const uint32_t *px, int w, int h, int i) {
     return above && below;
 }
 
-static int detect_sky(const uint32_t *px, int w, int h, unsigned char *sky) {
+/* Marks the sky-test pixels (or gaps) in rows 0..ylimit-1 connected to the top edge; returns their count. */
+static long connected_sky(const uint32_t *px, int w, int h, int ylimit, unsigned char *sky) {
     memset(sky, 0, (size_t)w * h);
-    int ylimit = (int)(h * 0.6f);
-    if (ylimit < 1) ylimit = 1;
     int *stack = malloc(sizeof(int) * (size_t)w * ylimit + 4);
     int sp = 0, count = 0;
     for (int x = 0; x < w; x++) if (sky_or_gap(px, w, h, x)) { sky[x] = 1; stack[sp++] = x; }
@@ -178,7 +181,13 @@ static int detect_sky(const uint32_t *px, int w, int h, unsigned char *sky) {
         }
     }
     free(stack);
-    return count > 0 && (long)count * 100 >= (long)w * h;
+    return count;
+}
+
+static int detect_sky(const uint32_t *px, int w, int h, unsigned char *sky) {
+    int ylimit = (int)(h * 0.6f);
+    long count = connected_sky(px, w, h, ylimit < 1 ? 1 : ylimit, sky);
+    return count > 0 && count * 100 >= (long)w * h;
 }
 
 /* ---------- LUT ---------- */
@@ -279,6 +288,29 @@ static const char *effect_accent(uint32_t *px, int w, int h) {
 }
 
 /* ---------- sky replacement ---------- */
+/* Box blur of a w x h buffer of RGB floats, radius rx across and ry down, edge pixels repeated. */
+static void box_blur(float *c, int w, int h, int rx, int ry) {
+    float *line = malloc(sizeof(float) * 3 * (size_t)(w > h ? w : h));
+    for (int down = 0; down < 2; down++) {
+        int r = down ? ry : rx, n = down ? h : w, lines = down ? w : h;
+        if (r <= 0) continue;
+        for (int l = 0; l < lines; l++) {
+            long step = down ? 3L * w : 3, first = down ? 3L * l : 3L * l * w;
+            for (int k = 0; k < 3; k++) {
+                float sum = 0;
+                for (int j = -r; j <= r; j++) sum += c[first + step * (j < 0 ? 0 : (j >= n ? n - 1 : j)) + k];
+                for (int i = 0; i < n; i++) {
+                    line[3 * i + k] = sum / (2 * r + 1);
+                    int out = i - r < 0 ? 0 : i - r, in = i + r + 1 >= n ? n - 1 : i + r + 1;
+                    sum += c[first + step * in + k] - c[first + step * out + k];
+                }
+            }
+            for (int i = 0; i < n; i++) for (int k = 0; k < 3; k++) c[first + step * i + k] = line[3 * i + k];
+        }
+    }
+    free(line);
+}
+
 static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *sky, int found) {
     ImgParam *tex = image_param_for("sky", "texture");
     if (!tex || tex->w <= 0 || tex->h <= 0) return "No sky texture";
@@ -312,24 +344,40 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
     float warm = 0.1f * 255 * clampf(num_param("MIPLSkyReplacementWarmth", 0), -100, 100) / 100.0f;
     float haze = clampf(num_param("MIPLSkyReplacementHaze", 0), -100, 100) / 100.0f;
     float relight = 0.2f * clampf(num_param("MIPLSkyReplacementRelightStrength", 0), 0, 100) / 100.0f;
-    double sum[3] = { 0, 0, 0 }; long n = 0;
+    float defocus = clampf(num_param("MIPLSkyReplacementDefocus", 0), 0, 100) / 100.0f;
+    float reflection = clampf(num_param("MIPLSkyReplacementReflectionAmount", 0), 0, 100) / 100.0f;
+    float water_blur = clampf(num_param("MIPLSkyReplacementWaterBlur", 0), 0, 100) / 100.0f;
+    /* The new sky over rows 0..bottom: the texture sample, toned, then defocused. */
+    float *new_sky = malloc(sizeof(float) * 3 * (size_t)w * skyh);
     for (int y = 0; y <= bottom; y++) {
         for (int x = 0; x < w; x++) {
-            long i = (long)y * w + x;
-            if (!sky[i]) continue;
             int tx = (int)((x + x0) / scale), ty = (int)((y + y0) / scale);
             if (tx >= tex->w) tx = tex->w - 1;
             if (ty >= tex->h) ty = tex->h - 1;
             if (flip) tx = tex->w - 1 - tx;
             uint32_t t = tex->px[(long)ty * tex->w + tx];
-            float c[3] = { R_(t), G_(t), B_(t) };
-            for (int k = 0; k < 3; k++) c[k] *= bright;
-            c[0] += warm; c[2] -= warm;
-            int edge = (x > 0 && !sky[i - 1]) || (x < w - 1 && !sky[i + 1]) || (y > 0 && !sky[i - w]) || (y < h - 1 && !sky[i + w]);
-            float o[3] = { R_(px[i]), G_(px[i]), B_(px[i]) };
+            float *c = new_sky + 3 * ((long)y * w + x);
+            c[0] = R_(t) * bright + warm; c[1] = G_(t) * bright; c[2] = B_(t) * bright - warm;
             for (int k = 0; k < 3; k++) {
                 if (haze > 0) c[k] += (205 - c[k]) * 0.6f * haze;
                 else if (haze < 0) c[k] = (c[k] - 128) * (1 - 0.5f * haze) + 128;
+                c[k] = clampf(c[k], 0, 255);
+            }
+        }
+    }
+    unsigned char *top_connected = malloc((size_t)w * h);
+    connected_sky(px, w, h, h, top_connected);
+    int defocus_radius = (int)lroundf(defocus * w / 40);
+    box_blur(new_sky, w, skyh, defocus_radius, defocus_radius);
+    double sum[3] = { 0, 0, 0 }; long n = 0;
+    for (int y = 0; y <= bottom; y++) {
+        for (int x = 0; x < w; x++) {
+            long i = (long)y * w + x;
+            if (!sky[i]) continue;
+            float c[3] = { new_sky[3 * i], new_sky[3 * i + 1], new_sky[3 * i + 2] };
+            int edge = (x > 0 && !sky[i - 1]) || (x < w - 1 && !sky[i + 1]) || (y > 0 && !sky[i - w]) || (y < h - 1 && !sky[i + w]);
+            float o[3] = { R_(px[i]), G_(px[i]), B_(px[i]) };
+            for (int k = 0; k < 3; k++) {
                 if (edge) c[k] += (o[k] - c[k]) * keep;
                 c[k] = clampf(c[k], 0, 255);
                 sum[k] += c[k];
@@ -338,6 +386,27 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
             px[i] = argb(A_(px[i]), (int)lroundf(c[0]), (int)lroundf(c[1]), (int)lroundf(c[2]));
         }
     }
+    int water_rows = h - 1 - bottom;
+    if (reflection > 0 && water_rows > 0) {
+        float *mirror = malloc(sizeof(float) * 3 * (size_t)w * water_rows);
+        for (int y = bottom + 1; y < h; y++) {
+            int my = 2 * bottom - y < 0 ? 0 : 2 * bottom - y;
+            memcpy(mirror + 3L * (y - bottom - 1) * w, new_sky + 3L * my * w, sizeof(float) * 3 * (size_t)w);
+        }
+        box_blur(mirror, w, water_rows, (int)lroundf(water_blur * w / 20), 0);
+        for (int y = bottom + 1; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                long i = (long)y * w + x;
+                uint32_t p = px[i];
+                if (!sky_candidate(p) || top_connected[i]) continue;
+                float *m = mirror + 3 * ((long)(y - bottom - 1) * w + x);
+                px[i] = argb(A_(p), (int)lroundf(R_(p) + (m[0] - R_(p)) * reflection), (int)lroundf(G_(p) + (m[1] - G_(p)) * reflection),
+                             (int)lroundf(B_(p) + (m[2] - B_(p)) * reflection));
+            }
+        }
+        free(mirror);
+    }
+    free(new_sky); free(top_connected);
     if (relight > 0 && n > 0) {
         float m[3] = { (float)(sum[0] / n), (float)(sum[1] / n), (float)(sum[2] / n) };
         for (long i = 0; i < (long)w * h; i++) {

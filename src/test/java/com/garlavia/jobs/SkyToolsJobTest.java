@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import app.fragments.SkyOrientationFragment;
 import app.fragments.SkySelectFragment;
 import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
+import com.garlavia.utils.MiplInterface;
 import com.garlavia.widgets.ScrollableSlider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.skylum.garlavia.R;
@@ -33,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sky tools J5-J8: the photo is 200x150, light-blue sky over rows 0..74, dark ground below. */
+/** Sky tools J5-J8: the photo is 200x150, light-blue sky over rows 0..74, dark ground below with a lake over rows 105..134. */
 @RunWith(RobolectricTestRunner.class)
 public class SkyToolsJobTest {
     private static final int SKY_Y = 10;
@@ -43,11 +46,19 @@ public class SkyToolsJobTest {
     @Before
     public void openPhoto() {
         activity = JobTestSupport.start(true);
-        JobTestSupport.openInEditor(JobTestSupport.landscape(200, 150));
+        Bitmap photo = JobTestSupport.landscape(200, 150);
+        for (int y = 105; y < 135; y++) {
+            for (int x = 0; x < 200; x++) {
+                photo.setPixel(x, y, Color.rgb(90, 130, 200));
+            }
+        }
+        JobTestSupport.openInEditor(photo);
     }
 
     @Test
     public void pickingACollectionAndASkyReplacesTheSkyOnly() {
+        // The engine keeps its numbers for the JVM's life, and a sky slider moved by an earlier test sends Relight.
+        MiplInterface.instance.addNumericParameter("MIPLSkyReplacementRelightStrength", 0f, 0f, 100f);
         int skyBefore = pixel(10, SKY_Y);
         int groundBefore = pixel(10, GROUND_Y);
         Fragment select = tool();
@@ -85,6 +96,55 @@ public class SkyToolsJobTest {
         int sky = pixel(10, SKY_Y);
         drag(slider(), 60);
         assertNotEquals(sky, pixel(10, SKY_Y));
+    }
+
+    @Test
+    public void defocusBlursTheSkyAndReflectionMirrorsItIntoTheLakeBlurredByWater() {
+        tap(list(tool(), 0), 1);
+        openTool(tools().skyAdjustmentsItem);
+
+        tap(list(tool(), 0), 1); // Defocus
+        drag(slider(), 400);
+        long sharpSky = rowVariation(0, 70);
+        drag(slider(), -400);
+        assertTrue(rowVariation(0, 70) < sharpSky);
+
+        tap(list(tool(), 0), 5); // Reflection
+        drag(slider(), 400);
+        int water = pixel(100, 120);
+        int ground = pixel(100, 90);
+        int lowerGround = pixel(100, 140);
+        int mirroredSky = pixel(100, 2 * 74 - 120);
+        drag(slider(), -400);
+        assertTrue(distance(pixel(100, 120), mirroredSky) < distance(water, mirroredSky));
+        assertEquals(ground, pixel(100, 90));
+        assertEquals(lowerGround, pixel(100, 140));
+
+        tap(list(tool(), 0), 6); // Water
+        drag(slider(), 400);
+        long sharpReflection = rowVariation(105, 135);
+        drag(slider(), -400);
+        assertTrue(rowVariation(105, 135) < sharpReflection);
+    }
+
+    /** Sum of the squared channel differences between horizontal neighbours over rows top..bottom-1. */
+    private static long rowVariation(int top, int bottom) {
+        long sum = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x + 1 < 200; x++) {
+                sum += distance(pixel(x, y), pixel(x + 1, y));
+            }
+        }
+        return sum;
+    }
+
+    private static int distance(int a, int b) {
+        int sum = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            int d = ((a >> shift) & 255) - ((b >> shift) & 255);
+            sum += d * d;
+        }
+        return sum;
     }
 
     @Test
