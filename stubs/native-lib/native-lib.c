@@ -365,8 +365,8 @@ static const char *effect_sky(uint32_t *px, int w, int h, const unsigned char *s
             }
         }
     }
-    unsigned char *top_connected = malloc((size_t)w * h);
-    connected_sky(px, w, h, h, top_connected);
+    unsigned char *top_connected = reflection > 0 ? malloc((size_t)w * h) : NULL;
+    if (top_connected) connected_sky(px, w, h, h, top_connected);
     int defocus_radius = (int)lroundf(defocus * w / 40);
     box_blur(new_sky, w, skyh, defocus_radius, defocus_radius);
     double sum[3] = { 0, 0, 0 }; long n = 0;
