@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookSdk (not served here).
+// Stand-in for the Facebook SDK's FacebookSdk (the served SDK reports to an outside service).
 package com.facebook;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' FirebaseAnalytics (not served here): logEvent records the events in memory.
+// Stand-in for Firebase Analytics' FirebaseAnalytics (the served SDK reports to an outside service): logEvent records the events in memory.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Sentry Android's SentryAndroidOptions (not served here).
+// Stand-in for Sentry Android's SentryAndroidOptions (the merged Sentry start-up in AppUtils hands it its internals under obfuscated names, which the served library lacks).
 package io.sentry.android.core;
 
 public class SentryAndroidOptions {

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.List;
 
 import push.PushMessage;
@@ -43,7 +42,7 @@ public class PushJobTest {
     @Test
     public void pushMessageShowsNotificationOpeningTheApp() {
         FCMService service = Robolectric.setupService(FCMService.class);
-        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("body", "New skies are here")));
+        service.onMessageReceived(new RemoteMessage.Builder("garlavia").addData("body", "New skies are here").build());
 
         List<Notification> shown = notifications();
         assertEquals(1, shown.size());
@@ -54,8 +53,8 @@ public class PushJobTest {
     @Test
     public void laterPushReplacesTheNotificationAndMessageWithoutBodyKeepsDefault() {
         FCMService service = Robolectric.setupService(FCMService.class);
-        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("body", "first")));
-        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("title", "no body")));
+        service.onMessageReceived(new RemoteMessage.Builder("garlavia").addData("body", "first").build());
+        service.onMessageReceived(new RemoteMessage.Builder("garlavia").addData("title", "no body").build());
 
         List<Notification> shown = notifications();
         assertEquals(1, shown.size());
