@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Objects helper under its obfuscated name (not served here).
+// Stand-in for Google Play services' Objects helper under its obfuscated name.
 package a0;
 
 public final class s_2 {

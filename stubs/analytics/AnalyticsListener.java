@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' AnalyticsConnector interface (not served here).
+// Stand-in for Firebase Analytics' AnalyticsConnector interface (under a name the served library lacks).
 package analytics;
 
 public interface AnalyticsListener {

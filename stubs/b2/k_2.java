@@ -1,4 +1,4 @@
-// Stand-in for Media3's SphericalGLSurfaceView (not served here) under its merged name.
+// Stand-in for Media3's SphericalGLSurfaceView under its merged name.
 package b2;
 
 import android.graphics.SurfaceTexture;

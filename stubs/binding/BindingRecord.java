@@ -1,4 +1,4 @@
-// Stand-in for a GMS service binding record (not served here; nothing in the program reaches it).
+// Stand-in for a GMS service binding record (under a name the served library lacks; nothing in the program reaches it).
 package binding;
 
 public class BindingRecord {

@@ -1,4 +1,4 @@
-// Stand-in for GMS service connections (not served here; nothing in the program reaches it).
+// Stand-in for GMS service connections (under a name the served library lacks; nothing in the program reaches it).
 package binding;
 
 import java.util.concurrent.atomic.AtomicReference;

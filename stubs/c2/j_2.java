@@ -1,4 +1,4 @@
-// Stand-in for Media3's DefaultExtractorInput (not served here) under its merged name.
+// Stand-in for Media3's DefaultExtractorInput under its merged name.
 package c2;
 
 public class j_2 implements o_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ExtractorInput (not served here) under the merged name c2.o_2.
+// Stand-in for Media3's ExtractorInput under the merged name c2.o_2.
 package c2;
 
 public interface o_2 {

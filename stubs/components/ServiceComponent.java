@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' Component (not served here).
+// Stand-in for Firebase components' Component (under a name the served library lacks).
 package components;
 
 public class ServiceComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' ComponentContainer (not served here); SdkUtils implements get/getAll through findProvider/getProviderSet.
+// Stand-in for Firebase components' ComponentContainer (under a name the served library lacks); SdkUtils implements get/getAll through findProvider/getProviderSet.
 package components;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' Dependency (not served here).
+// Stand-in for Firebase components' Dependency (under a name the served library lacks).
 package components;
 
 public class ServiceDependency {

@@ -1,4 +1,4 @@
-// Stand-in for a GMS service connection holder (not served here; nothing in the program reaches it).
+// Stand-in for a GMS service connection holder (under a name the served library lacks; nothing in the program reaches it).
 package connection;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's FlacStreamMetadata.SeekTable (not served here) under a merged name.
+// Stand-in for Media3's FlacStreamMetadata.SeekTable under a merged name.
 package d7;
 
 public class ContextResourceCache {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's TraceUtil under its obfuscated name (Media3 is not served here).
+// Stand-in for Media3's TraceUtil under its obfuscated name (the served Media3 lacks that name).
 package dd;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's datatransport critical section (not served here) under its merged name.
+// Stand-in for Firebase's datatransport critical section under its merged name.
 package e0;
 
 public class g_2 {

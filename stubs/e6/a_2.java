@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's DefaultScheduler schedule runnable under an obfuscated name (not served here).
+// Stand-in for Google datatransport's DefaultScheduler schedule runnable under an obfuscated name.
 package e6;
 
 public final class a_2 implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's DefaultScheduler under an obfuscated name (not served here).
+// Stand-in for Google datatransport's DefaultScheduler under an obfuscated name.
 package e6;
 
 import java.util.logging.Logger;

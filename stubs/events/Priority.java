@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's Priority (not served here).
+// Stand-in for Google datatransport's Priority (under a name the served library lacks).
 package events;
 
 public enum Priority {

@@ -1,4 +1,4 @@
-// Stand-in for a merged class: Blurry's BlurFactor (a width, b height, c radius, d sampling) and Media3's Ac4Util.SyncFrameInfo (not served here).
+// Stand-in for a merged class: Blurry's BlurFactor (a width, b height, c radius, d sampling) and Media3's Ac4Util.SyncFrameInfo (under a name the served library lacks).
 package f1;
 
 public class f_2 {

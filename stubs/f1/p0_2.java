@@ -1,4 +1,4 @@
-// Stand-in for Media3's Metadata (not served here) under the merged name f1.p0_2.
+// Stand-in for Media3's Metadata under the merged name f1.p0_2.
 package f1;
 
 public class p0_2 {

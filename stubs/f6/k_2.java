@@ -1,4 +1,4 @@
-// Stand-in for Firebase's datatransport WorkInitializer (not served here) under its merged name.
+// Stand-in for Firebase's datatransport WorkInitializer under its merged name.
 package f6;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase component factory (not served here).
+// Stand-in for a Firebase component factory (under a name the served library lacks).
 package factories;
 
 public class ComponentFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's UI controller (not served here) under its merged name.
+// Stand-in for Media3's UI controller under its merged name.
 package g3;
 
 public class f_2 {

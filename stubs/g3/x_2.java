@@ -1,4 +1,4 @@
-// Stand-in for Media3's PlayerControlView (not served here) under its merged name.
+// Stand-in for Media3's PlayerControlView under its merged name.
 package g3;
 
 public class x_2 {

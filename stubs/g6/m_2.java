@@ -1,4 +1,4 @@
-// Stand-in for Firebase's datatransport SynchronizationGuard (not served here) under its merged name.
+// Stand-in for Firebase's datatransport SynchronizationGuard under its merged name.
 package g6;
 
 public class m_2 {

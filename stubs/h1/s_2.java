@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableByteArray (not served here) under the merged name h1.s_2; plain bodies.
+// Stand-in for Media3's ParsableByteArray under the merged name h1.s_2; plain bodies.
 package h1;
 
 public class s_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a GMS measurement holder (not served here; nothing in the program reaches it).
+// Stand-in for a GMS measurement holder (under a name the served library lacks; nothing in the program reaches it).
 package holders;
 
 public class AppServiceHolder {

@@ -1,4 +1,4 @@
-// Stand-in for a Media3 parser/data-source IOException (not served here) under the merged name i1.d_2.
+// Stand-in for a Media3 parser/data-source IOException under the merged name i1.d_2.
 package i1;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Provider (not served here).
+// Stand-in for Firebase's Provider (under a name the served library lacks).
 package injection;
 
 public interface ProviderHolder {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's client (not served here) under its merged name.
+// Stand-in for Firebase's client under its merged name.
 package j9;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ExoPlayerImpl.ComponentListener (not served here) under its merged name.
+// Stand-in for Media3's ExoPlayerImpl.ComponentListener under its merged name.
 package k1;
 
 public class b0 {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's player component (not served here) under its merged name.
+// Stand-in for Media3's player component under its merged name.
 package k1;
 
 public class e1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's analytics listener-event lambda (not served here) under its merged name.
+// Stand-in for Media3's analytics listener-event lambda under its merged name.
 package l1;
 
 public class o_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Google datatransport protobuf field descriptor builder (not served here).
+// Stand-in for a Google datatransport protobuf field descriptor builder (under a name the served library lacks).
 package limits;
 
 public final class EventLimit {

@@ -1,4 +1,4 @@
-// Stand-in for a Google datatransport default-list holder (not served here).
+// Stand-in for a Google datatransport default-list holder (under a name the served library lacks).
 package lists;
 
 import java.util.ArrayList;

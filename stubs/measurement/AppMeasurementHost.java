@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement's host (not served here; nothing in the program reaches it).
+// Stand-in for GMS measurement's host (under a name the served library lacks; nothing in the program reaches it).
 package measurement;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement's session service (not served here; nothing in the program reaches it).
+// Stand-in for GMS measurement's session service (under a name the served library lacks; nothing in the program reaches it).
 package measurement;
 
 public class AppServiceImpl {

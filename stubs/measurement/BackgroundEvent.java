@@ -1,4 +1,4 @@
-// Stand-in for a GMS measurement background event (not served here; nothing in the program reaches it).
+// Stand-in for a GMS measurement background event (under a name the served library lacks; nothing in the program reaches it).
 package measurement;
 
 public class BackgroundEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's Id3Decoder (not served here) under the merged name n2.i_2; f is its no-frames predicate.
+// Stand-in for Media3's Id3Decoder under the merged name n2.i_2; f is its no-frames predicate.
 package n2;
 
 public final class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's messaging WithinAppServiceConnection.BindRequest (not served here) under its merged name.
+// Stand-in for Firebase's messaging WithinAppServiceConnection.BindRequest under its merged name.
 package o9;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for Media3's DRM session callback (not served here) under its merged name.
+// Stand-in for Media3's DRM session callback under its merged name.
 package p1;
 
 public class d_2 {

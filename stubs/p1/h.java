@@ -1,4 +1,4 @@
-// Stand-in for Media3's DefaultDrmSessionManager.PreacquiredSessionReference (not served here) under its merged name.
+// Stand-in for Media3's DefaultDrmSessionManager.PreacquiredSessionReference under its merged name.
 package p1;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Play services Api options interface under its obfuscated name (not served here).
+// Stand-in for a Google Play services Api options interface under its obfuscated name.
 package p6;
 
 public interface b_2 {

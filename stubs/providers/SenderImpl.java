@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersion (not served here).
+// Stand-in for Firebase's LibraryVersion (under a name the served library lacks).
 package providers;
 
 public class SenderImpl {

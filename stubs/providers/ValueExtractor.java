@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor (not served here).
+// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor (under a name the served library lacks).
 package providers;
 
 public interface ValueExtractor {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's AsynchronousMediaCodecCallback (not served here) under its merged name.
+// Stand-in for Media3's AsynchronousMediaCodecCallback under its merged name.
 package q1;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's MediaCodecUtil.MediaCodecListCompat (not served here) under its merged name.
+// Stand-in for Media3's MediaCodecUtil.MediaCodecListCompat under its merged name.
 package q1;
 
 import android.media.MediaCodecInfo;

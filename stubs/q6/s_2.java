@@ -1,4 +1,4 @@
-// Stand-in for Firebase's messaging SharedPreferencesQueue (not served here) under its merged name.
+// Stand-in for Firebase's messaging SharedPreferencesQueue under its merged name.
 package q6;
 
 public class s_2 {

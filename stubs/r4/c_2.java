@@ -1,4 +1,4 @@
-// Stand-in for a Google Play services interface under its obfuscated name (no member is called; not served here).
+// Stand-in for a Google Play services interface under its obfuscated name (no member is called).
 package r4;
 
 public interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Google datatransport protobuf field descriptor (not served here).
+// Stand-in for a Google datatransport protobuf field descriptor (under a name the served library lacks).
 package sequences;
 
 public final class IdSequence {

@@ -1,4 +1,4 @@
-// Stand-in for a GMS Tasks failure listener of Play Asset Delivery (not served here; nothing in the program reaches it).
+// Stand-in for a GMS Tasks failure listener of Play Asset Delivery (under a name the served library lacks; nothing in the program reaches it).
 package sheets;
 
 public class AnalyticsSession {

@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's SynchronizationGuard-backed executor (not served here), TrackingTask kind 2.
+// Stand-in for Google datatransport's SynchronizationGuard-backed executor (under a name the served library lacks), TrackingTask kind 2.
 package store;
 
 public interface TaskExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Play services sign-in client key under its obfuscated name (not served here).
+// Stand-in for a Google Play services sign-in client key under its obfuscated name.
 package t6;
 
 public final class b_2 {

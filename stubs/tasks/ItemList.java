@@ -1,4 +1,4 @@
-// Stand-in for GMS Tasks' Task (not served here; nothing in the program reaches it).
+// Stand-in for GMS Tasks' Task (under a name the served library lacks; nothing in the program reaches it).
 package tasks;
 
 import java.util.concurrent.Executor;

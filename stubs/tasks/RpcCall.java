@@ -1,4 +1,4 @@
-// Stand-in for GMS cloud messaging's Rpc call (not served here; nothing in the program reaches it).
+// Stand-in for GMS cloud messaging's Rpc call (under a name the served library lacks; nothing in the program reaches it).
 package tasks;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for GMS's WakeLock (not served here; nothing in the program reaches it).
+// Stand-in for GMS's WakeLock (under a name the served library lacks; nothing in the program reaches it).
 package wakelock;
 
 public class WakeLock {

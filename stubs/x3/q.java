@@ -1,4 +1,4 @@
-// Stand-in for Firebase's AppMeasurementSdk under its obfuscated name (not served here).
+// Stand-in for Firebase's AppMeasurementSdk under its obfuscated name.
 package x3;
 
 public final class q {

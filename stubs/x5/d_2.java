@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's TransportBackend under an obfuscated name (not served here).
+// Stand-in for Google datatransport's TransportBackend under an obfuscated name.
 package x5;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics connector's event filter under its obfuscated name (not served here).
+// Stand-in for Firebase Analytics connector's event filter under its obfuscated name.
 package x8;
 
 import java.util.Collections;

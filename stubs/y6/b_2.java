@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' DynamiteModule.VersionPolicy.IVersions under its obfuscated name (not served here).
+// Stand-in for Google Play services' DynamiteModule.VersionPolicy.IVersions under its obfuscated name.
 package y6;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's TransportContext under an obfuscated name (not served here).
+// Stand-in for Google datatransport's TransportContext under an obfuscated name.
 package z5;
 
 public final class l_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Dagger/Firebase provider interface (not served here).
+// Stand-in for a Dagger/Firebase provider interface (under a name the served library lacks).
 package app.adapter;
 
 public interface BaseAdapter {

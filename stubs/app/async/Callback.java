@@ -1,4 +1,4 @@
-// Stand-in for a GMS Tasks continuation callback (not served here).
+// Stand-in for a GMS Tasks continuation callback (under a name the served library lacks).
 package app.async;
 
 import androidx.fragment.app.s_2;

@@ -1,4 +1,4 @@
-// Stand-in for a GMS Tasks completion source (not served here); type only.
+// Stand-in for a GMS Tasks completion source (under a name the served library lacks); type only.
 package app.async;
 
 public interface Completer {

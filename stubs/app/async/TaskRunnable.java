@@ -1,4 +1,4 @@
-// Stand-in for a GMS Tasks continuation runnable (not served here); plain body.
+// Stand-in for a GMS Tasks continuation runnable (under a name the served library lacks); plain body.
 package app.async;
 
 public class TaskRunnable implements Runnable {

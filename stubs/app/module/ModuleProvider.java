@@ -1,4 +1,4 @@
-// Stand-in for GMS DynamiteModule.VersionPolicy (not served here).
+// Stand-in for GMS DynamiteModule.VersionPolicy (under a name the served library lacks).
 package app.module;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for GMS DynamiteModule.VersionPolicy.SelectionResult (not served here).
+// Stand-in for GMS DynamiteModule.VersionPolicy.SelectionResult (under a name the served library lacks).
 package app.status;
 
 public class ModuleStatus {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ParsableBitArray (not served here) under the merged name app.util.r_2; plain bodies.
+// Stand-in for Media3's ParsableBitArray under the merged name app.util.r_2; plain bodies.
 package app.util;
 
 public class r_2 {

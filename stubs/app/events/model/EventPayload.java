@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's client-metrics payload model (not served here).
+// Stand-in for Google datatransport's client-metrics payload model (under a name the served library lacks).
 package app.events.model;
 
 public final class EventPayload {

@@ -1,4 +1,4 @@
-// Stand-in for a merged GMS Tasks success listener (datepicker.i_2) (not served here; nothing in the program reaches it).
+// Stand-in for a merged GMS Tasks success listener (datepicker.i_2) (under a name the served library lacks; nothing in the program reaches it).
 package com.google.android.material.datepicker;
 
 public class i_2 {
