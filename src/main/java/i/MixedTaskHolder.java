@@ -185,7 +185,8 @@ public final class MixedTaskHolder
               View child = coordinator.getChildAt(index);
               if (o0.h0_2.b(child) &&
                   ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null &&
-                  w.g()) {
+                  (w = new u1_2(((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior()
+                      .onApplyWindowInsets(coordinator, child, w.insets))).g()) {
                 break;
               }
             }

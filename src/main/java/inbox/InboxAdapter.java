@@ -77,7 +77,7 @@ public final class InboxAdapter extends r0_2 {
         if (holder.image != null) {
             String imageUrl = metadata.icon;
 
-            Uri url = Uri.parse(imageUrl);
+            Uri url = imageUrl == null ? null : Uri.parse(imageUrl);
             // A URL with no path is logged and no load is started for this row.
             if (url == null || url.getPath() == null || url.getPath().isEmpty()) {
                 com.bumptech.glide.e_2.i("BitmapLoader", "Empty url for Thumbnail in inbox");

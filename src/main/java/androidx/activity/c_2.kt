@@ -568,9 +568,10 @@ FROM=========
                     for (filterGroup in FilterName.values()) {
                         if (MiplInterface.instance.isPaused()) {
                             DebugConfig.log("before resumeProcessing")
-                            MiplInterface.instance.resumeProcessing()
-                            DebugConfig.log("before wait")
                             synchronized(PreviewGenerator.instance) {
+                                // Resumed under the lock, so the idle notify cannot come before the wait.
+                                MiplInterface.instance.resumeProcessing()
+                                DebugConfig.log("before wait")
                                 (PreviewGenerator.instance as java.lang.Object).wait()
                             }
                             DebugConfig.log("after wait")

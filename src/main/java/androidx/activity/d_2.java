@@ -278,16 +278,16 @@ implements Runnable {
             }
             case 13: {
                 EventQueue eventQueue = (EventQueue)this.u;
-                // Dispatches queued events forever; an interrupt is restored and dispatching goes on.
+                // Dispatches queued events until the thread is interrupted; the interrupt is restored and the task ends.
                 while (true) {
                     try {
-                        // This branch never returns, so it occupies its thread for good.
                         while (true) {
                             eventQueue.dispatch((Event)eventQueue.queue.remove());
                         }
                     }
                     catch (InterruptedException interruptedException) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

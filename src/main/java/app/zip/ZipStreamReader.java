@@ -63,17 +63,31 @@ public final class ZipStreamReader extends FilterInputStream {
 
     public final boolean readHeader(int bytesRequested) throws IOException {
         int read = readRaw(this.buffer, 0, bytesRequested);
-        // A short read is retried once for the rest. If it is still short, the partial bytes go to
-        // the parser and false is returned.
+        // Short reads are retried for the rest until the input ends. If it is still short, the
+        // partial bytes go to the parser and false is returned.
         if (read != bytesRequested) {
-            final int left = bytesRequested - read;
-            if (readRaw(this.buffer, read, left) != left) {
+            for (int more; read < bytesRequested && (more = readRaw(this.buffer, read, bytesRequested - read)) > 0; ) {
+                read += more;
+            }
+            if (read != bytesRequested) {
                 this.headerParser.consume(this.buffer, 0, read);
                 return false;
             }
         }
         this.headerParser.consume(this.buffer, 0, bytesRequested);
         return true;
+    }
+
+    @Override
+    public final int read() throws IOException {
+        byte[] one = new byte[1];
+        return read(one, 0, 1) == 1 ? one[0] & 0xFF : -1;
+    }
+
+    @Override
+    public final long skip(long count) throws IOException {
+        // Skips through read, so the skipped bytes count against the current entry.
+        return count <= 0 ? 0 : Math.max(0, read(new byte[(int) Math.min(count, 4096)]));
     }
 
     @Override

@@ -156,8 +156,8 @@ class MainActivity : FragmentActivity() {
         val instance = PermissionManager.INSTANCE
         var isAllow = true
         // Request 1001 needs every permission. The first denial is tracked once and ends the loop,
-        // and only a full grant posts grantedSignal.
-        if (requestCode == 1001) {
+        // and only a full grant posts grantedSignal; an interrupted request (no results) posts nothing.
+        if (requestCode == 1001 && grantResults.isNotEmpty()) {
             for (i in grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     val t = Thread(

@@ -298,6 +298,7 @@ class MiplInterface {
                         result = process()
                         processing = false
                     } catch (ex: Throwable) {
+                        processing = false
                         ex.printStackTrace()
                     }
                     setProcessing(false)

@@ -38,5 +38,10 @@ public class PermissionJobTest {
         activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(1002, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         results.assertValues(false, true);
+
+        // An interrupted media request (no results) grants nothing.
+        TestObserver<Boolean> grants = PermissionManager.permissionEvents.test();
+        activity.onRequestPermissionsResult(1001, new String[0], new int[0]);
+        grants.assertNoValues();
     }
 }
