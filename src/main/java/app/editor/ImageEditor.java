@@ -175,9 +175,9 @@ public final class ImageEditor {
         colorMatrix.postConcat(brightnessMatrix);
         float contrastScale = 2.0f * contrast;
         // The offset keeps mid-gray fixed while contrast stretches around it. For contrast 0.75
-        // the scale is 1.5 and the offset is -63.75, so 127.5 * 1.5 - 63.75 = 127.5.
+        // the scale is 1.5 and the offset is -63.75, so 127.5 * 1.5 - 63.75 = 127.5. Alpha stays.
         float contrastOffset = ((1 - contrastScale) / 2) * 255.0f;
-        colorMatrix.postConcat(new ColorMatrix(new float[]{contrastScale, 0.0f, 0.0f, 0.0f, contrastOffset, 0.0f, contrastScale, 0.0f, 0.0f, contrastOffset, 0.0f, 0.0f, contrastScale, 0.0f, contrastOffset, 0.0f, 0.0f, 0.0f, contrastScale, 0.0f}));
+        colorMatrix.postConcat(new ColorMatrix(new float[]{contrastScale, 0.0f, 0.0f, 0.0f, contrastOffset, 0.0f, contrastScale, 0.0f, 0.0f, contrastOffset, 0.0f, 0.0f, contrastScale, 0.0f, contrastOffset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));
         ColorMatrix saturationMatrix = new ColorMatrix();
         // 0.5 maps to setSaturation(1), which is the identity. 0 gives grayscale.
         saturationMatrix.setSaturation(2.0f * saturation);
@@ -262,13 +262,16 @@ public final class ImageEditor {
                     // with the rewritten image.
                     ParcelFileDescriptor openFileDescriptor = App.Companion.getInstance().getContentResolver().openFileDescriptor(uriForFile, "rw", null);
                     Objects.requireNonNull(openFileDescriptor);
-                    FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
-                    ExifInterface exifEditor = new ExifInterface(fileDescriptor);
-                    for (String tag : (Set<String>) hashMap.keySet()) {
-                        exifEditor.setAttribute(tag, (String) hashMap.get(tag));
+                    try {
+                        FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
+                        ExifInterface exifEditor = new ExifInterface(fileDescriptor);
+                        for (String tag : (Set<String>) hashMap.keySet()) {
+                            exifEditor.setAttribute(tag, (String) hashMap.get(tag));
+                        }
+                        exifEditor.saveAttributes();
+                    } finally {
+                        openFileDescriptor.close();
                     }
-                    exifEditor.saveAttributes();
-                    openFileDescriptor.close();
                 }
                 intent2.putExtra("android.intent.extra.STREAM", uriForFile);
                 intent2.addFlags(1);

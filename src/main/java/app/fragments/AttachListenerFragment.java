@@ -29,8 +29,9 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
         lc.a_2.j(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (!(this.binding == null || this.binding.x == null)) {
-            // Runs on every z call, while the root view comes from the binding cached by the base
-            // class.
+            // Runs on every call, while the root view comes from the binding cached by the base
+            // class, so the listener is taken off first and added once.
+            this.binding.x.removeOnAttachStateChangeListener(this.attachStateListener);
             this.binding.x.addOnAttachStateChangeListener(this.attachStateListener);
         }
         return onCreateView;

@@ -82,22 +82,25 @@ public final class PromoViewModel extends BaseViewModel {
      */
     @Override
     public void checkPermissions() {
+        ExoPlayer player = null;
         try {
             disposables2.add(EditModeState.purchasing.subscribe(new ViewModelObserver(this, 1)));
             disposables2.add(EditModeState.purchaseResults.subscribe(new ViewModelObserver(this, 2)));
-            ExoPlayer player = new ExoPlayer.Builder(app).build();
+            player = new ExoPlayer.Builder(app).build();
             player.setPlayWhenReady(true);
             player.seekTo(0, 0L);
             Context context = getApplication();
             File file = new File(context.getCacheDir(), "promo_video.mp4");
-            // Copy the bundled clip to the cache once
+            // Copy the bundled clip to the cache once, under its own name only when whole
             if (!file.exists()) {
                 // Both streams are closed even if the copy throws. The error then reaches the
                 // outer catch.
-                try (FileOutputStream outputStream = new FileOutputStream(file);
+                File partFile = new File(context.getCacheDir(), "promo_video.mp4.part");
+                try (FileOutputStream outputStream = new FileOutputStream(partFile);
                      InputStream inputStream = context.getAssets().open("promo_video.mp4")) {
                     ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 }
+                partFile.renameTo(file);
             }
             Uri uri = Uri.fromFile(file);
             // Replace the player's playlist with the promo clip
@@ -107,6 +110,10 @@ public final class PromoViewModel extends BaseViewModel {
             // Published only after prepare, so observers never see a player without its playlist.
             promoState.set(player);
         } catch (Throwable error) {
+            // A player that was not published is released here, since dispose cannot reach it.
+            if (player != null && promoState.get() != player) {
+                player.release();
+            }
             throw rethrow(error);
         }
     }

@@ -116,9 +116,12 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
     }
 
     /**
-     * Resets the selection to position 0, the "no sky" entry.
+     * Resets the selection to position 0, the "no sky" entry. The old set and its names are
+     * recycled; the caller sets the new names next.
      */
     fun setDrawables(drawables: TypedArray) {
+        this.drawables.recycle()
+        this.skyNames.recycle()
         this.drawables = drawables
         this.selectedPosition = 0
         this.imageState?.initialized = false

@@ -89,7 +89,7 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         float originY = height / (float) 2;
         // Tick count is one per 27 px, rounded down to a multiple of 4 so major ticks fall on
         // quarters. For example, width 1000 gives 37, which becomes 36. Widths under 108 px leave
-        // count at 0, and the integer division below then throws ArithmeticException.
+        // count at 0, which draws one major tick and avoids dividing by zero.
         int count = (int) ((float) width / (float) 27);
         int remainder = count % 4;
         if (remainder != 0) {
@@ -98,7 +98,7 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
 
         // Pitch is width / count in integer pixels, and 3 px is added back at x. For example, 1000
         // / 36 gives 27, so lineWidth is 24.
-        float lineWidth = (float) (width / count) - (float) 3;
+        float lineWidth = (float) (count == 0 ? 0 : width / count) - (float) 3;
         // Spacing between major ticks. With count 36 it is 9, so majors fall at i = 0, 9, 18, 27
         // and 36.
         int originX = count / 4;
@@ -117,7 +117,7 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
                 float lineLength = lengthM / (float) 2;
                 float yTop = originY - lineLength;
                 float yBottom = originY + lineLength;
-                if (i % originX == 0) {
+                if (originX == 0 || i % originX == 0) {
                     paint = this.majorTickPaint;
                     canvas.drawLine(x, yTop, x, yBottom, paint);
                 } else {

@@ -24,7 +24,8 @@ public class SkySelectRecyclerView extends SnapRecyclerView {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
             symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
         } else {
-            symbol = null;
+            // No snap helper yet, so there is no distance to style by.
+            return;
         }
 
         int distance = offset - Math.abs(symbol[0]);

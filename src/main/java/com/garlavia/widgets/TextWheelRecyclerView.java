@@ -23,7 +23,8 @@ public class TextWheelRecyclerView extends SnapRecyclerView {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
             symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
         } else {
-            symbol = null;
+            // No snap helper yet, so there is no distance to style by.
+            return;
         }
 
         int distance = offset - Math.abs(symbol[0]);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -175,6 +176,19 @@ public class FiltersAdjustEnhanceJobTest {
         JobTestSupport.settle();
         slide(tool, -100);
         assertNotEquals(lighterSky, sky());
+
+        // Lower contrast keeps the photo opaque: drawing it again at the same value changes nothing.
+        row(modes, 1).performClick();
+        JobTestSupport.settle();
+        slide(tool, 100);
+        int lowContrastSky = sky();
+        assertNotEquals(lighterSky, lowContrastSky);
+        ImageEditor.INSTANCE.setContrast(ImageEditor.contrast);
+        JobTestSupport.settle();
+        assertEquals(lowContrastSky, sky());
+
+        // A slider narrower than four ticks still draws.
+        find(tool.getView(), ScrollableSlider.class).draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
