@@ -90,8 +90,15 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                         ContentResolver contentResolver = App.contextHolder.appContext().getContentResolver();
                         InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
                         lc.a_2.g(inputStream);
-                        // Collect the non-empty EXIF attributes of the picked image
-                        ExifInterface exifEditor = new ExifInterface(inputStream);
+                        // Collect the non-empty EXIF attributes of the picked image. The stream serves
+                        // only the EXIF read, which the constructor does, and is closed even if it
+                        // fails; Glide opens the image again from the URI.
+                        ExifInterface exifEditor;
+                        try {
+                            exifEditor = new ExifInterface(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         String[] arr = Disposable.exifTags;
                         // Exactly the first 138 entries of exifTags are read, so the array must
                         // hold at least that many. Tags with null or empty values are left out of
@@ -110,10 +117,6 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                                 }
                             }
                         }
-
-                        // The stream serves only the EXIF read; Glide opens the image again from
-                        // the URI.
-                        inputStream.close();
 
                         ImageEditor.exifAttributes = mutablemap;
                         // Every click starts a new photo id, even when no editor activity is set
