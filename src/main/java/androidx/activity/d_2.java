@@ -278,7 +278,8 @@ implements Runnable {
             }
             case 13: {
                 EventQueue eventQueue = (EventQueue)this.u;
-                // Dispatches queued events until the thread is interrupted; the interrupt is restored and the task ends.
+                // Dispatches queued events until the thread is interrupted; the interrupt is restored
+                // and the task ends.
                 while (true) {
                     try {
                         while (true) {
