@@ -80,14 +80,14 @@ public final class ZipStreamReader extends FilterInputStream {
 
     @Override
     public final int read() throws IOException {
-        byte[] one = new byte[1];
-        return read(one, 0, 1) == 1 ? one[0] & 0xFF : -1;
+        // Goes through the bounded read into the header buffer, as getNextEntry's drain does.
+        return read(this.buffer, 0, 1) == 1 ? this.buffer[0] & 0xFF : -1;
     }
 
     @Override
     public final long skip(long count) throws IOException {
         // Skips through read, so the skipped bytes count against the current entry.
-        return count <= 0 ? 0 : Math.max(0, read(new byte[(int) Math.min(count, 4096)]));
+        return count <= 0 ? 0 : Math.max(0, read(this.buffer, 0, (int) Math.min(count, (long) this.buffer.length)));
     }
 
     @Override
