@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0: {
                 SkyEditorListener skyEditorListener = (SkyEditorListener) this.target;
-                lc.a_2.j(skyEditorListener, "$listener");
+                Intrinsics.checkNotNullParameter(skyEditorListener, "$listener");
                 ImageEditor.INSTANCE.shareImage();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,15 +45,15 @@ public final class EditorNavigator {
             String str4 = Build.MODEL;
             String str5 = Build.PRODUCT;
             String string = App.Companion.getInstance().getString(R.string.your_device_info);
-            lc.a_2.i(string, "App.instance.getString(R.string.your_device_info)");
+            Intrinsics.checkNotNullExpressionValue(string, "App.instance.getString(R.string.your_device_info)");
             String string2 = App.Companion.getInstance().getString(R.string.devicedevice);
-            lc.a_2.i(string2, "App.instance.getString(R.string.devicedevice)");
+            Intrinsics.checkNotNullExpressionValue(string2, "App.instance.getString(R.string.devicedevice)");
             String string3 = App.Companion.getInstance().getString(R.string.modelmodel);
-            lc.a_2.i(string3, "App.instance.getString(R.string.modelmodel)");
+            Intrinsics.checkNotNullExpressionValue(string3, "App.instance.getString(R.string.modelmodel)");
             String string4 = App.Companion.getInstance().getString(R.string.productproduct);
-            lc.a_2.i(string4, "App.instance.getString(R.string.productproduct)");
+            Intrinsics.checkNotNullExpressionValue(string4, "App.instance.getString(R.string.productproduct)");
             String string5 = App.Companion.getInstance().getString(R.string.buildbuild);
-            lc.a_2.i(string5, "App.instance.getString(R.string.buildbuild)");
+            Intrinsics.checkNotNullExpressionValue(string5, "App.instance.getString(R.string.buildbuild)");
             // Produces lines such as "api = 33" and "<model label> = <Build.MODEL>", ending with
             // the fixed build string.
             String sb3 = new StringBuilder().append(string).append(":\napi = ").append(i10).append('\n')
@@ -63,19 +64,19 @@ public final class EditorNavigator {
             String string7 = App.Companion.getInstance().getString(R.string.support_email_subject);
             Intent intent = new Intent("android.intent.action.SENDTO");
             String string8 = App.Companion.getInstance().getString(R.string.hey_there_message);
-            lc.a_2.i(string8, "App.instance.getString(R.string.hey_there_message)");
+            Intrinsics.checkNotNullExpressionValue(string8, "App.instance.getString(R.string.hey_there_message)");
             StringBuilder uriBuilder = new StringBuilder().append("mailto:").append(string6).append("?subject=");
             String encode = URLEncoder.encode(string7, "UTF-8");
-            lc.a_2.i(encode, "encode(subject, \"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(encode, "encode(subject, \"UTF-8\")");
             // URLEncoder encodes spaces as "+", which a mailto body shows literally, so "+" is
             // replaced with %20. For example, "Need help" becomes Need%20help.
             StringBuilder append = uriBuilder.append(encode.replace("+", "%20")).append("&body=");
             String encode2 = URLEncoder.encode(sb3, "UTF-8");
-            lc.a_2.i(encode2, "encode(body, \"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(encode2, "encode(body, \"UTF-8\")");
             StringBuilder append2 = append.append(encode2.replace("+", "%20"));
             // The greeting follows the device info after two newlines.
             String encode3 = URLEncoder.encode("\n\n" + string8, "UTF-8");
-            lc.a_2.i(encode3, "encode(\n                …-8\"\n                    )");
+            Intrinsics.checkNotNullExpressionValue(encode3, "encode(\n                …-8\"\n                    )");
             intent.setData(Uri.parse(append2.append(encode3.replace("+", "%20")).toString()));
             Context context = mainActivity;
             if (context != null) {

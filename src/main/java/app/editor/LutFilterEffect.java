@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import com.garlavia.App;
@@ -31,9 +32,9 @@ public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Con
         String str = this.lutFilePath;
         float f10 = this.amount;
         Bitmap bitmap = (Bitmap) obj;
-        lc.a_2.j(str, "$lutFilePath");
+        Intrinsics.checkNotNullParameter(str, "$lutFilePath");
         InputStream open = App.Companion.getInstance().getAssets().open(str);
-        lc.a_2.i(open, "App.instance.assets.open(lutFilePath)");
+        Intrinsics.checkNotNullExpressionValue(open, "App.instance.assets.open(lutFilePath)");
         byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(open);
         open.close();
         EffectConfig effectConfig = new EffectConfig("MIPLLUTMappingEffect");

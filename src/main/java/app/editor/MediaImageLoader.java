@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -43,11 +44,11 @@ public final class MediaImageLoader {
         String[] strArr = this.projection;
         String str = this.sortOrder;
         AnalyticsSession handler = this.cursorHandler;
-        lc.a_2.j(contentResolver, "$cr");
-        lc.a_2.j(uri, "$uri");
-        lc.a_2.j(strArr, "$projection");
-        lc.a_2.j(str, "$sortOrder");
-        lc.a_2.j(handler, "$cursorHandler");
+        Intrinsics.checkNotNullParameter(contentResolver, "$cr");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
+        Intrinsics.checkNotNullParameter(strArr, "$projection");
+        Intrinsics.checkNotNullParameter(str, "$sortOrder");
+        Intrinsics.checkNotNullParameter(handler, "$cursorHandler");
         // Nothing is queried once the subscriber has already disposed.
         if (!emitter.isDisposed()) {
             Cursor cursor = null;
@@ -59,7 +60,7 @@ public final class MediaImageLoader {
                         String bucket = this.bucketName;
                         // An empty bucketName accepts every row. Any other value is compared with
                         // the row's bucket_display_name.
-                        if ((bucket != null && bucket.length() == 0) || lc.a_2.a(bucket, cursor.getString(columnIndexOrThrow))) {
+                        if ((bucket != null && bucket.length() == 0) || Intrinsics.areEqual(bucket, cursor.getString(columnIndexOrThrow))) {
                             // Columns 0 and 1 are read by position, so the projection must list
                             // the id first and the second long value next.
                             long j10 = cursor.getLong(0);
@@ -67,7 +68,7 @@ public final class MediaImageLoader {
                             // The item uri is always built under the external images collection,
                             // whatever this.uri was queried.
                             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j10);
-                            lc.a_2.i(withAppendedId, "withAppendedId(\n        …     id\n                )");
+                            Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        …     id\n                )");
                             ImageItem imageItem = new ImageItem(j10, withAppendedId, j11);
                             ObservableEmitter itemEmitter = emitter;
                             // Disposal is checked for every row, so a cancelled subscriber

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -48,7 +49,7 @@ public final class PreviewGenerator {
     }
 
     public final void generatePreviews(final Bitmap bitmap) {
-        lc.a_2.j(bitmap, "bmpSource");
+        Intrinsics.checkNotNullParameter(bitmap, "bmpSource");
         // The previous thumbnail source is recycled before it is replaced, so no caller may keep
         // using it.
         if (previewBitmap != null) {
@@ -84,7 +85,7 @@ public final class PreviewGenerator {
         // If the engine is processing or has queued commands, the work is handed to
         // CallbackAdapter (kind 1) with the same source bitmap once idleSignal fires, instead of being
         // submitted now.
-        if (lc.a_2.a(miplInterface.busyState.get(), Boolean.TRUE) || miplInterface.hasPendingCommands()) {
+        if (Intrinsics.areEqual(miplInterface.busyState.get(), Boolean.TRUE) || miplInterface.hasPendingCommands()) {
             // The engine is busy: wait for it to become idle first
             Subject idleSignal = miplInterface.idleSignal;
             Objects.requireNonNull(idleSignal);

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selnodex.errors.SelnodexError;
 import com.selnodex.models.GoogleValidationResult;
 import com.selnodex.models.ProductModel;
@@ -21,7 +22,7 @@ public final class PurchaseResult {
      * given.
      */
     public PurchaseResult(PurchaserInfoModel purchaserInfoModel, String str, GoogleValidationResult googleValidationResult2, ProductModel productModel, SelnodexError selnodexError) {
-        lc.a_2.j(productModel, "product");
+        Intrinsics.checkNotNullParameter(productModel, "product");
         this.purchaserInfo = purchaserInfoModel;
         this.purchaseToken = str;
         this.googleValidationResult = googleValidationResult2;
@@ -49,7 +50,7 @@ public final class PurchaseResult {
     public final boolean equals(Object obj) {
         // Two results are equal when they are the same instance or all five fields match pairwise.
         if (this != obj) {
-            if (!(obj instanceof PurchaseResult) || !lc.a_2.a(this.purchaserInfo, ((PurchaseResult) obj).purchaserInfo) || !lc.a_2.a(this.purchaseToken, ((PurchaseResult) obj).purchaseToken) || !lc.a_2.a(this.googleValidationResult, ((PurchaseResult) obj).googleValidationResult) || !lc.a_2.a(this.product, ((PurchaseResult) obj).product) || !lc.a_2.a(this.error, ((PurchaseResult) obj).error)) {
+            if (!(obj instanceof PurchaseResult) || !Intrinsics.areEqual(this.purchaserInfo, ((PurchaseResult) obj).purchaserInfo) || !Intrinsics.areEqual(this.purchaseToken, ((PurchaseResult) obj).purchaseToken) || !Intrinsics.areEqual(this.googleValidationResult, ((PurchaseResult) obj).googleValidationResult) || !Intrinsics.areEqual(this.product, ((PurchaseResult) obj).product) || !Intrinsics.areEqual(this.error, ((PurchaseResult) obj).error)) {
                 return false;
             }
             return true;
