@@ -639,7 +639,7 @@ FROM=========
                     Bitmap.Config.ARGB_8888, true
                 )
 
-                val initialSyncString = ImageEditor.pending.toString()
+                val initialSyncString = ImageEditor.skyDetected.toString()
                 Thread(
                     TrackingTask(
                         "Global",
@@ -654,7 +654,7 @@ FROM=========
 
             26 -> {
                 payload as SkyToolViewModel
-                payload.selectedTool.set(if (ImageEditor.pending) SkyState.SKY_PRESENT else SkyState.NO_SKY)
+                payload.selectedTool.set(if (ImageEditor.skyDetected) SkyState.SKY_PRESENT else SkyState.NO_SKY)
             }
 
             27 -> {

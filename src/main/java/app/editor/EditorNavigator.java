@@ -155,69 +155,69 @@ public final class EditorNavigator {
         ImageEditor.displayBitmap = null;
 
         // Adjustment fields return to 0.5 and offsets return to 0.
-        ImageEditor.temperature = 0.5F;
+        ImageEditor.skyGlobal = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.tint = 0.5F;
+        ImageEditor.skyCloseGaps = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.sharpness = 0.5F;
+        ImageEditor.skyFixDetails = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.vignette = 0.5F;
+        ImageEditor.skyRelight = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.whites = 0.5F;
+        ImageEditor.skyWarmth = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.blacks = 0.5F;
+        ImageEditor.skyBrightness = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.clarity = 0.5F;
+        ImageEditor.skyWaterBlur = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.dehaze = 0.5F;
+        ImageEditor.skyVertical = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.vibrance = 0.5F;
+        ImageEditor.skyHorizontal = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
-        ImageEditor.warmth = 0.5F;
-        ImageEditor.grain = 0.5F;
-        if (!ImageEditor.suppressPreview) {
-            editor.schedulePreview();
-        }
-
-        ImageEditor.offsetX = 0.0F;
-        if (!ImageEditor.suppressPreview) {
-            editor.schedulePreview();
-        }
-        ImageEditor.offsetY = 0.0F;
-        if (!ImageEditor.suppressPreview) {
-            editor.schedulePreview();
-        }
-        ImageEditor.busy = false;
+        ImageEditor.skyHorizon = 0.5F;
+        ImageEditor.skyReflection = 0.5F;
         if (!ImageEditor.suppressPreview) {
             editor.schedulePreview();
         }
 
-        // These setters also run while previews are suppressed. Exposure resets to 0.0 rather than
-        // 0.5.
+        ImageEditor.skyDefocus = 0.0F;
+        if (!ImageEditor.suppressPreview) {
+            editor.schedulePreview();
+        }
+        ImageEditor.skyHaze = 0.0F;
+        if (!ImageEditor.suppressPreview) {
+            editor.schedulePreview();
+        }
+        ImageEditor.skyFlip = false;
+        if (!ImageEditor.suppressPreview) {
+            editor.schedulePreview();
+        }
+
+        // These setters also run while previews are suppressed. The accent amount resets to 0.0
+        // rather than 0.5.
         ImageEditor.scale = 0.5F;
         ImageEditor.saturation = 0.5F;
         editor.setShadows(0.5F);
         editor.setHighlights(0.5F);
         ImageEditor.contrast = 0.5F;
-        editor.setExposure(0.0F);
+        editor.setAccentAmount(0.0F);
 
         // Re-enabled last. No preview update is triggered by the reset itself.
         ImageEditor.suppressPreview = false;

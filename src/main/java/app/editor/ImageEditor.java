@@ -68,11 +68,11 @@ import java.util.regex.Matcher;
  */
 public final class ImageEditor {
 
-    public static float exposure;
-    public static boolean busy;
+    public static float accentAmount;
+    public static boolean skyFlip;
     public static ZoomableImageView imageView;
     public static boolean modified;
-    public static boolean pending;
+    public static boolean skyDetected;
     public static MainActivity activity;
     public static Bitmap previewBitmap;
     public static Bitmap cachedBitmap;
@@ -85,8 +85,8 @@ public final class ImageEditor {
     public static boolean limitedMode;
     public static boolean suppressPreview;
     public static HashMap exifAttributes;
-    public static float temperature;
-    public static float offsetY;
+    public static float skyGlobal;
+    public static float skyHaze;
 
     public static final ImageEditor INSTANCE = new ImageEditor();
 
@@ -94,19 +94,19 @@ public final class ImageEditor {
 
     public static final DeferredTask previewTask = DeferredTask.ENABLE_SKY_REPLACEMENT;
 
-    public static final DeferredTask adjustTask = DeferredTask.ENABLE_ACCENT_EFFECT;
+    public static final DeferredTask accentTask = DeferredTask.ENABLE_ACCENT_EFFECT;
 
-    public static float tint = 0.5f;
-    public static float sharpness = 0.5f;
-    public static float vignette = 0.5f;
-    public static float grain = 0.5f;
-    public static float whites = 0.5f;
-    public static float blacks = 0.5f;
-    public static float clarity = 0.5f;
-    public static float dehaze = 0.5f;
-    public static float vibrance = 0.5f;
-    public static float warmth = 0.5f;
-    public static float offsetX = 0.5f;
+    public static float skyCloseGaps = 0.5f;
+    public static float skyFixDetails = 0.5f;
+    public static float skyRelight = 0.5f;
+    public static float skyReflection = 0.5f;
+    public static float skyWarmth = 0.5f;
+    public static float skyBrightness = 0.5f;
+    public static float skyWaterBlur = 0.5f;
+    public static float skyVertical = 0.5f;
+    public static float skyHorizontal = 0.5f;
+    public static float skyHorizon = 0.5f;
+    public static float skyDefocus = 0.5f;
     public static float scale = 0.5f;
     public static float saturation = 0.5f;
     public static float shadows = 0.5f;
@@ -328,18 +328,18 @@ public final class ImageEditor {
      * The value is always stored. With suppressPreview set, nothing renders. Otherwise the
      * adjustment is debounced by 100 ms the same way as the preview.
      */
-    public final void setExposure(float value) {
-        exposure = value;
+    public final void setAccentAmount(float value) {
+        accentAmount = value;
         if (suppressPreview) {
             return;
         }
         Handler removeHandler = handler;
         if (removeHandler != null) {
-            removeHandler.removeCallbacks(adjustTask);
+            removeHandler.removeCallbacks(accentTask);
         }
         Handler postHandler = handler;
         if (postHandler != null) {
-            postHandler.postDelayed(adjustTask, 100L);
+            postHandler.postDelayed(accentTask, 100L);
         }
     }
 

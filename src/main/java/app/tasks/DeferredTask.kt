@@ -406,26 +406,26 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 effect.params = params
 
                 // A value in 0..1 maps onto -100..100, for example 0 → -100, 0.5 → 0 and 1 → 100.
-                val verticalValue = -100.0f + 200.0f * ImageEditor.dehaze.toFloat()
-                val horizontalValue = -100.0f + 200.0f * ImageEditor.vibrance.toFloat()
-                val horizonValue = -100.0f + 200.0f * ImageEditor.warmth.toFloat()
-                val flipValue = if (ImageEditor.busy) 1.0f else 0.0f
+                val verticalValue = -100.0f + 200.0f * ImageEditor.skyVertical.toFloat()
+                val horizontalValue = -100.0f + 200.0f * ImageEditor.skyHorizontal.toFloat()
+                val horizonValue = -100.0f + 200.0f * ImageEditor.skyHorizon.toFloat()
+                val flipValue = if (ImageEditor.skyFlip) 1.0f else 0.0f
                 params.add(EffectParam("MIPLSkyReplacementVerticalPosition", -100.0f, 100.0f, verticalValue))
                 params.add(EffectParam("MIPLSkyReplacementHorizontalPosition", -100.0f, 100.0f, horizontalValue))
                 params.add(EffectParam("MIPLSkyReplacementHorizonPosition", -100.0f, 100.0f, horizonValue))
                 params.add(EffectParam("MIPLSkyReplacementFlip", 0.0f, 1.0f, flipValue))
-                params.add(EffectParam("MIPLSkyReplacementGlobal", 0.0f, 100.0f, ImageEditor.temperature.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementGlobal", 0.0f, 100.0f, ImageEditor.skyGlobal.toFloat() * 100.0f))
                 // Close-gaps uses a 0..40 range, so 0.5 → 20. The neighbouring 0..100 params give
                 // 0.5 → 50.
-                params.add(EffectParam("MIPLSkyReplacementCloseGaps", 0.0f, 40.0f, ImageEditor.tint.toFloat() * 40.0f))
-                params.add(EffectParam("MIPLSkyReplacementFixDetails", 0.0f, 100.0f, ImageEditor.sharpness.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementRelightStrength", 0.0f, 100.0f, ImageEditor.vignette.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementReflectionAmount", 0.0f, 100.0f, ImageEditor.grain.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementWaterBlur", 0.0f, 100.0f, ImageEditor.clarity.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementDefocus", 0.0f, 100.0f, ImageEditor.offsetX.toFloat() * 100.0f))
-                params.add(EffectParam("MIPLSkyReplacementHaze", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.offsetY.toFloat()))
-                params.add(EffectParam("MIPLSkyReplacementWarmth", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.whites.toFloat()))
-                params.add(EffectParam("MIPLSkyReplacementBrightness", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.blacks.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementCloseGaps", 0.0f, 40.0f, ImageEditor.skyCloseGaps.toFloat() * 40.0f))
+                params.add(EffectParam("MIPLSkyReplacementFixDetails", 0.0f, 100.0f, ImageEditor.skyFixDetails.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementRelightStrength", 0.0f, 100.0f, ImageEditor.skyRelight.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementReflectionAmount", 0.0f, 100.0f, ImageEditor.skyReflection.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementWaterBlur", 0.0f, 100.0f, ImageEditor.skyWaterBlur.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementDefocus", 0.0f, 100.0f, ImageEditor.skyDefocus.toFloat() * 100.0f))
+                params.add(EffectParam("MIPLSkyReplacementHaze", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyHaze.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementWarmth", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyWarmth.toFloat()))
+                params.add(EffectParam("MIPLSkyReplacementBrightness", -100.0f, 100.0f, -100.0f + 200.0f * ImageEditor.skyBrightness.toFloat()))
                 effect.options = EffectOptions(0x5)
                 MiplInterface.instance.applyEffect(effect)
             }
@@ -440,7 +440,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 val params = ArrayList<EffectParam>()
                 effect.params = params
                 // 0..1 scaled to a percentage, for example 0.35 → 35.
-                params.add(EffectParam("MIPLAccentAmount", 0.0f, 100.0f, 100.0f * ImageEditor.exposure))
+                params.add(EffectParam("MIPLAccentAmount", 0.0f, 100.0f, 100.0f * ImageEditor.accentAmount))
                 effect.options = EffectOptions(0x0)
                 MiplInterface.instance.applyEffect(effect)
             }

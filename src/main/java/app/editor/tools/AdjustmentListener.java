@@ -52,9 +52,9 @@ public final class AdjustmentListener implements SliderValue {
                 ((AdjustViewModel) this.owner).handler.postDelayed(new ToolSettingTask(toolValue, 0), 50L);
                 return;
             case 1:
-                // Exposure is applied at once, and the shared sliderUpdate task is debounced by
+                // The accent amount is applied at once, and the shared enhanceTask is debounced by
                 // the same 50 ms clear-and-repost.
-                ImageEditor.INSTANCE.setExposure(f);
+                ImageEditor.INSTANCE.setAccentAmount(f);
                 ((SliderViewModel) this.owner).handler.removeCallbacksAndMessages(null);
                 ((SliderViewModel) this.owner).handler.postDelayed(DeferredTask.enhanceTask, 50L);
                 return;
@@ -88,7 +88,7 @@ public final class AdjustmentListener implements SliderValue {
                 if (tool != null && tool.intValue() == 0) {
                     adjustment.value = "Relight";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.vignette = f;
+                    ImageEditor.skyRelight = f;
                     // Each branch writes one static editor field, then schedules a preview unless
                     // suppressPreview is set. The field keeps the value even when the preview is
                     // suppressed.
@@ -98,42 +98,42 @@ public final class AdjustmentListener implements SliderValue {
                 } else if (tool != null && tool.intValue() == 1) {
                     adjustment.value = "Defocus";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.offsetX = f;
+                    ImageEditor.skyDefocus = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 2) {
                     adjustment.value = "Haze";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.offsetY = f;
+                    ImageEditor.skyHaze = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 3) {
                     adjustment.value = "Warmth";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.whites = f;
+                    ImageEditor.skyWarmth = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 4) {
                     adjustment.value = "Brightness";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.blacks = f;
+                    ImageEditor.skyBrightness = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 5) {
                     adjustment.value = "Reflection";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.grain = f;
+                    ImageEditor.skyReflection = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 6) {
                     adjustment.value = "Water";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.clarity = f;
+                    ImageEditor.skyWaterBlur = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
@@ -149,21 +149,21 @@ public final class AdjustmentListener implements SliderValue {
                 if (mask != null && mask.intValue() == 0) {
                     refinement.value = "Global";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.temperature = f;
+                    ImageEditor.skyGlobal = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (mask != null && mask.intValue() == 1) {
                     refinement.value = "Close Gaps";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.tint = f;
+                    ImageEditor.skyCloseGaps = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (mask != null && mask.intValue() == 2) {
                     refinement.value = "Fix Details";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.sharpness = f;
+                    ImageEditor.skyFixDetails = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
@@ -180,21 +180,21 @@ public final class AdjustmentListener implements SliderValue {
                 if (direction != null && direction.intValue() == 0) {
                     orientation.value = "Vertical";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.dehaze = f;
+                    ImageEditor.skyVertical = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (direction != null && direction.intValue() == 1) {
                     orientation.value = "Horizontal";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.vibrance = f;
+                    ImageEditor.skyHorizontal = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }
                 } else if (direction != null && direction.intValue() == 2) {
                     orientation.value = "Horizon";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
-                    ImageEditor.warmth = f;
+                    ImageEditor.skyHorizon = f;
                     if (!ImageEditor.suppressPreview) {
                         imageEditor.schedulePreview();
                     }

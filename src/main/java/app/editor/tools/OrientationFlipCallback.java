@@ -20,7 +20,7 @@ public final class OrientationFlipCallback
   @Override public void onPropertyChanged(Observable sender, int propertyId) {
     // Throws if flipEnabled holds null. The preview is skipped while suppressed, but the tracking
     // event is posted on every change.
-    ImageEditor.busy = Objects.requireNonNull(orientation.flipEnabled.get());
+    ImageEditor.skyFlip = Objects.requireNonNull(orientation.flipEnabled.get());
     if (!ImageEditor.suppressPreview) {
       ImageEditor.INSTANCE.schedulePreview();
     }

@@ -40,9 +40,9 @@ public final class SkyAdjustmentViewModel
 
     adjustmentTools = new FilterAdapter(application, this, R.array.sky_adjustment_tools);
 
-    // These start values match position 0 (vignette, tool enabled), the same state
+    // These start values match position 0 (skyRelight, tool enabled), the same state
     // onPositionSelected(0) sets.
-    adjustmentValue = new ObservableField<>(ImageEditor.vignette);
+    adjustmentValue = new ObservableField<>(ImageEditor.skyRelight);
     selectedTool = new ObservableField<>(0);
     toolEnabled = new ObservableField<>(true);
 
@@ -51,35 +51,35 @@ public final class SkyAdjustmentViewModel
 
   @Override public void onPositionSelected(int position) {
     selectedTool.set(position);
-    // Only positions 1 and 2 (offsetX, offsetY) disable the tool. A position outside 0..6 still
+    // Only positions 1 and 2 (skyDefocus, skyHaze) disable the tool. A position outside 0..6 still
     // updates selectedTool but keeps the previous value and enabled flag.
     switch (position) {
       case 0:
-        adjustmentValue.set(ImageEditor.vignette);
+        adjustmentValue.set(ImageEditor.skyRelight);
         toolEnabled.set(true);
         break;
       case 1:
-        adjustmentValue.set(ImageEditor.offsetX);
+        adjustmentValue.set(ImageEditor.skyDefocus);
         toolEnabled.set(false);
         break;
       case 2:
-        adjustmentValue.set(ImageEditor.offsetY);
+        adjustmentValue.set(ImageEditor.skyHaze);
         toolEnabled.set(false);
         break;
       case 3:
-        adjustmentValue.set(ImageEditor.whites);
+        adjustmentValue.set(ImageEditor.skyWarmth);
         toolEnabled.set(true);
         break;
       case 4:
-        adjustmentValue.set(ImageEditor.blacks);
+        adjustmentValue.set(ImageEditor.skyBrightness);
         toolEnabled.set(true);
         break;
       case 5:
-        adjustmentValue.set(ImageEditor.grain);
+        adjustmentValue.set(ImageEditor.skyReflection);
         toolEnabled.set(true);
         break;
       case 6:
-        adjustmentValue.set(ImageEditor.clarity);
+        adjustmentValue.set(ImageEditor.skyWaterBlur);
         toolEnabled.set(true);
         break;
     }

@@ -39,8 +39,8 @@ public final class SkyMaskViewModel
 
     maskTools = new FilterAdapter(application, this, R.array.sky_mask_tools);
 
-    // Value and index both start at position 0, temperature.
-    maskValue = new ObservableField<>(ImageEditor.temperature);
+    // Value and index both start at position 0, skyGlobal.
+    maskValue = new ObservableField<>(ImageEditor.skyGlobal);
     selectedMask = new ObservableField<>(0);
 
     maskCallback = new ObservableField<>(new AdjustmentListener(this, 5));
@@ -52,13 +52,13 @@ public final class SkyMaskViewModel
     // A position beyond 2 updates selectedMask but keeps the previous maskValue.
     switch (position) {
       case 0:
-        maskValue.set(ImageEditor.temperature);
+        maskValue.set(ImageEditor.skyGlobal);
         break;
       case 1:
-        maskValue.set(ImageEditor.tint);
+        maskValue.set(ImageEditor.skyCloseGaps);
         break;
       case 2:
-        maskValue.set(ImageEditor.sharpness);
+        maskValue.set(ImageEditor.skyFixDetails);
         break;
     }
   }

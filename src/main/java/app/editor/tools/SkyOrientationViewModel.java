@@ -41,7 +41,7 @@ public final class SkyOrientationViewModel
 
     orientationTools = new FilterAdapter(application, this, R.array.sky_orientation_tools);
 
-    orientationValue = new ObservableField<>(ImageEditor.dehaze);
+    orientationValue = new ObservableField<>(ImageEditor.skyVertical);
     orientationIndex = new ObservableField<>(0);
     flipEnabled = new ObservableField<>(false);
 
@@ -58,13 +58,13 @@ public final class SkyOrientationViewModel
     // A position outside 0..2 updates orientationIndex but keeps the previous value.
     switch (position) {
       case 0:
-        orientationValue.set(ImageEditor.dehaze);
+        orientationValue.set(ImageEditor.skyVertical);
         break;
       case 1:
-        orientationValue.set(ImageEditor.vibrance);
+        orientationValue.set(ImageEditor.skyHorizontal);
         break;
       case 2:
-        orientationValue.set(ImageEditor.warmth);
+        orientationValue.set(ImageEditor.skyHorizon);
         break;
     }
   }

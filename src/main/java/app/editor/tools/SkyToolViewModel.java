@@ -84,8 +84,8 @@ public final class SkyToolViewModel extends BaseViewModel {
             EditorNavigator.INSTANCE.resetEditor();
         } else {
             updateToolsState();
-            // When ImageEditor.pending is set, sky select opens first; otherwise adjust opens.
-            selectTool(ImageEditor.pending ? EditorTool.SKY_SELECT : EditorTool.ADJUST);
+            // When ImageEditor.skyDetected is set, sky select opens first; otherwise adjust opens.
+            selectTool(ImageEditor.skyDetected ? EditorTool.SKY_SELECT : EditorTool.ADJUST);
         }
         // The sheet, strength and enabled flag are reset on every start, whichever branch ran
         // above.
@@ -130,10 +130,10 @@ public final class SkyToolViewModel extends BaseViewModel {
 
             case 7:
                 MiplInterface.instance.enqueueConfigure("MIPLAccentEffect");
-                // The flag is raised only around the exposure reset and cleared before the
+                // The flag is raised only around the accent amount reset and cleared before the
                 // fragment opens.
                 ImageEditor.suppressPreview = true;
-                ImageEditor.INSTANCE.setExposure(0.f);
+                ImageEditor.INSTANCE.setAccentAmount(0.f);
                 ImageEditor.suppressPreview = false;
                 EditorNavigator.INSTANCE.showToolFragment(new EnhanceAiFragment());
                 break;
@@ -230,7 +230,7 @@ public final class SkyToolViewModel extends BaseViewModel {
     }
 
     public void updateToolsState() {
-        DebugConfig.log("updateCurrentToolsState skypresent " + ImageEditor.pending);
+        DebugConfig.log("updateCurrentToolsState skypresent " + ImageEditor.skyDetected);
         // Posted to the main looper so callers on any thread can use it. The update runs after
         // this method returns.
         new Handler(Looper.getMainLooper()).post(new androidx.activity.c_2(this, 26));

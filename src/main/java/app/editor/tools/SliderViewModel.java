@@ -29,12 +29,12 @@ public final class SliderViewModel extends BaseViewModel {
     Objects.requireNonNull(looper);
     handler = new Handler(looper);
 
-    // Starts from vibrance, and checkPermissions later overwrites this with exposure.
-    sliderValue = new ObservableField<>(ImageEditor.vibrance);
+    // Starts from skyHorizontal, and checkPermissions later overwrites this with accentAmount.
+    sliderValue = new ObservableField<>(ImageEditor.skyHorizontal);
     sliderListener = new ObservableField<>(new AdjustmentListener(this, 1));
   }
 
   @Override public void checkPermissions() {
-    sliderValue.set(ImageEditor.exposure);
+    sliderValue.set(ImageEditor.accentAmount);
   }
 }

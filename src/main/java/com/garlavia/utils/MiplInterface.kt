@@ -248,7 +248,7 @@ class MiplInterface {
                         ImageEditor.displayBitmap?.recycle()
                     }
                     ImageEditor.INSTANCE.setResultBitmap(pixels)
-                    ImageEditor.pending = isSkyPresent
+                    ImageEditor.skyDetected = isSkyPresent
                     // This is a separate mutable ARGB_8888 copy, so drawing on the display bitmap
                     // leaves the result bitmap untouched.
                     ImageEditor.displayBitmap = pixels.copy(Bitmap.Config.ARGB_8888, true)

@@ -106,7 +106,7 @@ public class EngineJobTest {
         CountDownLatch ready = new CountDownLatch(1);
         MiplInterface.instance.setupImage(input, ready::countDown);
         assertTrue(ready.await(10, TimeUnit.SECONDS));
-        assertTrue("sky found", ImageEditor.pending);
+        assertTrue("sky found", ImageEditor.skyDetected);
 
         // LUT mapping, as LutFilterEffect sends it: every pixel mapped.
         InputStream in = RuntimeEnvironment.getApplication().getAssets().open("luts/creative_portraits_1.cube");
@@ -168,7 +168,7 @@ public class EngineJobTest {
         CountDownLatch ready = new CountDownLatch(1);
         MiplInterface.instance.setupImage(ground, ready::countDown);
         assertTrue(ready.await(10, TimeUnit.SECONDS));
-        assertFalse(ImageEditor.pending);
+        assertFalse(ImageEditor.skyDetected);
     }
 
     @Test

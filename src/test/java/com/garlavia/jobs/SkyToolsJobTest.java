@@ -183,7 +183,7 @@ public class SkyToolsJobTest {
         int left = pixel(10, SKY_Y);
         flip.performClick();
         JobTestSupport.settle();
-        assertTrue(ImageEditor.busy);
+        assertTrue(ImageEditor.skyFlip);
         assertNotEquals(left, pixel(10, SKY_Y));
     }
 
