@@ -6,26 +6,26 @@ import java.util.Map;
 import app.network.RequestListeners;
 
 /**
- * Posts to the events endpoint. f() returns extraProperties and g() returns properties, both the
- * maps given to the constructor.
+ * Posts to the events endpoint. getHeaders() returns headers and getParams() returns params, both
+ * the maps given to the constructor.
  */
 public final class EventsRequest extends com.android.volley.toolbox.StringRequest {
-    public final HashMap properties;
-    public final HashMap extraProperties;
+    public final HashMap params;
+    public final HashMap headers;
 
-    public EventsRequest(HashMap hashMap, HashMap hashMap2) {
+    public EventsRequest(HashMap params, HashMap headers) {
         super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/events", RequestListeners.EVENTS_LISTENER, RequestListeners.EVENTS_ERROR_LISTENER);
-        this.properties = hashMap;
-        this.extraProperties = hashMap2;
+        this.params = params;
+        this.headers = headers;
     }
 
     @Override
     public final Map getHeaders() {
-        return this.extraProperties;
+        return this.headers;
     }
 
     @Override
     public final Map getParams() {
-        return this.properties;
+        return this.params;
     }
 }

@@ -6,18 +6,18 @@ import java.util.Map;
 import app.network.RequestListeners;
 
 public final class HardwareRequest extends com.android.volley.toolbox.StringRequest {
-    public final HashMap properties;
+    public final HashMap params;
 
     /**
-     * Only g() is overridden, so this request carries a single map, unlike EventsRequest.
+     * Only getParams() is overridden, so this request carries a single map, unlike EventsRequest.
      */
-    public HardwareRequest(HashMap hashMap) {
+    public HardwareRequest(HashMap params) {
         super(Method.POST, System.getProperty("garlavia.stats.url", "https://stats-api.analytics.example") + "/app/hardware", RequestListeners.HARDWARE_LISTENER, RequestListeners.HARDWARE_ERROR_LISTENER);
-        this.properties = hashMap;
+        this.params = params;
     }
 
     @Override
     public final Map getParams() {
-        return this.properties;
+        return this.params;
     }
 }
