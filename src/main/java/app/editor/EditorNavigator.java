@@ -224,7 +224,7 @@ public final class EditorNavigator {
     }
 
     /**
-     * Places the tool under tool_content in the manager returned by MainFragment's g(). It does
+     * Places the tool under tool_content in MainFragment's child fragment manager. It does
      * nothing if MainFragment is not found and never adds to the back stack.
      */
     public final void showToolFragment(BaseFragment baseFragment) {

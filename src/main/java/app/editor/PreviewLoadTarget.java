@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import com.garlavia.utils.MiplInterface;
 
 /**
- * Both b and f only clear the engine's processing flag. g scales the loaded bitmap and hands it to
- * the engine.
+ * onLoadFailed and onLoadCleared only clear the engine's processing flag. onResourceReady scales
+ * the loaded bitmap and hands it to the engine.
  */
 public final class PreviewLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     @Override
@@ -21,10 +21,8 @@ public final class PreviewLoadTarget extends com.bumptech.glide.request.target.C
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
-        MiplInterface miplInterface = MiplInterface.instance;
-        Bitmap scaleBitmap = miplInterface.scaleBitmap(bitmap);
+    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+        Bitmap scaleBitmap = MiplInterface.instance.scaleBitmap(bitmap);
         MiplInterface.instance.setupImage(scaleBitmap, new androidx.activity.c_2(scaleBitmap, 25));
     }
 }
