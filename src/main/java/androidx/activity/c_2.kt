@@ -654,7 +654,7 @@ FROM=========
 
             26 -> {
                 payload as SkyToolViewModel
-                payload.selectedTool.set(if (ImageEditor.skyDetected) SkyState.SKY_PRESENT else SkyState.NO_SKY)
+                payload.skyState.set(if (ImageEditor.skyDetected) SkyState.SKY_PRESENT else SkyState.NO_SKY)
             }
 
             27 -> {

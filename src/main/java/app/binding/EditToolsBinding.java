@@ -276,7 +276,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		// lies outside 0x9f and is handled on its own below.
 		if ((dirtyFlags & 0x9fL) != 0L) {
 			if ((dirtyFlags & 0x91L) != 0L) {
-				final ObservableField previewItemSelectedTool = previewItem != null ? previewItem.selectedTool : null;
+				final ObservableField previewItemSelectedTool = previewItem != null ? previewItem.skyState : null;
 				// Index 0 here is the localFieldId that n() maps to 0x1, and indices 1 to 3 below
 				// pair with 0x2, 0x4 and 0x8 the same way. The call is made even when the field is
 				// null.

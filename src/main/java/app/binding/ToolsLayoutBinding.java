@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.EditorTool;
 import app.editor.tools.SkyEditorListener;
-import app.editor.tools.SkyMaskRefHolder;
+import app.editor.tools.ToolSheetCallback;
 import app.editor.tools.SkyToolViewModel;
 import app.recycler.DrawingListener;
 import zoom.ImageZoomView;
@@ -94,7 +94,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
 
         SkyToolViewModel model = viewModel;
         DrawingListener drawingListener;
-        SkyMaskRefHolder behaviourCallback;
+        ToolSheetCallback behaviourCallback;
         int layoutMarginTop;
         SkyEditorListener listener;
         boolean _currentToolERASE;
@@ -110,7 +110,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x181L) != 0L) {
                 ObservableField listenerField;
                 if (model != null) {
-                    listenerField = model.message;
+                    listenerField = model.drawingListener;
                 } else {
                     listenerField = null;
                 }
@@ -129,7 +129,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x182L) != 0L) {
                 ObservableField eraserSizeField;
                 if (model != null) {
-                    eraserSizeField = model.defaultAmount;
+                    eraserSizeField = model.eraserSize;
                 } else {
                     eraserSizeField = null;
                 }
@@ -142,7 +142,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             // These are plain fields, not observables, so they refresh only on a new view model or
             // the first bind.
             if ((_preFlag & 0x180L) != 0L && model != null) {
-                behaviourCallback = model.maskRefHolder;
+                behaviourCallback = model.sheetCallback;
                 layoutMarginTop = model.topInset;
                 listener = model.editorListener;
             } else {
@@ -214,7 +214,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             if ((_preFlag & 0x1a0L) != 0L) {
                 ObservableField previewField;
                 if (model != null) {
-                    previewField = model.loading;
+                    previewField = model.renderedBitmap;
                 } else {
                     previewField = null;
                 }

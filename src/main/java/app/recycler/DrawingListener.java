@@ -1,7 +1,7 @@
 package app.recycler;
 
 /**
- * Receives the eraser strokes of a FingerDrawer (ToolModeListener).
+ * Receives the eraser strokes of a FingerDrawer (EraseDrawingListener).
  */
 public interface DrawingListener {
 }

@@ -59,11 +59,11 @@ public final class AdjustmentListener implements SliderValue {
                 ((SliderViewModel) this.owner).handler.postDelayed(DeferredTask.enhanceTask, 50L);
                 return;
             case 2:
-                // No report for this kind. A null editor or a null defaultAmount drops the value
+                // No report for this kind. A null editor or a null eraserSize drops the value
                 // without any effect.
                 SkyToolViewModel skyToolViewModel = ((EraseViewModel) this.owner).editor;
                 if (skyToolViewModel != null) {
-                    ObservableField amount = skyToolViewModel.defaultAmount;
+                    ObservableField amount = skyToolViewModel.eraserSize;
                     if (amount != null) {
                         amount.set(f);
                         return;

@@ -34,12 +34,12 @@ public final class EraseViewModel
   }
 
   /**
-   * Each call installs a new ToolModeListener. Nothing happens while editor or its message field
-   * is null.
+   * Each call installs a new EraseDrawingListener. Nothing happens while editor or its
+   * drawingListener field is null.
    */
   @Override public void checkPermissions() {
-    if (editor != null && editor.message != null) {
-      editor.message.set(new ToolModeListener(this));
+    if (editor != null && editor.drawingListener != null) {
+      editor.drawingListener.set(new EraseDrawingListener(this));
     }
   }
 
@@ -47,8 +47,8 @@ public final class EraseViewModel
    * Undoes checkPermissions by clearing the message field, under the same null checks.
    */
   @Override public void dispose() {
-    if (editor != null && editor.message != null) {
-      editor.message.set(null);
+    if (editor != null && editor.drawingListener != null) {
+      editor.drawingListener.set(null);
     }
   }
 

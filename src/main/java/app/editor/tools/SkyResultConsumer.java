@@ -23,18 +23,18 @@ public final class SkyResultConsumer implements Consumer {
             case 0:
                 SkyToolViewModel skyToolViewModel = owner;
                 Bitmap bitmap = (Bitmap) t;
-                skyToolViewModel.loading.set(bitmap);
+                skyToolViewModel.renderedBitmap.set(bitmap);
                 // ObservableField.set does not notify when the same Bitmap instance is set again,
                 // so notifyChange forces observers to redraw.
-                skyToolViewModel.loading.notifyChange();
+                skyToolViewModel.renderedBitmap.notifyChange();
                 break;
             default:
                 SkyToolViewModel skyToolViewModel2 = owner;
                 String skyName = (String) t;
                 // Only this effect name moves the state to SKY_SELECTED; other names and null
                 // leave it unchanged.
-                if ("MIPLSkyReplacementEffect".equals(skyName) && skyToolViewModel2.selectedTool.get() != SkyState.SKY_SELECTED) {
-                    skyToolViewModel2.selectedTool.set(SkyState.SKY_SELECTED);
+                if ("MIPLSkyReplacementEffect".equals(skyName) && skyToolViewModel2.skyState.get() != SkyState.SKY_SELECTED) {
+                    skyToolViewModel2.skyState.set(SkyState.SKY_SELECTED);
                 }
                 break;
         }

@@ -39,17 +39,17 @@ import java.util.ArrayList;
  */
 public final class SkyToolViewModel extends BaseViewModel {
 
-    public ObservableField<Bitmap> loading = new ObservableField<>();
+    public ObservableField<Bitmap> renderedBitmap = new ObservableField<>();
 
     public ObservableField<Boolean> enabled = new ObservableField<>(true);
     public ObservableField<Boolean> labelsVisible = new ObservableField<>(false);
     public ObservableField<Float> strength = new ObservableField<>(1f);
     public ObservableField<Integer> sheetState = new ObservableField<>(BottomSheetBehavior.STATE_COLLAPSED);
-    public ObservableField<SkyState> selectedTool = new ObservableField<>(SkyState.SKY_SELECTED);
+    public ObservableField<SkyState> skyState = new ObservableField<>(SkyState.SKY_SELECTED);
     public ObservableField<EditorTool> currentTool = new ObservableField<>(EditorTool.DEFAULT);
-    public ObservableField<Float> defaultAmount = new ObservableField<>(0.5f);
-    public ObservableField<ToolModeListener> message = new ObservableField<>();
-    public SkyMaskRefHolder maskRefHolder = new SkyMaskRefHolder(this);
+    public ObservableField<Float> eraserSize = new ObservableField<>(0.5f);
+    public ObservableField<EraseDrawingListener> drawingListener = new ObservableField<>();
+    public ToolSheetCallback sheetCallback = new ToolSheetCallback(this);
     public SkyEditorListener editorListener = new SkyEditorListener(this);
     public SkyEditorRefHolder backPressListener = new SkyEditorRefHolder(this);
 

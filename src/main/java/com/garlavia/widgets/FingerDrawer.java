@@ -36,7 +36,7 @@ import text.Strings;
 
 
 import app.editor.tools.EraseViewModel;
-import app.editor.tools.ToolModeListener;
+import app.editor.tools.EraseDrawingListener;
 
 import app.tracking.TrackingTask;
 
@@ -105,14 +105,14 @@ public final class FingerDrawer extends View {
                 this.strokePath.moveTo(motionEvent.getX(), motionEvent.getY());
                 break;
             // ACTION_UP commits the stroke only if no second finger came down and a listener is
-            // set. The listener must be a ToolModeListener, or the cast throws ClassCastException.
+            // set. The listener must be an EraseDrawingListener, or the cast throws ClassCastException.
             case 1:
                 if(this.listening && this.listener != null) {
                     Bitmap fingerMaskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas fingerMaskCanvas = new Canvas(fingerMaskBitmap);
                     draw(fingerMaskCanvas);
                     DrawingListener drawingListener = this.listener;
-                    ToolModeListener listener = (ToolModeListener) drawingListener;
+                    EraseDrawingListener listener = (EraseDrawingListener) drawingListener;
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
                     imageView = ImageEditor.imageView;
                     if(imageView != null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.editor.EditorTool;
 import app.editor.ImageEditor;
 import app.editor.tools.SkyToolViewModel;
-import app.editor.tools.ToolModeListener;
+import app.editor.tools.EraseDrawingListener;
 import com.garlavia.JobTestSupport;
 import com.garlavia.activities.MainActivity;
 import com.garlavia.widgets.FingerDrawer;
@@ -48,7 +48,7 @@ public class EraseJobTest {
         FingerDrawer drawer = openEraseOnRedBar();
         stroke(drawer, 40, 120);
         // The mode wheel's adapter gets the tap on "Restore" (row 1).
-        ((ToolModeListener) drawer.getListener()).owner.eraseModes.onPositionSelected(1);
+        ((EraseDrawingListener) drawer.getListener()).owner.eraseModes.onPositionSelected(1);
         stroke(drawer, 40, 60);
         Bitmap result = ImageEditor.resultBitmap;
         assertEquals(RED, result.getPixel(50, 23));

@@ -69,7 +69,7 @@ public class SkyToolsJobTest {
 
         assertNotEquals(skyBefore, pixel(10, SKY_Y));
         assertEquals(groundBefore, pixel(10, GROUND_Y));
-        assertEquals(SkyState.SKY_SELECTED, editor().selectedTool.get());
+        assertEquals(SkyState.SKY_SELECTED, editor().skyState.get());
     }
 
     @Test

@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * The tool sheet's callback: keeps the SkyToolViewModel's sheetState (read by back press) and its labels
  * (shown while the sheet is expanded) in step with the sheet.
  */
-public final class SkyMaskRefHolder extends BottomSheetBehavior.BottomSheetCallback {
+public final class ToolSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final SkyToolViewModel editor;
 
-  public SkyMaskRefHolder(SkyToolViewModel sky) {
+  public ToolSheetCallback(SkyToolViewModel sky) {
     super();
     editor = sky;
   }
