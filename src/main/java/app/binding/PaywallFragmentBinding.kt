@@ -80,7 +80,7 @@ class PaywallFragmentBinding private constructor(
         // pass rereads all fields.
         if ((dirtyFlags and 0xffffL) != 0L) {
             if ((dirtyFlags and 0xc001L) != 0L) {
-                val playerField = vm?.promoState
+                val playerField = vm?.promoPlayer
                 updateRegistration(0, playerField)
                 promoInstance = playerField?.get() as ExoPlayer?
             }

@@ -17,6 +17,7 @@ import app.tracking.TrackingTask;
 import com.selnodex.models.ProductModel;
 import com.garlavia.App;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.collections.CollectionsKt;
@@ -35,7 +36,7 @@ import java.util.List;
  */
 public final class PromoViewModel extends BaseViewModel {
 
-    public ObservableField<ExoPlayer> promoState = new ObservableField<>();
+    public ObservableField<ExoPlayer> promoPlayer = new ObservableField<>();
 
     public ObservableField<Integer> selectedIndex = new ObservableField<>(0);
 
@@ -105,13 +106,13 @@ public final class PromoViewModel extends BaseViewModel {
             Uri uri = Uri.fromFile(file);
             // Replace the player's playlist with the promo clip
             player.setMediaItem(MediaItem.fromUri(uri));
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.prepare();
             // Published only after prepare, so observers never see a player without its playlist.
-            promoState.set(player);
+            promoPlayer.set(player);
         } catch (Throwable error) {
             // A player that was not published is released here, since dispose cannot reach it.
-            if (player != null && promoState.get() != player) {
+            if (player != null && promoPlayer.get() != player) {
                 player.release();
             }
             throw rethrow(error);
@@ -147,13 +148,13 @@ public final class PromoViewModel extends BaseViewModel {
     public void dispose() {
         // Purchase subscriptions are cleared first, before the player is torn down.
         disposables2.clear();
-        ExoPlayer payState = promoState.get();
-        if (payState != null) {
+        ExoPlayer player = promoPlayer.get();
+        if (player != null) {
             // Release the player
-            payState.release();
+            player.release();
         }
         // Cleared whether or not a player existed.
-        promoState.set(null);
+        promoPlayer.set(null);
     }
 
     @Override
