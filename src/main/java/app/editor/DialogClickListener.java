@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The action id selects which dialog's click handler runs
         switch (action) {
             case 0: {

@@ -40,47 +40,47 @@ public final class EditorNavigator {
     public final void sendSupportEmail() {
         try {
             System.getProperty("os.version");
-            int i10 = Build.VERSION.SDK_INT;
-            String str3 = Build.DEVICE;
-            String str4 = Build.MODEL;
-            String str5 = Build.PRODUCT;
-            String string = App.Companion.getInstance().getString(R.string.your_device_info);
-            Intrinsics.checkNotNullExpressionValue(string, "App.instance.getString(R.string.your_device_info)");
-            String string2 = App.Companion.getInstance().getString(R.string.devicedevice);
-            Intrinsics.checkNotNullExpressionValue(string2, "App.instance.getString(R.string.devicedevice)");
-            String string3 = App.Companion.getInstance().getString(R.string.modelmodel);
-            Intrinsics.checkNotNullExpressionValue(string3, "App.instance.getString(R.string.modelmodel)");
-            String string4 = App.Companion.getInstance().getString(R.string.productproduct);
-            Intrinsics.checkNotNullExpressionValue(string4, "App.instance.getString(R.string.productproduct)");
-            String string5 = App.Companion.getInstance().getString(R.string.buildbuild);
-            Intrinsics.checkNotNullExpressionValue(string5, "App.instance.getString(R.string.buildbuild)");
+            int apiLevel = Build.VERSION.SDK_INT;
+            String device = Build.DEVICE;
+            String model = Build.MODEL;
+            String product = Build.PRODUCT;
+            String deviceInfoLabel = App.Companion.getInstance().getString(R.string.your_device_info);
+            Intrinsics.checkNotNullExpressionValue(deviceInfoLabel, "App.instance.getString(R.string.your_device_info)");
+            String deviceLabel = App.Companion.getInstance().getString(R.string.devicedevice);
+            Intrinsics.checkNotNullExpressionValue(deviceLabel, "App.instance.getString(R.string.devicedevice)");
+            String modelLabel = App.Companion.getInstance().getString(R.string.modelmodel);
+            Intrinsics.checkNotNullExpressionValue(modelLabel, "App.instance.getString(R.string.modelmodel)");
+            String productLabel = App.Companion.getInstance().getString(R.string.productproduct);
+            Intrinsics.checkNotNullExpressionValue(productLabel, "App.instance.getString(R.string.productproduct)");
+            String buildLabel = App.Companion.getInstance().getString(R.string.buildbuild);
+            Intrinsics.checkNotNullExpressionValue(buildLabel, "App.instance.getString(R.string.buildbuild)");
             // Produces lines such as "api = 33" and "<model label> = <Build.MODEL>", ending with
             // the fixed build string.
-            String sb3 = new StringBuilder().append(string).append(":\napi = ").append(i10).append('\n')
-                    .append(string2).append(" = ").append(str3).append('\n').append(string3).append(" = ").append(str4)
-                    .append('\n').append(string4).append(" = ").append(str5).append('\n').append(string5)
+            String body = new StringBuilder().append(deviceInfoLabel).append(":\napi = ").append(apiLevel).append('\n')
+                    .append(deviceLabel).append(" = ").append(device).append('\n').append(modelLabel).append(" = ").append(model)
+                    .append('\n').append(productLabel).append(" = ").append(product).append('\n').append(buildLabel)
                     .append(" = ").append("1.1.0.226").toString();
-            String string6 = App.Companion.getInstance().getString(R.string.support_email);
-            String string7 = App.Companion.getInstance().getString(R.string.support_email_subject);
-            Intent intent = new Intent("android.intent.action.SENDTO");
-            String string8 = App.Companion.getInstance().getString(R.string.hey_there_message);
-            Intrinsics.checkNotNullExpressionValue(string8, "App.instance.getString(R.string.hey_there_message)");
-            StringBuilder uriBuilder = new StringBuilder().append("mailto:").append(string6).append("?subject=");
-            String encode = URLEncoder.encode(string7, "UTF-8");
-            Intrinsics.checkNotNullExpressionValue(encode, "encode(subject, \"UTF-8\")");
+            String supportEmail = App.Companion.getInstance().getString(R.string.support_email);
+            String subject = App.Companion.getInstance().getString(R.string.support_email_subject);
+            Intent emailIntent = new Intent("android.intent.action.SENDTO");
+            String greeting = App.Companion.getInstance().getString(R.string.hey_there_message);
+            Intrinsics.checkNotNullExpressionValue(greeting, "App.instance.getString(R.string.hey_there_message)");
+            StringBuilder uriBuilder = new StringBuilder().append("mailto:").append(supportEmail).append("?subject=");
+            String encodedSubject = URLEncoder.encode(subject, "UTF-8");
+            Intrinsics.checkNotNullExpressionValue(encodedSubject, "encode(subject, \"UTF-8\")");
             // URLEncoder encodes spaces as "+", which a mailto body shows literally, so "+" is
             // replaced with %20. For example, "Need help" becomes Need%20help.
-            StringBuilder append = uriBuilder.append(encode.replace("+", "%20")).append("&body=");
-            String encode2 = URLEncoder.encode(sb3, "UTF-8");
-            Intrinsics.checkNotNullExpressionValue(encode2, "encode(body, \"UTF-8\")");
-            StringBuilder append2 = append.append(encode2.replace("+", "%20"));
+            StringBuilder withSubject = uriBuilder.append(encodedSubject.replace("+", "%20")).append("&body=");
+            String encodedBody = URLEncoder.encode(body, "UTF-8");
+            Intrinsics.checkNotNullExpressionValue(encodedBody, "encode(body, \"UTF-8\")");
+            StringBuilder withBody = withSubject.append(encodedBody.replace("+", "%20"));
             // The greeting follows the device info after two newlines.
-            String encode3 = URLEncoder.encode("\n\n" + string8, "UTF-8");
-            Intrinsics.checkNotNullExpressionValue(encode3, "encode(\n                …-8\"\n                    )");
-            intent.setData(Uri.parse(append2.append(encode3.replace("+", "%20")).toString()));
+            String encodedGreeting = URLEncoder.encode("\n\n" + greeting, "UTF-8");
+            Intrinsics.checkNotNullExpressionValue(encodedGreeting, "encode(\n                …-8\"\n                    )");
+            emailIntent.setData(Uri.parse(withBody.append(encodedGreeting.replace("+", "%20")).toString()));
             Context context = mainActivity;
             if (context != null) {
-                context.startActivity(Intent.createChooser(intent, "Contact us via email"));
+                context.startActivity(Intent.createChooser(emailIntent, "Contact us via email"));
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -88,16 +88,16 @@ public final class EditorNavigator {
     }
 
     /**
-     * The same value, derived from baseFragment's class, serves as the fragment tag and, when z10
-     * is true, as the back-stack entry name.
+     * The same value, derived from baseFragment's class, serves as the fragment tag and, when
+     * addToBackStack is true, as the back-stack entry name.
      */
-    public final void showFragment(BaseFragment baseFragment, boolean z10) {
+    public final void showFragment(BaseFragment baseFragment, boolean addToBackStack) {
         FragmentActivity activity = mainActivity;
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.replace(R.id.content, baseFragment, baseFragment.getClass().getSimpleName());
-            if (z10) {
+            if (addToBackStack) {
                 String name = baseFragment.getClass().getSimpleName();
                 transaction.addToBackStack(name);
             }

@@ -18,9 +18,9 @@ public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Con
     public final float amount;
     public final String lutFilePath;
 
-    public LutFilterEffect(String str, float f10) {
-        this.lutFilePath = str;
-        this.amount = f10;
+    public LutFilterEffect(String lutFilePath, float amount) {
+        this.lutFilePath = lutFilePath;
+        this.amount = amount;
     }
 
     /**
@@ -28,10 +28,9 @@ public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Con
      * engine command for it.
      */
     @Override
-    public final void accept(Bitmap obj) throws IOException {
+    public final void accept(Bitmap bitmap) throws IOException {
         String str = this.lutFilePath;
         float f10 = this.amount;
-        Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(str, "$lutFilePath");
         InputStream open = App.Companion.getInstance().getAssets().open(str);
         Intrinsics.checkNotNullExpressionValue(open, "App.instance.assets.open(lutFilePath)");

@@ -25,16 +25,16 @@ public final class MediaImageLoader {
     public final String sortOrder;
     public final Uri uri;
 
-    public MediaImageLoader(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String str2, AnalyticsSession handler) {
+    public MediaImageLoader(ContentResolver contentResolver, Uri uri, String[] projection, String sortOrder, String bucketName, AnalyticsSession handler) {
         this.resolver = contentResolver;
         this.uri = uri;
-        this.projection = strArr;
+        this.projection = projection;
         // selection and selectionArgs are always null, so bucket filtering happens row by row in
         // loadImages rather than in the query.
         this.selection = null;
         this.selectionArgs = null;
-        this.sortOrder = str;
-        this.bucketName = str2;
+        this.sortOrder = sortOrder;
+        this.bucketName = bucketName;
         this.cursorHandler = handler;
     }
 
@@ -63,13 +63,13 @@ public final class MediaImageLoader {
                         if ((bucket != null && bucket.length() == 0) || Intrinsics.areEqual(bucket, cursor.getString(columnIndexOrThrow))) {
                             // Columns 0 and 1 are read by position, so the projection must list
                             // the id first and the second long value next.
-                            long j10 = cursor.getLong(0);
-                            long j11 = cursor.getLong(1);
+                            long id = cursor.getLong(0);
+                            long date = cursor.getLong(1);
                             // The item uri is always built under the external images collection,
                             // whatever this.uri was queried.
-                            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j10);
+                            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                             Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        …     id\n                )");
-                            ImageItem imageItem = new ImageItem(j10, withAppendedId, j11);
+                            ImageItem imageItem = new ImageItem(id, withAppendedId, date);
                             ObservableEmitter itemEmitter = emitter;
                             // Disposal is checked for every row, so a cancelled subscriber
                             // receives no further items even though the loop keeps scanning.
@@ -83,8 +83,8 @@ public final class MediaImageLoader {
                 if (!completeEmitter.isDisposed()) {
                     completeEmitter.onComplete();
                 }
-            } catch (Exception e10) {
-                emitter.onError(e10);
+            } catch (Exception error) {
+                emitter.onError(error);
             } finally {
                 // The cursor is closed on success, on completion and after errors. Exceptions
                 // reach the emitter instead of the caller.

@@ -21,13 +21,13 @@ public final class PurchaseResult {
      * product is the only argument passed to the check, and the other four arguments are stored as
      * given.
      */
-    public PurchaseResult(PurchaserInfoModel purchaserInfoModel, String str, GoogleValidationResult googleValidationResult2, ProductModel productModel, SelnodexError selnodexError) {
-        Intrinsics.checkNotNullParameter(productModel, "product");
-        this.purchaserInfo = purchaserInfoModel;
-        this.purchaseToken = str;
-        this.googleValidationResult = googleValidationResult2;
-        this.product = productModel;
-        this.error = selnodexError;
+    public PurchaseResult(PurchaserInfoModel purchaserInfo, String purchaseToken, GoogleValidationResult googleValidationResult, ProductModel product, SelnodexError error) {
+        Intrinsics.checkNotNullParameter(product, "product");
+        this.purchaserInfo = purchaserInfo;
+        this.purchaseToken = purchaseToken;
+        this.googleValidationResult = googleValidationResult;
+        this.product = product;
+        this.error = error;
     }
 
     @Override
