@@ -200,11 +200,11 @@ public final class ImageEditor {
             new Thread(new TrackingTask("Global", "ToolBar", "Share", null, 3)).start();
             Bitmap bitmap = renderer.getValue();
             if (bitmap != null) {
-                App companion = App.Companion.getInstance();
-                Intent intent = new Intent(companion, MediaManager.MyBroadcastReceiver.class);
-                PendingIntent broadcast = PendingIntent.getBroadcast(companion, 0, intent, 167772160);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("image/jpeg");
+                App app = App.Companion.getInstance();
+                Intent receiverIntent = new Intent(app, MediaManager.MyBroadcastReceiver.class);
+                PendingIntent broadcast = PendingIntent.getBroadcast(app, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("image/jpeg");
                 // From API 30 on, the image goes into MediaStore under DCIM. Earlier versions
                 // write it to the cache directory and expose it through a content URI.
                 if (Build.VERSION.SDK_INT > 29) {
@@ -220,7 +220,7 @@ public final class ImageEditor {
                     // While is_pending is 1, other apps do not see the new item. It is cleared
                     // only after the JPEG bytes are written.
                     contentValues.put("is_pending", (Integer) 1);
-                    ContentResolver contentResolver = companion.getContentResolver();
+                    ContentResolver contentResolver = app.getContentResolver();
                     uriForFile = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     OutputStream openOutputStream = uriForFile != null ? contentResolver.openOutputStream(uriForFile) : null;
                     if (openOutputStream != null) {
@@ -251,7 +251,7 @@ public final class ImageEditor {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    uriForFile = FileProvider.getUriForFile(companion, "com.skylum.garlavia.file.provider", file);
+                    uriForFile = FileProvider.getUriForFile(app, "com.skylum.garlavia.file.provider", file);
                 }
                 if (exifAttributes != null) {
                     // Write the stored EXIF attributes into the shared image
@@ -273,14 +273,14 @@ public final class ImageEditor {
                         openFileDescriptor.close();
                     }
                 }
-                intent2.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent2.addFlags(1);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The chooser opens only when some app can handle the send and an activity is
                 // attached. The broadcast intent sender is notified of the chosen target.
-                if (intent2.resolveActivity(App.Companion.getInstance().getPackageManager()) != null) {
+                if (shareIntent.resolveActivity(App.Companion.getInstance().getPackageManager()) != null) {
                     Context context = activity;
                     if (context != null) {
-                        context.startActivity(Intent.createChooser(intent2, "Share image", broadcast.getIntentSender()));
+                        context.startActivity(Intent.createChooser(shareIntent, "Share image", broadcast.getIntentSender()));
                     }
                 }
             }
