@@ -84,7 +84,7 @@ public final class AdjustmentListener implements SliderValue {
                 adjustment.value = "unknown";
                 // A null or unmatched tool index leaves the label "unknown" and writes no field,
                 // but a report is still scheduled with kind 1.
-                Integer tool = (Integer) ((SkyAdjustmentViewModel) this.owner).selectedTool.get();
+                Integer tool = ((SkyAdjustmentViewModel) this.owner).selectedTool.get();
                 if (tool != null && tool.intValue() == 0) {
                     adjustment.value = "Relight";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
@@ -145,7 +145,7 @@ public final class AdjustmentListener implements SliderValue {
             case 5:
                 ToolValue refinement = new ToolValue();
                 refinement.value = "unknown";
-                Integer mask = (Integer) ((SkyMaskViewModel) this.owner).selectedMask.get();
+                Integer mask = ((SkyMaskViewModel) this.owner).selectedMask.get();
                 if (mask != null && mask.intValue() == 0) {
                     refinement.value = "Global";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;
@@ -176,7 +176,7 @@ public final class AdjustmentListener implements SliderValue {
             default:
                 ToolValue orientation = new ToolValue();
                 orientation.value = "unknown";
-                Integer direction = (Integer) ((SkyOrientationViewModel) this.owner).orientationIndex.get();
+                Integer direction = ((SkyOrientationViewModel) this.owner).orientationIndex.get();
                 if (direction != null && direction.intValue() == 0) {
                     orientation.value = "Vertical";
                     ImageEditor imageEditor = ImageEditor.INSTANCE;

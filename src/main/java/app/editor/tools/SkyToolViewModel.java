@@ -144,7 +144,7 @@ public final class SkyToolViewModel extends BaseViewModel {
                     updateToolsState();
                 }
                 // Take a snapshot of the current render
-                Bitmap bitmap = (Bitmap) ImageEditor.renderer.getValue();
+                Bitmap bitmap = ImageEditor.renderer.getValue();
                 if (bitmap != null) {
                     // A mutable ARGB_8888 copy, so later changes to previewBitmap do not reach the
                     // renderer's bitmap.
