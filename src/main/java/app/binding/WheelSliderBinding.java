@@ -62,7 +62,7 @@ public final class WheelSliderBinding
             if ((dirtyFlags & 0xDL) != 0L) {
                 ObservableField listenerField = null;
                 if (adjustViewModel != null) {
-                    listenerField = adjustViewModel.sliderValue;
+                    listenerField = adjustViewModel.sliderListener;
                 }
                 // Local id 0 is the listener, which sets bit 1 in n; id 1 is the progress, which
                 // sets bit 2.

@@ -20,7 +20,7 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
     public Handler handler;
     public int mode;
     public final FilterAdapter toolAdapter;
-    public ObservableField sliderValue;
+    public ObservableField sliderListener;
     public ObservableField currentValue;
 
     public AdjustViewModel(Application application) {
@@ -37,7 +37,7 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
         this.currentValue = new ObservableField(Float.valueOf(ImageEditor.scale));
         // Listener kind 0 reads mode on every move, so selectMode must run before values for a new
         // mode arrive.
-        this.sliderValue = new ObservableField(new AdjustmentListener(this, 0));
+        this.sliderListener = new ObservableField(new AdjustmentListener(this, 0));
     }
 
     @Override
