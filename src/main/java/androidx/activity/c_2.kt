@@ -581,7 +581,7 @@ FROM=========
 
                         for (index in 0 until filterGroup.filtersList.size) {
                             val filterItem = filterGroup.filtersList[index]
-                            if (PreviewGenerator.busy) {
+                            if (PreviewGenerator.stopRequested) {
                                 DebugConfig.log("interrupt loading filters")
                                 PreviewGenerator.instance.resetEffect(loadingTask)
                                 return

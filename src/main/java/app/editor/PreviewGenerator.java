@@ -26,7 +26,7 @@ import app.model.FilterItem;
  * thread.
  */
 public final class PreviewGenerator {
-    public static volatile boolean busy = false;
+    public static volatile boolean stopRequested = false;
     public static Bitmap previewBitmap = null;
 
     /**
@@ -81,7 +81,7 @@ public final class PreviewGenerator {
         processingSubject.onNext(Boolean.FALSE);
         MiplInterface miplInterface = MiplInterface.instance;
         DebugConfig.log("generateFilterSources processing " + miplInterface.busyState.get() + " hasCommands " + miplInterface.hasPendingCommands());
-        busy = false;
+        stopRequested = false;
         // If the engine is processing or has queued commands, the work is handed to
         // CallbackAdapter (kind 1) with the same source bitmap once idleSignal fires, instead of being
         // submitted now.

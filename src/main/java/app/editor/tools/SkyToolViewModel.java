@@ -215,7 +215,7 @@ public final class SkyToolViewModel extends BaseViewModel {
         // Reselecting the current tool only records the tracking event.
         if (currentTool.get() != tool) {
             DebugConfig.log("stopGeneratingFilters");
-            PreviewGenerator.busy = true;
+            PreviewGenerator.stopRequested = true;
             // The three sky tools switch at once. Other tools go through a DrawTask subscribed to
             // a render of ImageEditor.renderer instead of calling applyTool here.
             if (tool == EditorTool.SKY_ADJUSTMENTS || tool == EditorTool.SKY_MASK || tool == EditorTool.SKY_ORIENTATION) {
