@@ -129,8 +129,8 @@ public final class ImageSelectBinding extends ModelBinding {
                 wheelManager = new SkyNameLayoutManager(model.getApplication());
                 //read model.filterList
                 selectAdapter = model.filterList;
-                //read model.filterSource
-                wheelAdapter = model.filterSource;
+                //read model.collectionList
+                wheelAdapter = model.collectionList;
             } else {
                 wheelManager = null;
                 selectAdapter = null;

@@ -31,13 +31,13 @@ public final class FilterEditorViewModel
   public ObservableField<Boolean> filterEnabled;
   @NonNull
   public ObservableField<Float> filterStrength;
-  public FilterName lutFilter;
+  public FilterName filterCollection;
   @NonNull
   public final FilterAdapter filterList;
   @NonNull
-  public final FilterAdapter filterSource;
+  public final FilterAdapter collectionList;
   @NonNull
-  public String filterKey;
+  public String collectionKey;
   @Nullable
   public FilterItem selectedFilter;
   @NonNull
@@ -56,7 +56,7 @@ public final class FilterEditorViewModel
     Looper looper = Looper.myLooper();
     Objects.requireNonNull(looper);
     handler = new Handler(looper);
-    filterKey = "";
+    collectionKey = "";
     // filterEnabled and lutLoaded share this immutable Boolean; both start false and change
     // independently.
     Boolean valueReference = Boolean.valueOf(false);
@@ -64,10 +64,10 @@ public final class FilterEditorViewModel
     Float valueReference2 = Float.valueOf(0.7f);
     filterStrength = new ObservableField<>(valueReference2);
     FilterSelectionHandler selectionHandler = new FilterSelectionHandler(this);
-    // Taps in filterList go to FilterSelectionHandler, while filterSource reports category picks
+    // Taps in filterList go to FilterSelectionHandler, while collectionList reports category picks
     // back through this FilterNameListener.
     filterList = new FilterAdapter(application, selectionHandler);
-    filterSource = new FilterAdapter(this);
+    collectionList = new FilterAdapter(this);
     Float gain = Float.valueOf(1.0f);
     lutStrength = new ObservableField<>(gain);
     strengthCallback = new ObservableField<>(new AdjustmentListener(this, 3));
@@ -90,10 +90,10 @@ public final class FilterEditorViewModel
     DebugConfig.log("onCreateView");
     // Both lists are cleared before filling, so repeated onStart calls do not duplicate items.
     // filterList always restarts on the CREATIVE_PORTRAITS filters.
-    ((java.util.ArrayList) filterSource.items).clear();
-    ((java.util.ArrayList) filterSource.items).addAll(Arrays.asList(FilterName.values()));
+    ((java.util.ArrayList) collectionList.items).clear();
+    ((java.util.ArrayList) collectionList.items).addAll(Arrays.asList(FilterName.values()));
     FilterName portraits = FilterName.CREATIVE_PORTRAITS;
-    lutFilter = portraits;
+    filterCollection = portraits;
     DebugConfig.log("onCreateView " + portraits.filtersList.size());
     ((java.util.ArrayList) filterList.items).clear();
     ((java.util.ArrayList) filterList.items).addAll(portraits.filtersList);

@@ -28,14 +28,14 @@ public final class FilterSelectionHandler {
       }
     }
 
-    // Strength comes from lutFilter, not from the chosen item. When lutFilter is unset, this is
-    // null and applyLut throws for any non-null filter.
-    owner.lutStrength.set(owner.lutFilter != null ? Float.valueOf(owner.lutFilter.defaultStrength) : null);
+    // Strength comes from filterCollection, not from the chosen item. When filterCollection is
+    // unset, this is null and applyLut throws for any non-null filter.
+    owner.lutStrength.set(owner.filterCollection != null ? Float.valueOf(owner.filterCollection.defaultStrength) : null);
     owner.lutIndex.set(position);
     owner.lutLoaded.set(filter != null);
 
     // record the selection
-    String filterName = owner.filterKey + '_' + (filter != null ? filter.name : "null");
+    String filterName = owner.collectionKey + '_' + (filter != null ? filter.name : "null");
     new Thread(new TrackingTask("Global", "Filter", "Select Filter", filterName, 3)).start();
 
     // Must be set before applyLut, which reads it. null makes applyLut do nothing.

@@ -233,8 +233,8 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 Objects.requireNonNull(filterEditorViewModel);
                 // Re-picking the current collection changes nothing else: no list reset and no
                 // tracking event.
-                if (filterEditorViewModel.lutFilter != filterName) {
-                    filterEditorViewModel.lutFilter = filterName;
+                if (filterEditorViewModel.filterCollection != filterName) {
+                    filterEditorViewModel.filterCollection = filterName;
                     String str = filterName.key;
                     // A collection without a key falls back to "unknown " followed by its constant
                     // name.
@@ -243,7 +243,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     } else {
                         lut = str;
                     }
-                    filterEditorViewModel.filterKey = lut;
+                    filterEditorViewModel.collectionKey = lut;
                     // The mode 1 filter adapter's list is emptied and refilled in place, so it
                     // must have been built with an ArrayList.
                     FilterAdapter filterAdapter = filterEditorViewModel.filterList;
@@ -258,7 +258,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     filterEditorViewModel.lutIndex.set(0);
                     filterEditorViewModel.lutLoaded.set(Boolean.FALSE);
                     // Tracking runs on its own new thread, one per collection change.
-                    new Thread(new TrackingTask("Global", "Filter", "Select Filter Collection", filterEditorViewModel.filterKey, 3)).start();
+                    new Thread(new TrackingTask("Global", "Filter", "Select Filter Collection", filterEditorViewModel.collectionKey, 3)).start();
                     break;
                 }
                 break;
