@@ -4,9 +4,9 @@ package app.editor.tools;
  * Carries one SkyCollectionViewModel reference, fixed at construction.
  */
 public final class ParamHolder {
-    public final SkyCollectionViewModel request;
+    public final SkyCollectionViewModel collection;
 
     public ParamHolder(SkyCollectionViewModel skyCollectionViewModel) {
-        this.request = skyCollectionViewModel;
+        this.collection = skyCollectionViewModel;
     }
 }

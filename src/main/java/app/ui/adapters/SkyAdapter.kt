@@ -76,10 +76,10 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         } else {
             // The same "<skyName>_<position>" string serves as both the tracking label and the
             // texture id.
-            val skyPosName = selectListener.request.skyName + "_" + position
+            val skyPosName = selectListener.collection.collectionName + "_" + position
             Thread(TrackingTask("Global", "Sky", "Select Sky", skyPosName, 3)).start()
 
-            val textureId = selectListener.request.skyName + "_" + position
+            val textureId = selectListener.collection.collectionName + "_" + position
             ImageEditor.loaded = true
             ImageEditor.modified = true
             ImageEditor.renderer.observeOn(Schedulers.computation()).take(1)
