@@ -77,7 +77,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
             if (albumholder != null) {
                 UploadPhotoSelection selection = albumholder.adapter;
                 if (selection != null) {
-                    ImageItem albumitem = albumholder.album;
+                    ImageItem albumitem = albumholder.image;
                     lc.a_2.j(albumitem, "item");
 
                     if (selection.adapter.listener != null) {
@@ -159,7 +159,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
         if (bindFlags != 0L) {
             ImageItem imageitem;
             if (model != null) {
-                imageitem = model.album;
+                imageitem = model.image;
             } else {
                 imageitem = null;
             }

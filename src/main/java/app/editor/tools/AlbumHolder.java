@@ -4,13 +4,13 @@ import app.model.ImageItem;
 import app.ui.adapters.UploadPhotoSelection;
 
 /**
- * Holds an album item together with its selection adapter, which is set after construction.
+ * Holds a photo item together with its selection adapter, which is set after construction.
  */
 public final class AlbumHolder {
-    public final ImageItem album;
+    public final ImageItem image;
     public UploadPhotoSelection adapter;
 
     public AlbumHolder(ImageItem imageItem) {
-        this.album = imageItem;
+        this.image = imageItem;
     }
 }

@@ -30,10 +30,10 @@ public final class SkyResultConsumer implements Consumer {
                 break;
             default:
                 SkyToolViewModel skyToolViewModel2 = owner;
-                String skyName = (String) t;
+                String effectName = (String) t;
                 // Only this effect name moves the state to SKY_SELECTED; other names and null
                 // leave it unchanged.
-                if ("MIPLSkyReplacementEffect".equals(skyName) && skyToolViewModel2.skyState.get() != SkyState.SKY_SELECTED) {
+                if ("MIPLSkyReplacementEffect".equals(effectName) && skyToolViewModel2.skyState.get() != SkyState.SKY_SELECTED) {
                     skyToolViewModel2.skyState.set(SkyState.SKY_SELECTED);
                 }
                 break;
