@@ -85,11 +85,11 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
             }
             // Notification permission uses request code 1002, so it is told apart from the media
             // request's 1001.
-            String[] strArr = (String[]) Arrays.copyOf(new String[0], 1);
-            strArr[0] = "android.permission.POST_NOTIFICATIONS";
+            String[] notificationPermission = (String[]) Arrays.copyOf(new String[0], 1);
+            notificationPermission[0] = "android.permission.POST_NOTIFICATIONS";
             Activity activity = PermissionManager.activity;
             if (activity != null && Build.VERSION.SDK_INT >= 33 && !PermissionManager.isGranted("android.permission.POST_NOTIFICATIONS")) {
-                activity.requestPermissions(strArr, 1002);
+                activity.requestPermissions(notificationPermission, 1002);
             }
         } else {
             // Any earlier subscription is disposed first, so repeated calls keep only one
@@ -149,33 +149,33 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         int bucketIdIndex;
         int bucketNameIndex;
         Uri contentUri = MediaStore.Images.Media.getContentUri("external");
-        String[] strArr = {"_id", "datetaken", "bucket_id", "bucket_display_name"};
-        HashMap hashMap = new HashMap();
-        Cursor query = getApplication().getContentResolver().query(contentUri, strArr, null, null, "datetaken DESC");
-        if (query != null) {
+        String[] projection = {"_id", "datetaken", "bucket_id", "bucket_display_name"};
+        HashMap foundAlbums = new HashMap();
+        Cursor cursor = getApplication().getContentResolver().query(contentUri, projection, null, null, "datetaken DESC");
+        if (cursor != null) {
             try {
                 // An empty cursor skips the column lookup. getColumnIndexOrThrow throws if a
                 // column is absent.
-                if (query.moveToFirst()) {
-                    idIndex = query.getColumnIndexOrThrow("_id");
-                    bucketIdIndex = query.getColumnIndexOrThrow("bucket_id");
-                    bucketNameIndex = query.getColumnIndexOrThrow("bucket_display_name");
+                if (cursor.moveToFirst()) {
+                    idIndex = cursor.getColumnIndexOrThrow("_id");
+                    bucketIdIndex = cursor.getColumnIndexOrThrow("bucket_id");
+                    bucketNameIndex = cursor.getColumnIndexOrThrow("bucket_display_name");
                     do {
-                        String string = query.getString(bucketIdIndex);
-                        AlbumInfo albumInfo = (AlbumInfo) hashMap.get(string);
+                        String bucketId = cursor.getString(bucketIdIndex);
+                        AlbumInfo albumInfo = (AlbumInfo) foundAlbums.get(bucketId);
                         // The first named row seen for a bucket creates its album. With DESC
                         // order, that row is the bucket's newest named image.
                         if (albumInfo == null) {
-                            String displayName = query.getString(bucketNameIndex);
+                            String displayName = cursor.getString(bucketNameIndex);
                             // A row with a null name creates no album and is not counted. A later
                             // named row of the same bucket still creates the album.
                             if (displayName != null) {
-                                long id = query.getLong(idIndex);
+                                long id = cursor.getLong(idIndex);
                                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                                 Intrinsics.checkNotNullExpressionValue(ContentUris.withAppendedId(uri, id), "withAppendedId(\n        …                        )");
-                                Intrinsics.checkNotNullExpressionValue(string, "bucketId");
-                                AlbumInfo created = new AlbumInfo(string, displayName);
-                                hashMap.put(string, created);
+                                Intrinsics.checkNotNullExpressionValue(bucketId, "bucketId");
+                                AlbumInfo created = new AlbumInfo(bucketId, displayName);
+                                foundAlbums.put(bucketId, created);
                                 albumInfo = created;
                             } else {
                                 albumInfo = null;
@@ -184,7 +184,7 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
                         if (albumInfo != null) {
                             albumInfo.count++;
                         }
-                    } while (query.moveToNext());
+                    } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
                 // On error, the cursor is closed with the error attached and the error is
@@ -192,25 +192,25 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(query, th);
+                    CloseableKt.closeFinally(cursor, th);
                 }
             }
-            CloseableKt.closeFinally(query, null);
+            CloseableKt.closeFinally(cursor, null);
         }
-        Collection values = hashMap.values();
+        Collection values = foundAlbums.values();
         Intrinsics.checkNotNullExpressionValue(values, "foundAlbums.values");
         Iterable sorted = CollectionsKt.sortedWith(CollectionsKt.toList(values), (a, b) -> ((AlbumInfo) a).name.compareTo(((AlbumInfo) b).name));
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
+        ArrayList albumNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         Iterator it = sorted.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AlbumInfo) it.next()).name);
+            albumNames.add(((AlbumInfo) it.next()).name);
         }
         // The empty string at index 0 stands for all albums. selectAlbum maps it to the all-albums
         // label.
-        arrayList.add(0, "");
+        albumNames.add(0, "");
         FolderAdapter folderAdapter = this.albumSpinner;
         Objects.requireNonNull(folderAdapter);
-        folderAdapter.items = arrayList;
+        folderAdapter.items = albumNames;
         folderAdapter.notifyDataSetChanged();
         // Each load resets the selection to all albums, so any previous choice is lost.
         selectAlbum("");
@@ -226,13 +226,13 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         expanded.set(Boolean.valueOf(!((Boolean) obj).booleanValue()));
     }
 
-    public final void selectAlbum(String str) {
+    public final void selectAlbum(String albumName) {
         String label;
         // An empty name is reported as "All".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(albumName)) {
             label = "All";
         } else {
-            label = str;
+            label = albumName;
         }
         new Thread(new TrackingTask("Library", "Library", "Select Album", label, 3)).start();
         ImageEditor imageEditor = ImageEditor.INSTANCE;
@@ -241,9 +241,9 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         Application appContext = getApplication();
         ContentResolver contentResolver = appContext.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "App.instance.contentResolver");
-        // str is passed unchanged as the album filter, so the empty string reaches the loader
+        // albumName is passed unchanged as the album filter, so the empty string reaches the loader
         // as-is.
-        MediaImageLoader loader = new MediaImageLoader(contentResolver, mediaType.uri, mediaType.projection, mediaType.selection, str, new AnalyticsSession());
+        MediaImageLoader loader = new MediaImageLoader(contentResolver, mediaType.uri, mediaType.projection, mediaType.selection, albumName, new AnalyticsSession());
         // The query runs on the io scheduler, its items are collected into one list, and consumer kind 0
         // receives it on the main thread and replaces the adapter items.
         Observable.create(loader::loadImages).subscribeOn(Schedulers.io()).toList().toObservable()
@@ -251,10 +251,10 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         ObservableField selected = this.selectedAlbum;
         // This affects only the displayed label. The loader has already received the raw empty
         // string.
-        if (str.length() == 0) {
-            str = appContext.getString(R.string.all_albums);
+        if (albumName.length() == 0) {
+            albumName = appContext.getString(R.string.all_albums);
         }
-        selected.set(str);
+        selected.set(albumName);
         // Choosing an album always collapses the picker.
         this.expanded.set(Boolean.FALSE);
     }
