@@ -129,9 +129,9 @@ public final class ImageEditor {
      * the native side reports itself busy, and a null busy state throws NullPointerException.
      */
     public final void configureHighlightsShadows() {
-        Boolean bool = (Boolean) MiplInterface.INSTANCE.busyState.get();
-        Objects.requireNonNull(bool);
-        if (bool.booleanValue()) {
+        Boolean engineBusy = (Boolean) MiplInterface.INSTANCE.busyState.get();
+        Objects.requireNonNull(engineBusy);
+        if (engineBusy.booleanValue()) {
             return;
         }
         EffectConfig effectConfig = new EffectConfig("MIPLHighlightsShadowsEffect");
@@ -208,8 +208,8 @@ public final class ImageEditor {
                 // From API 30 on, the image goes into MediaStore under DCIM. Earlier versions
                 // write it to the cache directory and expose it through a content URI.
                 if (Build.VERSION.SDK_INT > 29) {
-                    String format = dateFormat.format(new Date());
-                    String fileName = format + ".jpg";
+                    String timestamp = dateFormat.format(new Date());
+                    String fileName = timestamp + ".jpg";
                     Context context = activity;
                     File cacheDir;
                     String absolutePath = (context == null || (cacheDir = context.getCacheDir()) == null) ? null : cacheDir.getAbsolutePath();
@@ -222,17 +222,17 @@ public final class ImageEditor {
                     contentValues.put("is_pending", (Integer) 1);
                     ContentResolver contentResolver = app.getContentResolver();
                     uriForFile = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    OutputStream openOutputStream = uriForFile != null ? contentResolver.openOutputStream(uriForFile) : null;
-                    if (openOutputStream != null) {
-                        try (OutputStream output = openOutputStream) {
+                    OutputStream outputStream = uriForFile != null ? contentResolver.openOutputStream(uriForFile) : null;
+                    if (outputStream != null) {
+                        try (OutputStream output = outputStream) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                         }
                     }
-                    if (openOutputStream != null) {
-                        openOutputStream.flush();
+                    if (outputStream != null) {
+                        outputStream.flush();
                     }
-                    if (openOutputStream != null) {
-                        openOutputStream.close();
+                    if (outputStream != null) {
+                        outputStream.close();
                     }
                     contentValues.clear();
                     contentValues.put("is_pending", (Integer) 0);
@@ -242,8 +242,8 @@ public final class ImageEditor {
                     // A failed MediaStore insert ends the share here with NullPointerException.
                     Objects.requireNonNull(uriForFile);
                 } else {
-                    String format = dateFormat.format(new Date());
-                    String fileName = format + ".jpg";
+                    String timestamp = dateFormat.format(new Date());
+                    String fileName = timestamp + ".jpg";
                     Context context = activity;
                     File cacheDir;
                     File file = new File((context == null || (cacheDir = context.getCacheDir()) == null) ? null : cacheDir.getAbsolutePath(), fileName);
@@ -256,21 +256,21 @@ public final class ImageEditor {
                 if (exifAttributes != null) {
                     // Write the stored EXIF attributes into the shared image
                     Objects.requireNonNull(uriForFile);
-                    HashMap hashMap = exifAttributes;
-                    Objects.requireNonNull(hashMap);
+                    HashMap attributes = exifAttributes;
+                    Objects.requireNonNull(attributes);
                     // The same descriptor is read for the existing EXIF data and later overwritten
                     // with the rewritten image.
-                    ParcelFileDescriptor openFileDescriptor = App.Companion.getInstance().getContentResolver().openFileDescriptor(uriForFile, "rw", null);
-                    Objects.requireNonNull(openFileDescriptor);
+                    ParcelFileDescriptor descriptor = App.Companion.getInstance().getContentResolver().openFileDescriptor(uriForFile, "rw", null);
+                    Objects.requireNonNull(descriptor);
                     try {
-                        FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
-                        ExifInterface exifEditor = new ExifInterface(fileDescriptor);
-                        for (String tag : (Set<String>) hashMap.keySet()) {
-                            exifEditor.setAttribute(tag, (String) hashMap.get(tag));
+                        FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+                        ExifInterface exif = new ExifInterface(fileDescriptor);
+                        for (String tag : (Set<String>) attributes.keySet()) {
+                            exif.setAttribute(tag, (String) attributes.get(tag));
                         }
-                        exifEditor.saveAttributes();
+                        exif.saveAttributes();
                     } finally {
-                        openFileDescriptor.close();
+                        descriptor.close();
                     }
                 }
                 shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -296,11 +296,11 @@ public final class ImageEditor {
      */
     public final void onProcessResult(NativeImageData result) {
         DebugConfig.log("onProcessResult");
-        Bitmap createBitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
         int[] image = result.getImage();
-        IntBuffer wrap = IntBuffer.wrap(image);
-        createBitmap.copyPixelsFromBuffer(wrap);
-        setResultBitmap(createBitmap);
+        IntBuffer pixels = IntBuffer.wrap(image);
+        bitmap.copyPixelsFromBuffer(pixels);
+        setResultBitmap(bitmap);
         MiplInterface.INSTANCE.setProcessing(false);
     }
 
