@@ -59,21 +59,21 @@ public final class FilterEditorViewModel
     collectionKey = "";
     // filterEnabled and lutLoaded share this immutable Boolean; both start false and change
     // independently.
-    Boolean valueReference = Boolean.valueOf(false);
-    filterEnabled = new ObservableField<>(valueReference);
-    Float valueReference2 = Float.valueOf(0.7f);
-    filterStrength = new ObservableField<>(valueReference2);
+    Boolean initiallyFalse = Boolean.valueOf(false);
+    filterEnabled = new ObservableField<>(initiallyFalse);
+    Float defaultStrength = Float.valueOf(0.7f);
+    filterStrength = new ObservableField<>(defaultStrength);
     FilterSelectionHandler selectionHandler = new FilterSelectionHandler(this);
     // Taps in filterList go to FilterSelectionHandler, while collectionList reports category picks
     // back through this FilterNameListener.
     filterList = new FilterAdapter(application, selectionHandler);
     collectionList = new FilterAdapter(this);
-    Float gain = Float.valueOf(1.0f);
-    lutStrength = new ObservableField<>(gain);
+    Float fullStrength = Float.valueOf(1.0f);
+    lutStrength = new ObservableField<>(fullStrength);
     strengthCallback = new ObservableField<>(new AdjustmentListener(this, 3));
-    lutLoaded = new ObservableField<>(valueReference);
-    Integer index = Integer.valueOf(0);
-    lutIndex = new ObservableField<>(index);
+    lutLoaded = new ObservableField<>(initiallyFalse);
+    Integer firstIndex = Integer.valueOf(0);
+    lutIndex = new ObservableField<>(firstIndex);
   }
 
   @Override
