@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Strings {
     public static String concat3(String first, String second, String third) {
         return first + second + third;
@@ -24,7 +26,7 @@ public abstract class Strings {
         // Arrays.copyOf cuts the arguments to length or pads them with nulls, so surplus format
         // specifiers print "null"; a negative length throws.
         String result = String.format(format, Arrays.copyOf(a, length));
-        lc.a_2.i(result, location);
+        Intrinsics.checkNotNullExpressionValue(result, location);
         return result;
     }
 

@@ -1,5 +1,7 @@
 package app.fade;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * animator listener of the fade that applies a pending text change at the end
  */
@@ -12,7 +14,7 @@ public final class FadeAnimationEndListener implements android.animation.Animato
    */
   @Override
   public final void onAnimationEnd(android.animation.Animator animator) {
-    lc.a_2.j(animator, "animation");
+    Intrinsics.checkNotNullParameter(animator, "animation");
     // A pending change exists only when setText ran while attached; applying it clears it again.
     TextAnimationListener textAnimationListener = owner.listener;
     if (textAnimationListener != null) {
@@ -30,16 +32,16 @@ public final class FadeAnimationEndListener implements android.animation.Animato
 
   @Override
   public final void onAnimationCancel(android.animation.Animator animator) {
-    lc.a_2.j(animator, "animation");
+    Intrinsics.checkNotNullParameter(animator, "animation");
   }
 
   @Override
   public final void onAnimationRepeat(android.animation.Animator animator) {
-    lc.a_2.j(animator, "animation");
+    Intrinsics.checkNotNullParameter(animator, "animation");
   }
 
   @Override
   public final void onAnimationStart(android.animation.Animator animator) {
-    lc.a_2.j(animator, "animation");
+    Intrinsics.checkNotNullParameter(animator, "animation");
   }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o0.i0_2;
 import o0.x0_2;
 
@@ -22,20 +24,20 @@ public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayout
   @Override
   public final void onGlobalLayout() {
     View view = helper.view;
-    lc.a_2.g(view);
+    Intrinsics.checkNotNull(view);
     // Removed first so this runs only after the first layout.
     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
     TextView textView = helper.view;
-    lc.a_2.g(textView);
+    Intrinsics.checkNotNull(textView);
     textView.getTextSize();
 
     view = helper.view;
-    lc.a_2.g(view);
+    Intrinsics.checkNotNull(view);
     view.getWidth();
 
     view = helper.view;
-    lc.a_2.g(view);
+    Intrinsics.checkNotNull(view);
     view.getHeight();
 
     Objects.requireNonNull(helper);
@@ -44,17 +46,17 @@ public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayout
     // built.
     try {
       FadeTextBase fadeTextView = helper.view;
-      lc.a_2.g(fadeTextView);
+      Intrinsics.checkNotNull(fadeTextView);
       WeakHashMap weakHashMap = x0_2.a;
       int direction = i0_2.d(fadeTextView);
       FadeTextHelper hTextViewHelper = helper;
       if (direction == 0) {
         TextView lineView = hTextViewHelper.view;
-        lc.a_2.g(lineView);
+        Intrinsics.checkNotNull(lineView);
         lineView.getLayout().getLineLeft(0);
       } else {
         TextView lineView = hTextViewHelper.view;
-        lc.a_2.g(lineView);
+        Intrinsics.checkNotNull(lineView);
         lineView.getLayout().getLineRight(0);
       }
       Objects.requireNonNull(hTextViewHelper);

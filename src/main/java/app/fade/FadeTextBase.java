@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.a1;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class FadeTextBase extends a1 {
   public FadeTextBase(Context context, AttributeSet attributeSet, int i) {
     super(context, attributeSet, i);
-    lc.a_2.j(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   /**

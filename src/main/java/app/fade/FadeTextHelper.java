@@ -10,6 +10,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * helper capable of text manipulation
  */
@@ -37,7 +39,7 @@ public abstract class FadeTextHelper {
     this.animating = z2;
     if (z) {
       FadeTextBase fadeTextView = this.view;
-      lc.a_2.g(fadeTextView);
+      Intrinsics.checkNotNull(fadeTextView);
       // Goes around the animated setText, so no pending change is stored again.
       fadeTextView.setTextWithoutAnimation(charSequence, TextView.BufferType.NORMAL);
     }
@@ -50,7 +52,7 @@ public abstract class FadeTextHelper {
     fadeTextState.initAlphas();
     // Runs from 0 to 1 over animationDuration ms, slowing toward the end.
     ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(fadeTextState.animationDuration);
-    lc.a_2.i(duration, "ofFloat(0f, 1f)\n        \u2026imationDuration.toLong())");
+    Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(0f, 1f)\n        \u2026imationDuration.toLong())");
     duration.setInterpolator(new DecelerateInterpolator());
     // The end listener applies any pending text change.
     duration.addListener(new FadeAnimationEndListener(fadeTextState));
@@ -63,7 +65,7 @@ public abstract class FadeTextHelper {
    */
   public final void measureWords() {
     TextView textView = this.view;
-    lc.a_2.g(textView);
+    Intrinsics.checkNotNull(textView);
     float textSize = textView.getTextSize();
     TextPaint textPaint = this.paint;
     if (textPaint != null) {
@@ -73,14 +75,14 @@ public abstract class FadeTextHelper {
     Paint paint = this.paint;
     if (paint != null) {
       textView = this.view;
-      lc.a_2.g(textView);
+      Intrinsics.checkNotNull(textView);
       paint.setColor(textView.getCurrentTextColor());
     }
 
     paint = this.paint;
     if (paint != null) {
       textView = this.view;
-      lc.a_2.g(textView);
+      Intrinsics.checkNotNull(textView);
       paint.setTypeface(textView.getTypeface());
     }
 
@@ -88,7 +90,7 @@ public abstract class FadeTextHelper {
     this.widths.clear();
     StringTokenizer tknzr = tokenize();
     CharSequence charSequence = this.text;
-    lc.a_2.g(charSequence);
+    Intrinsics.checkNotNull(charSequence);
     kotlin.text.StringsKt.split(charSequence, new String[]{" "}, false, 0);
 
     while (tknzr.hasMoreTokens()) {
@@ -96,7 +98,7 @@ public abstract class FadeTextHelper {
       Paint paint2 = this.paint;
       // Needs the paint; FadeTextView creates it before the first measure.
       Float f = paint2 != null ? Float.valueOf(paint2.measureText(tknzr.nextToken())) : null;
-      lc.a_2.g(f);
+      Intrinsics.checkNotNull(f);
       arrayList.add(f);
     }
   }
@@ -109,13 +111,13 @@ public abstract class FadeTextHelper {
     // Every progress change forces a redraw.
     this.progress = f;
     FadeTextBase fadeTextView = this.view;
-    lc.a_2.g(fadeTextView);
+    Intrinsics.checkNotNull(fadeTextView);
     fadeTextView.invalidate();
   }
 
   public final StringTokenizer tokenize() {
     CharSequence charSequence = this.text;
-    lc.a_2.g(charSequence);
+    Intrinsics.checkNotNull(charSequence);
     String charSequence2 = charSequence.toString();
     // Delimiters are returned as tokens, so "a b" gives three: "a", " " and "b".
     return new StringTokenizer(charSequence2, " ", true);

@@ -15,6 +15,8 @@ import app.error.Strings;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * add fade animation to a view
  */
@@ -23,7 +25,7 @@ public abstract class FadeTextView extends FadeTextBase {
 
   public FadeTextView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, 0);
-    lc.a_2.g(context);
+    Intrinsics.checkNotNull(context);
     FadeTextState fadeTextState = new FadeTextState();
     this.state = fadeTextState;
     fadeTextState.view = this;
@@ -33,14 +35,14 @@ public abstract class FadeTextView extends FadeTextBase {
     fadeTextState.paint = new TextPaint(1);
     new TextPaint(fadeTextState.paint);
     View view = fadeTextState.view;
-    lc.a_2.g(view);
+    Intrinsics.checkNotNull(view);
     // Alphas need the token count, so they are built once the first layout completes.
     view.getViewTreeObserver().addOnGlobalLayoutListener(new
         FadeLayoutListener(fadeTextState));
     // The paint exists by now, so the widths can be measured.
     fadeTextState.measureWords();
     TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.skylum.garlavia.R.styleable.FadeTextView);
-    lc.a_2.i(obtainStyledAttributes, "hTextView!!.context.obta\u2026R.styleable.FadeTextView)");
+    Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "hTextView!!.context.obta\u2026R.styleable.FadeTextView)");
     // Duration attribute at index 0, 1000 ms when absent.
     fadeTextState.animationDuration = obtainStyledAttributes.getInt(0, fadeTextState.defaultDuration);
     obtainStyledAttributes.recycle();
@@ -81,7 +83,7 @@ public abstract class FadeTextView extends FadeTextBase {
     if (hTextViewState != null) {
       num = hTextViewState.animationDuration;
     }
-    lc.a_2.g(num);
+    Intrinsics.checkNotNull(num);
     return num.intValue();
   }
 
@@ -91,13 +93,13 @@ public abstract class FadeTextView extends FadeTextBase {
    */
   @Override
   public final void onDraw(Canvas canvas) {
-    lc.a_2.j(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     FadeTextState fadeTextState = this.state;
-    lc.a_2.g(fadeTextState);
+    Intrinsics.checkNotNull(fadeTextState);
     // animating chooses fade-in with endAlphas, otherwise fade-out with startAlphas in reverse.
     if (fadeTextState.animating) {
       TextView textView = fadeTextState.view;
-      lc.a_2.g(textView);
+      Intrinsics.checkNotNull(textView);
       Layout layout = textView.getLayout();
       StringTokenizer stringTokenizer = fadeTextState.tokenize();
       // Fade-in starts 300 px left of the line at progress 0 and reaches it at 1.
@@ -107,15 +109,15 @@ public abstract class FadeTextView extends FadeTextBase {
         String nextToken = stringTokenizer.nextToken();
         float baseline = (float) layout.getLineBaseline(0);
         ArrayList arrayList = fadeTextState.endAlphas;
-        lc.a_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Alpha grows with progress and is clamped to 0..255, e.g. 1005 * 0.2 = 201.
         int intValue = Math.max(Math.min((int) (((Number) arrayList.get(i)).intValue() * fadeTextState.progress), 255), 0);
         Paint paint = fadeTextState.paint;
-        lc.a_2.g(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setAlpha(intValue);
         float lerp = Strings.lerp(1.0f, fadeTextState.progress, i * 20, lineLeft);
         TextPaint textPaint = fadeTextState.paint;
-        lc.a_2.g(textPaint);
+        Intrinsics.checkNotNull(textPaint);
         canvas.drawText(nextToken, lerp, baseline, textPaint);
         // widths and the alpha lists need at least one entry per token.
         lineLeft += ((Number) fadeTextState.widths.get(i)).floatValue();
@@ -123,7 +125,7 @@ public abstract class FadeTextView extends FadeTextBase {
       }
     } else {
       TextView textView = fadeTextState.view;
-      lc.a_2.g(textView);
+      Intrinsics.checkNotNull(textView);
       Layout layout = textView.getLayout();
       StringTokenizer stringTokenizer = fadeTextState.tokenize();
       // Fade-out drifts right by up to 300 px as progress goes to 1.
@@ -133,17 +135,17 @@ public abstract class FadeTextView extends FadeTextBase {
         String nextToken = stringTokenizer.nextToken();
         float baseline = (float) layout.getLineBaseline(0);
         ArrayList arrayList = fadeTextState.startAlphas;
-        lc.a_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         ArrayList arrayList2 = fadeTextState.startAlphas;
-        lc.a_2.g(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         // Alphas are read back to front, so the last token uses the first value; they shrink as
         // progress rises.
         int intValue = Math.max(Math.min((int) (((Number) arrayList.get((arrayList2.size() - 1) - i)).intValue() * (1 - fadeTextState.progress)), 255), 0);
         Paint paint = fadeTextState.paint;
-        lc.a_2.g(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setAlpha(intValue);
         TextPaint textPaint = fadeTextState.paint;
-        lc.a_2.g(textPaint);
+        Intrinsics.checkNotNull(textPaint);
         canvas.drawText(nextToken, lineLeft, baseline, textPaint);
         ArrayList arrayList3 = fadeTextState.widths;
         int i2 = i + 1;
@@ -175,7 +177,7 @@ public abstract class FadeTextView extends FadeTextBase {
   public void setAnimationListener(TextAnimationListener
                                         textAnimationListener) {
     FadeTextState fadeTextState = this.state;
-    lc.a_2.g(fadeTextState);
+    Intrinsics.checkNotNull(fadeTextState);
     // Replacing the listener drops any pending text change.
     fadeTextState.listener = textAnimationListener;
   }
@@ -205,7 +207,7 @@ public abstract class FadeTextView extends FadeTextBase {
     }
 
     charSequence2 = getText();
-    lc.a_2.i(charSequence2, "text");
+    Intrinsics.checkNotNullExpressionValue(charSequence2, "text");
     z = true;
     if (charSequence2.length() != 0) {
       z = false;
@@ -239,7 +241,7 @@ public abstract class FadeTextView extends FadeTextBase {
   @Override
   public void setProgress(float progress) {
     FadeTextState fadeTextState = state;
-    lc.a_2.g(fadeTextState);
+    Intrinsics.checkNotNull(fadeTextState);
     fadeTextState.setProgressValue(progress);
   }
 }

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -228,7 +230,7 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
      * callers from each creating an ID.
      */
     public final String getAnonymousDeviceId(Context context) {
-        lc.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         zb.e_2 companion = t4.m_2.c;
         if (t4.m_2.g == null) {
             Object lock = t4.m_2.f;
@@ -243,8 +245,8 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
                     // is set first.
                     if (stored == null) {
                         UUID uuid = UUID.randomUUID();
-                        lc.a_2.i(uuid, "randomUUID()");
-                        t4.m_2.g = lc.a_2.I("XZ", uuid);
+                        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
+                        t4.m_2.g = Intrinsics.stringPlus("XZ", uuid);
                         context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("anonymousAppDeviceGUID", t4.m_2.g).apply();
                     }
                 }
@@ -270,7 +272,7 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
                 if (instance == null) {
                     FacebookSdk sdk = FacebookSdk.INSTANCE;
                     LocalBroadcastManager manager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
-                    lc.a_2.i(manager, "getInstance(applicationContext)");
+                    Intrinsics.checkNotNullExpressionValue(manager, "getInstance(applicationContext)");
                     s4.c_2 cache = new s4.c_2();
                     instance = new s4.i_2(manager, cache);
                     MessageDispatcher companion = s4.i_2.f;
