@@ -18,7 +18,6 @@ public final class FadeAnimationEndListener implements android.animation.Animato
     // A pending change exists only when setText ran while attached; applying it clears it again.
     TextAnimationListener textAnimationListener = owner.listener;
     if (textAnimationListener != null) {
-      FadeTextBase fadeTextBase = owner.view;
       // Any other listener type set through setAnimationListener fails this cast.
       TextChange textChange = (TextChange) textAnimationListener;
       // Replays the stored arguments on the same view.

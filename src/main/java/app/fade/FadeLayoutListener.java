@@ -49,17 +49,17 @@ public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayout
       Intrinsics.checkNotNull(fadeTextView);
       WeakHashMap weakHashMap = x0_2.a;
       int direction = i0_2.d(fadeTextView);
-      FadeTextHelper hTextViewHelper = helper;
+      FadeTextHelper textHelper = helper;
       if (direction == 0) {
-        TextView lineView = hTextViewHelper.view;
+        TextView lineView = textHelper.view;
         Intrinsics.checkNotNull(lineView);
         lineView.getLayout().getLineLeft(0);
       } else {
-        TextView lineView = hTextViewHelper.view;
+        TextView lineView = textHelper.view;
         Intrinsics.checkNotNull(lineView);
         lineView.getLayout().getLineRight(0);
       }
-      Objects.requireNonNull(hTextViewHelper);
+      Objects.requireNonNull(textHelper);
     } catch (Exception e) {
         e.printStackTrace();
     }
@@ -68,7 +68,7 @@ public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayout
     fadeTextState.initAlphas();
   }
 
-  public FadeLayoutListener(FadeTextHelper hTextViewHelper) {
-    this.helper = hTextViewHelper;
+  public FadeLayoutListener(FadeTextHelper helper) {
+    this.helper = helper;
   }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.a1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FadeTextBase extends a1 {
-  public FadeTextBase(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public FadeTextBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     Intrinsics.checkNotNullParameter(context, "context");
   }
 
@@ -19,7 +19,7 @@ public abstract class FadeTextBase extends a1 {
    */
   public abstract void setAnimationListener(TextAnimationListener textAnimationListener);
 
-  public abstract void setProgress(float f);
+  public abstract void setProgress(float progress);
 
   /**
    * Must set text without starting an animation; animateText relies on this.

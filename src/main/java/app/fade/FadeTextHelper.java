@@ -31,13 +31,13 @@ public abstract class FadeTextHelper {
   /**
    * animating the text through the helper
    * @param charSequence to animate
-   * @param z whether to set the text on the view first
-   * @param z2 value of the animating flag
+   * @param setOnView whether to set the text on the view first
+   * @param fadeIn value of the animating flag
    */
-  public final void animateText(CharSequence charSequence, boolean z, boolean z2) {
+  public final void animateText(CharSequence charSequence, boolean setOnView, boolean fadeIn) {
     // Set before the animator starts so onDraw picks the branch from the first frame.
-    this.animating = z2;
-    if (z) {
+    this.animating = fadeIn;
+    if (setOnView) {
       FadeTextBase fadeTextView = this.view;
       Intrinsics.checkNotNull(fadeTextView);
       // Goes around the animated setText, so no pending change is stored again.
@@ -88,28 +88,28 @@ public abstract class FadeTextHelper {
 
     // One width per token, spaces included, in the order onDraw walks them.
     this.widths.clear();
-    StringTokenizer tknzr = tokenize();
+    StringTokenizer tokenizer = tokenize();
     CharSequence charSequence = this.text;
     Intrinsics.checkNotNull(charSequence);
     kotlin.text.StringsKt.split(charSequence, new String[]{" "}, false, 0);
 
-    while (tknzr.hasMoreTokens()) {
+    while (tokenizer.hasMoreTokens()) {
       ArrayList arrayList = this.widths;
       Paint paint2 = this.paint;
       // Needs the paint; FadeTextView creates it before the first measure.
-      Float f = paint2 != null ? Float.valueOf(paint2.measureText(tknzr.nextToken())) : null;
-      Intrinsics.checkNotNull(f);
-      arrayList.add(f);
+      Float width = paint2 != null ? Float.valueOf(paint2.measureText(tokenizer.nextToken())) : null;
+      Intrinsics.checkNotNull(width);
+      arrayList.add(width);
     }
   }
 
   /**
    * set the animation progress and redraw the view
-   * @param f new progress
+   * @param progress new progress
    */
-  public final void setProgressValue(float f) {
+  public final void setProgressValue(float progress) {
     // Every progress change forces a redraw.
-    this.progress = f;
+    this.progress = progress;
     FadeTextBase fadeTextView = this.view;
     Intrinsics.checkNotNull(fadeTextView);
     fadeTextView.invalidate();

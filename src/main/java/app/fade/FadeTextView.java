@@ -54,34 +54,33 @@ public abstract class FadeTextView extends FadeTextBase {
    * @param bufferType type that's being manipulated
    */
   public final void setTextAnimated(CharSequence charSequence, TextView.BufferType bufferType) {
-    boolean z;
+    boolean hasText;
     // The text is always set; only non-empty text is animated.
     super.setText(charSequence, bufferType);
     if (charSequence != null && charSequence.length() > 0) {
-      z = true;
+      hasText = true;
     } else {
-      z = false;
+      hasText = false;
     }
-    if (z) {
-      FadeTextState hTextViewState = state;
-      if (hTextViewState != null) {
-        boolean z2 = true;
+    if (hasText) {
+      FadeTextState fadeTextState = state;
+      if (fadeTextState != null) {
         // Sets the text again without animation and runs the fade-in branch of onDraw.
-        hTextViewState.animateText(charSequence, z2, z2);
+        fadeTextState.animateText(charSequence, true, true);
       }
     }
     // The pending change is cleared in every case, so it runs at most once.
-    FadeTextState hTextViewState = state;
-    if (hTextViewState != null) {
-      hTextViewState.listener = null;
+    FadeTextState fadeTextState = state;
+    if (fadeTextState != null) {
+      fadeTextState.listener = null;
     }
   }
 
   public final int getAnimationDuration() {
-    FadeTextState hTextViewState = state;
+    FadeTextState fadeTextState = state;
     Integer num = null;
-    if (hTextViewState != null) {
-      num = hTextViewState.animationDuration;
+    if (fadeTextState != null) {
+      num = fadeTextState.animationDuration;
     }
     Intrinsics.checkNotNull(num);
     return num.intValue();
@@ -189,7 +188,7 @@ public abstract class FadeTextView extends FadeTextBase {
    */
   @Override
   public final void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-    boolean z;
+    boolean noCurrentText;
     FadeTextState fadeTextState;
 
     // Before attach, text is set directly with no animation and no pending change.
@@ -198,7 +197,7 @@ public abstract class FadeTextView extends FadeTextBase {
       return;
     }
 
-    CharSequence charSequence2;
+    CharSequence currentText;
 
     fadeTextState = this.state;
     if (fadeTextState != null) {
@@ -206,14 +205,14 @@ public abstract class FadeTextView extends FadeTextBase {
       fadeTextState.listener = new TextChange(this, charSequence, bufferType);
     }
 
-    charSequence2 = getText();
-    Intrinsics.checkNotNullExpressionValue(charSequence2, "text");
-    z = true;
-    if (charSequence2.length() != 0) {
-      z = false;
+    currentText = getText();
+    Intrinsics.checkNotNullExpressionValue(currentText, "text");
+    noCurrentText = true;
+    if (currentText.length() != 0) {
+      noCurrentText = false;
     }
     // With no current text there is nothing to fade out, so the new text fades in at once.
-    if (z) {
+    if (noCurrentText) {
       setTextAnimated(charSequence, bufferType);
     } else {
       if (fadeTextState != null) {
