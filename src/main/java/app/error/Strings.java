@@ -22,11 +22,11 @@ public abstract class Strings {
         return stringBuilder.toString();
     }
 
-    public static String formatAndLog(Object[] a, int length, String format, String location) {
+    public static String format(Object[] args, int length, String format, String expression) {
         // Arrays.copyOf cuts the arguments to length or pads them with nulls, so surplus format
         // specifiers print "null"; a negative length throws.
-        String result = String.format(format, Arrays.copyOf(a, length));
-        Intrinsics.checkNotNullExpressionValue(result, location);
+        String result = String.format(format, Arrays.copyOf(args, length));
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 

@@ -120,8 +120,8 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
     public final void sendWithCallback(String apiKey, String key, JSONObject msgObj, String method, ResultCallback serverMsg) {
         // msgObj is changed in place: createdAt is added before the request is queued.
         putCreatedAt(msgObj);
-        PendingRequest mJson = new PendingRequest(apiKey, key, msgObj, method, serverMsg);
-        new RequestTask().execute(mJson);
+        PendingRequest request = new PendingRequest(apiKey, key, msgObj, method, serverMsg);
+        new RequestTask().execute(request);
     }
 
     /**
@@ -210,8 +210,8 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
     @Override
     public final void postEvent(String apiKey, String key, JSONObject msgObj, String serverMsg) {
         putCreatedAt(msgObj);
-        PendingRequest mJson = new PendingRequest(apiKey, key, msgObj, "POST", serverMsg);
-        new RequestTask().execute(mJson);
+        PendingRequest request = new PendingRequest(apiKey, key, msgObj, "POST", serverMsg);
+        new RequestTask().execute(request);
     }
 
     public final JSONObject putCreatedAt(JSONObject json) {
@@ -231,10 +231,8 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
      */
     public final String getAnonymousDeviceId(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        zb.e_2 companion = t4.m_2.c;
         if (t4.m_2.g == null) {
             Object lock = t4.m_2.f;
-            zb.e_2 innerCompanion = t4.m_2.c;
             synchronized (lock) {
                 if (t4.m_2.g == null) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
@@ -270,12 +268,10 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
             synchronized (this) {
                 instance = s4.i_2.g;
                 if (instance == null) {
-                    FacebookSdk sdk = FacebookSdk.INSTANCE;
                     LocalBroadcastManager manager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
                     Intrinsics.checkNotNullExpressionValue(manager, "getInstance(applicationContext)");
                     s4.c_2 cache = new s4.c_2();
                     instance = new s4.i_2(manager, cache);
-                    MessageDispatcher companion = s4.i_2.f;
                     s4.i_2.g = instance;
                 }
             }

@@ -105,7 +105,6 @@ public abstract class SdkUtils implements ServiceContainer {
         // is only for no service or no binder.
         RemoteCallResult result = RemoteCallResult.SERVICE_ERROR;
         RemoteCallResult serviceStatus = RemoteCallResult.SERVICE_NOT_AVAILABLE;
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         Context applicationContext = FacebookSdk.getApplicationContext();
         Intent serviceIntent = findRemoteServiceIntent(applicationContext);
         if (serviceIntent != null) {
@@ -119,7 +118,6 @@ public abstract class SdkUtils implements ServiceContainer {
                     IBinder remoteBinder = connection.binder;
                     if (remoteBinder != null) {
                         ReceiverService receiverService = ReceiverServiceStub.asInterface(remoteBinder);
-                        EventBundler eventBundler = EventBundler.INSTANCE;
                         Bundle bundle = EventBundler.buildBundle(requestBatch, region, optOutPreferences);
                         if (bundle != null) {
                             ReceiverServiceProxy receiverServiceProxy = (ReceiverServiceProxy) receiverService;
@@ -201,27 +199,24 @@ public abstract class SdkUtils implements ServiceContainer {
 
     public static final String getMobileDomain() {
         Object[] args = new Object[1];
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         String domain = FacebookSdk.getFacebookDomain();
         args[0] = domain;
         // With domain "facebook.com" this gives "m.facebook.com".
-        return Strings.formatAndLog(args, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return Strings.format(args, 1, "m.%s", "java.lang.String.format(format, *args)");
     }
 
     public static final String getInstagramMobileDomain() {
         Object[] args = new Object[1];
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         String domain = FacebookSdk.getInstagramDomain();
         args[0] = domain;
-        return Strings.formatAndLog(args, 1, "m.%s", "java.lang.String.format(format, *args)");
+        return Strings.format(args, 1, "m.%s", "java.lang.String.format(format, *args)");
     }
 
     public static final String getGraphUrl() {
         Object[] args = new Object[1];
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         String domain = FacebookSdk.getGraphDomain();
         args[0] = domain;
-        return Strings.formatAndLog(args, 1, "https://graph.%s", "java.lang.String.format(format, *args)");
+        return Strings.format(args, 1, "https://graph.%s", "java.lang.String.format(format, *args)");
     }
 
     /**
@@ -247,7 +242,6 @@ public abstract class SdkUtils implements ServiceContainer {
             Intent katanaIntent = new Intent("ReceiverService");
             katanaIntent.setPackage("com.facebook.katana");
             if (packageManager.resolveService(katanaIntent, 0) != null) {
-                PackageChecker packageChecker = PackageChecker.INSTANCE;
                 if (PackageChecker.verifyPackage(context, "com.facebook.katana")) {
                     return katanaIntent;
                 }
@@ -255,7 +249,6 @@ public abstract class SdkUtils implements ServiceContainer {
             Intent wakizashiIntent = new Intent("ReceiverService");
             wakizashiIntent.setPackage("com.facebook.wakizashi");
             if (packageManager.resolveService(wakizashiIntent, 0) != null) {
-                PackageChecker packageChecker2 = PackageChecker.INSTANCE;
                 if (PackageChecker.verifyPackage(context, "com.facebook.wakizashi")) {
                     return wakizashiIntent;
                 }
