@@ -388,7 +388,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
                 FirebaseAnalytics.getInstance(context.appContext())
                     .logEvent("garlavia_hardware_event", firebaseBundle)
                 AppsFlyerLib.getInstance().logEvent(context.appContext(), "garlavia_hardware_event", params)
-                AppUtils.createThreadPool(context.appContext()).add(HardwareRequest(map))
+                AppUtils.sharedRequestQueue(context.appContext()).add(HardwareRequest(map))
                 TrackingManager.preferences.edit().putBoolean("HARDWARE_ANALYTICS_LOGGED", true).apply()
             }
             18 -> {
@@ -492,7 +492,7 @@ class DeferredTask(@JvmField val taskId: Int) : Runnable {
         @JvmField val LOAD_PAYWALLS = DeferredTask(21)
         @JvmField val CHECK_PAYMENT_STATUS = DeferredTask(22)
         @JvmField val START_PAYMENT_CHECK = DeferredTask(23)
-        @JvmField val enhanceTask = DeferredTask(24)
-        @JvmField val filtersAmountDefaults = DeferredTask(25)
+        @JvmField val TRACK_ENHANCE = DeferredTask(24)
+        @JvmField val TRACK_FILTERS_AMOUNT = DeferredTask(25)
     }
 }

@@ -42,7 +42,8 @@ class TrackingTask(
                 // logged for that view. The casts above sit outside this try and still throw.
                 try {
                     val applicationContext = com.facebook.FacebookSdk.getApplicationContext()
-                    // Имя приложения: из FacebookSdk, иначе из метки приложения; при ошибке пустая строка.
+                    // The application name: from FacebookSdk, else from the application label, and
+                    // "" on any error.
                     var applicationName: String? = null
                     try {
                         applicationName = com.facebook.FacebookSdk.getApplicationName()
@@ -74,7 +75,7 @@ class TrackingTask(
                             // The prediction is recorded before the "other" filter, so pathId gets
                             // an entry even when no event is logged.
                             TrackingTaskRuntime.recordPrediction(pathId, predicted)
-                            // Предсказанное событие "other" не отправляется.
+                            // A predicted "other" event is not sent.
                             if (predicted != "other") {
                                 PredictionManager.helper.logSuggestedEvent(predicted, buttonText, features)
                             }
@@ -156,7 +157,7 @@ class TrackingTask(
                     params.put("Photo_id", photoId)
                 }
                 params.put("connectionId", session.connectionId())
-                val queue = AppUtils.createThreadPool(appContext.appContext())
+                val queue = AppUtils.sharedRequestQueue(appContext.appContext())
                 val headers = java.util.HashMap<String, Any>()
                 val sessionId = AnalyticsSession.sessionId
                 // Hyphens are stripped from the id, e.g. "ab-cd-ef" becomes "abcdef". The debug

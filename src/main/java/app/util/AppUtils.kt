@@ -91,44 +91,44 @@ object AppUtils {
         }
 
         // end of everything before the fragment
-        var h = uri.length
+        var fragmentIndex = uri.length
         val hash = uri.indexOf('#')
         if (hash != -1)
-            h = hash
+            fragmentIndex = hash
         // start of the query
-        var q = uri.indexOf('?')
+        var queryIndex = uri.indexOf('?')
         // A '?' after the '#' belongs to the fragment, so the query is then empty and starts at
         // the fragment.
-        if (q == -1 || q > h)
-            q = h
+        if (queryIndex == -1 || queryIndex > fragmentIndex)
+            queryIndex = fragmentIndex
         // end of the first segment
         val slash = uri.indexOf('/')
-        val a = if (slash == -1 || slash > q) q else slash
+        val segmentEnd = if (slash == -1 || slash > queryIndex) queryIndex else slash
         // a ':' only counts as scheme end within the first segment
-        var c = uri.indexOf(':')
+        var schemeColon = uri.indexOf(':')
         // A ':' after the first '/' or '?' is not a scheme end, as in "a/b:c".
-        if (c > a)
-            c = -1
+        if (schemeColon > segmentEnd)
+            schemeColon = -1
 
-        val s: Int
-        // With no scheme, c is -1, so this tests uri[0] and uri[1], and "//host/p" is still read
-        // as having an authority.
-        if (c + 2 < q && uri[c + 1] == '/' && uri[c + 2] == '/') {
+        val pathIndex: Int
+        // With no scheme, schemeColon is -1, so this tests uri[0] and uri[1], and "//host/p" is
+        // still read as having an authority.
+        if (schemeColon + 2 < queryIndex && uri[schemeColon + 1] == '/' && uri[schemeColon + 2] == '/') {
             // authority runs up to the next '/'
-            var end = uri.indexOf('/', c + 3)
-            if (end == -1 || end > q)
-                end = q
-            s = end
+            var end = uri.indexOf('/', schemeColon + 3)
+            if (end == -1 || end > queryIndex)
+                end = queryIndex
+            pathIndex = end
         } else {
             // Without an authority the path starts right after the ':', or at 0 when there is no
             // scheme.
-            s = c + 1
+            pathIndex = schemeColon + 1
         }
 
-        result[0] = c
-        result[1] = s
-        result[2] = q
-        result[3] = h
+        result[0] = schemeColon
+        result[1] = pathIndex
+        result[2] = queryIndex
+        result[3] = fragmentIndex
         return result
     }
 
@@ -189,7 +189,7 @@ object AppUtils {
 
     /** The one request queue of the process, made on first use. */
     @Synchronized
-    fun createThreadPool(context: Context): RequestQueue {
+    fun sharedRequestQueue(context: Context): RequestQueue {
         return requestQueue ?: newRequestQueue(context).also { requestQueue = it }
     }
 
@@ -207,7 +207,7 @@ object AppUtils {
         if (toCut >= length)
             return root.toString()
         var toCut = toCut
-        var l = length
+        var pathEnd = length
 
         // skip a leading '/'
         if (root[toCut] == '/')
@@ -215,13 +215,13 @@ object AppUtils {
 
         var slash = toCut
         var segmentStart = slash
-        // The loop runs up to l, so anything after the path (query, fragment) is never touched. l
-        // shrinks with every deletion to stay on the path's end.
-        while (slash <= l) {
+        // The loop runs up to pathEnd, so anything after the path (query, fragment) is never
+        // touched. pathEnd shrinks with every deletion to stay on the path's end.
+        while (slash <= pathEnd) {
             // find end of current segment
             val endOfSegment: Int
             // The end of the path ends the last segment, which has no trailing '/'.
-            if (slash == l) {
+            if (slash == pathEnd) {
                 endOfSegment = slash
             } else {
                 if (root[slash] != '/') {
@@ -234,7 +234,7 @@ object AppUtils {
             }
             if (slash == segmentStart + 1 && root[segmentStart] == '.') { // cut out '.'
                 root.delete(segmentStart, endOfSegment)
-                l -= endOfSegment - segmentStart
+                pathEnd -= endOfSegment - segmentStart
             } else {
                 if (slash == segmentStart + 2 && root[segmentStart] == '.' && root[segmentStart + 1] == '.') {
                     // segment '..' found: remove it together with the segment before it
@@ -243,7 +243,7 @@ object AppUtils {
                     // authority or scheme before toCut.
                     val fromCut = if (slash > toCut) slash else toCut
                     root.delete(fromCut, endOfSegment)
-                    l -= endOfSegment - fromCut
+                    pathEnd -= endOfSegment - fromCut
                 } else {
                     slash++
                 }
@@ -334,7 +334,7 @@ object AppUtils {
             }
         } else {
             val vibrator = App.contextHolder.appContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            (App.contextHolder.appContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)!!.vibrate(20)
+            vibrator.vibrate(20)
         }
     }
 }

@@ -56,7 +56,7 @@ public final class AdjustmentListener implements SliderValue {
                 // the same 50 ms clear-and-repost.
                 ImageEditor.INSTANCE.setAccentAmount(f);
                 ((SliderViewModel) this.owner).handler.removeCallbacksAndMessages(null);
-                ((SliderViewModel) this.owner).handler.postDelayed(DeferredTask.enhanceTask, 50L);
+                ((SliderViewModel) this.owner).handler.postDelayed(DeferredTask.TRACK_ENHANCE, 50L);
                 return;
             case 2:
                 // No report for this kind. A null editor or a null eraserSize drops the value
@@ -76,7 +76,7 @@ public final class AdjustmentListener implements SliderValue {
             case 3:
                 ((FilterEditorViewModel) this.owner).lutStrength.set(f);
                 ((FilterEditorViewModel) this.owner).handler.removeCallbacksAndMessages(null);
-                ((FilterEditorViewModel) this.owner).handler.postDelayed(DeferredTask.filtersAmountDefaults, 50L);
+                ((FilterEditorViewModel) this.owner).handler.postDelayed(DeferredTask.TRACK_FILTERS_AMOUNT, 50L);
                 ((FilterEditorViewModel) this.owner).applyLut();
                 return;
             case 4:
