@@ -37,8 +37,8 @@ public final class MaterialButtonHelper {
   public ColorStateList rippleColor;
   public RippleDrawable rippleDrawable;
 
-  public int cornerRadius, strokeWidth, strokeColorIndex, insetLeft, insetTop;
-  public int lastX, lastY;
+  public int cornerRadius, strokeWidth, strokeColorIndex, insetLeft, insetRight;
+  public int insetTop, insetBottom;
   public boolean checkable;
   public boolean backgroundOverwritten = false;
 
@@ -71,15 +71,15 @@ public final class MaterialButtonHelper {
 
   /**
    * material shape drawable if possible
-   * @param b true for the first layer, false for the second
+   * @param surface true for the first layer, false for the second
    * @return g_2 shape
    */
-  public final g_2 getMaterialShape(boolean b) {
+  public final g_2 getMaterialShape(boolean surface) {
     // Unwraps the inset and layer drawables; true gives layer 0, the surface shape, and false
     // gives layer 1, the tinted shape.
     return rippleDrawable == null
       || rippleDrawable.getNumberOfLayers() <= 0 ? null : (g_2) ((LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(
-        0)).getDrawable()).getDrawable(b ? 0 : 1);
+        0)).getDrawable()).getDrawable(surface ? 0 : 1);
   }
 
   /**
@@ -103,30 +103,30 @@ public final class MaterialButtonHelper {
 
   /**
    * updates the insets
-   * @param x new x
-   * @param y new y
+   * @param top new top inset
+   * @param bottom new bottom inset
    */
-  public final void updateInsets(int x, int y) {
+  public final void updateInsets(int top, int bottom) {
     WeakHashMap weakHashMap = x0_2.a;
     int paddingStart = i0_2.f(button);
     int paddingTop = button.getPaddingTop();
     int paddingEnd = i0_2.e(button);
     int paddingBottom = button.getPaddingBottom();
-    // oldY holds the previous lastX and oldX the previous lastY.
-    int oldY = lastX;
-    int oldX = lastY;
-    lastY = y;
-    lastX = x;
+    // The insets before this change, by which the padding moves below.
+    int originalInsetTop = insetTop;
+    int originalInsetBottom = insetBottom;
+    insetBottom = bottom;
+    insetTop = top;
     // Rebuilding puts the new inset values into the background.
     if (!supportBackgroundTint) {
       rebuildBackground();
     }
-    // Padding moves by the change in inset, e.g. top padding 10, previous x 4, new x 6 gives 12.
+    // Padding moves by the change in inset, e.g. top padding 10, previous top 4, new top 6 gives 12.
     i0_2.k(button,
       paddingStart,
-      paddingTop + x - oldY,
+      paddingTop + top - originalInsetTop,
       paddingEnd,
-      paddingBottom + y - oldX);
+      paddingBottom + bottom - originalInsetBottom);
   }
 
   /**
@@ -154,14 +154,14 @@ public final class MaterialButtonHelper {
     ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     // Surface shape is layer 0 and tinted shape layer 1; getMaterialShape relies on this order.
     Drawable[] drawableArr = new Drawable[] {surfaceShape, shape};
-    // Inset order is left, top, right, bottom: insetLeft, lastX, insetTop, lastY.
+    // Inset order is left, top, right, bottom.
     RippleDrawable ripple = new RippleDrawable(
       colorStateList,
       new InsetDrawable(new LayerDrawable(drawableArr),
         insetLeft,
-        lastX,
         insetTop,
-        lastY),
+        insetRight,
+        insetBottom),
       materialShape);
     rippleDrawable = ripple;
     materialButton.setBackgroundDrawable(ripple);
