@@ -21,9 +21,9 @@ public final class RuleEntry {
         rules = ruleSet;
     }
 
-    public RuleEntry(String key, List sKeys, String value) {
+    public RuleEntry(String key, List tokens, String value) {
         this.key = key;
         this.value = value;
-        this.tokens = sKeys;
+        this.tokens = tokens;
     }
 }

@@ -272,7 +272,7 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
         final int viewHash = targetView.hashCode();
         if (!PredictionManager.viewHashes.contains(viewHash)) {
             Object listenerInfo = null;
-            final PredictionManager prdLis =
+            final PredictionManager predictionListener =
                     new PredictionManager(targetView, attachedView, activityName);
             Field listenerInfoField = null;
             try {
@@ -298,12 +298,12 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
                     // setOnClickListener creates one, whereas the field write has nothing to write
                     // into.
                     if (listenerInfo == null) {
-                        targetView.setOnClickListener(prdLis);
+                        targetView.setOnClickListener(predictionListener);
                     } else {
-                        clickListenerField.set(listenerInfo, prdLis);
+                        clickListenerField.set(listenerInfo, predictionListener);
                     }
                 } else {
-                    targetView.setOnClickListener(prdLis);
+                    targetView.setOnClickListener(predictionListener);
                 }
             } catch (Exception ignored) {
             }
@@ -320,21 +320,21 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
         // Each top-level key is a rule id. Entries whose value is not a JSON object are skipped.
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
-            String rKey = keys.next();
-            JSONObject rule = json.optJSONObject(rKey);
+            String ruleId = keys.next();
+            JSONObject rule = json.optJSONObject(ruleId);
             if (rule != null) {
                 // optString yields "" for a missing "k", so such rules are dropped. A missing "v"
                 // becomes an empty value.
-                String sKeys = rule.optString("k");
+                String ruleKeys = rule.optString("k");
                 String value = rule.optString("v");
-                if (sKeys.length() == 0) {
+                if (ruleKeys.length() == 0) {
                     continue;
                 }
                 CopyOnWriteArraySet rules = RuleEntry.rules;
-                List split = kotlin.text.StringsKt.split(sKeys, new String[]{","}, false, 0);
+                List split = kotlin.text.StringsKt.split(ruleKeys, new String[]{","}, false, 0);
                 // RuleEntry has no equals, so parsing the same JSON again adds new entries beside
                 // the earlier ones.
-                rules.add(new RuleEntry(rKey, split, value));
+                rules.add(new RuleEntry(ruleId, split, value));
             }
         }
     }

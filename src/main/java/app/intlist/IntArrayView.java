@@ -38,16 +38,16 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   public final boolean contains(Object object) {
     // Only Integer values can match; null and other types give false.
     if (object instanceof Integer) {
-      int[] iArr = array;
+      int[] values = array;
       int intValue = ((Integer) object).intValue();
       int i = start;
-      int index = end;
+      int limit = end;
       while (true) {
-        if (i >= index) {
+        if (i >= limit) {
           i = -1;
           break;
         }
-        if (iArr[i] == intValue) {
+        if (values[i] == intValue) {
           break;
         }
         i++;
@@ -104,16 +104,16 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   @Override
   public final int indexOf(Object object) {
     if (object instanceof Integer) {
-      int[] iArr = array;
+      int[] values = array;
       int intValue = ((Integer) object).intValue();
       int i = start;
-      int index = end;
+      int limit = end;
       while (true) {
-        if (i >= index) {
+        if (i >= limit) {
           i = -1;
           break;
         }
-        if (iArr[i] == intValue) {
+        if (values[i] == intValue) {
           break;
         }
         i++;
@@ -135,7 +135,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   @Override
   public final int lastIndexOf(Object object) {
     if (object instanceof Integer) {
-      int[] iArr = array;
+      int[] values = array;
       int intValue = ((Integer) object).intValue();
       int i = start;
       int index = end - 1;
@@ -144,7 +144,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
           index = -1;
           break;
         }
-        if (iArr[index] == intValue) {
+        if (values[index] == intValue) {
           break;
         }
         index--;
@@ -160,13 +160,13 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   public final Object set(int index, Object object) {
     Integer num = (Integer) object;
     w6.a_2.h(index, end - start);
-    int[] iArr = array;
+    int[] values = array;
     int i = start + index;
-    int iArr2 = iArr[i];
+    int previous = values[i];
     // null is rejected after the bounds check and before the array is written.
     Objects.requireNonNull(num);
-    iArr[i] = num.intValue();
-    return Integer.valueOf(iArr2);
+    values[i] = num.intValue();
+    return Integer.valueOf(previous);
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class SavedState extends androidx.customview.view.AbsSavedState {
     parcel.writeInt(checked ? 1 : 0);
   }
 
-  public SavedState(android.os.Parcelable parcellable) {
-    super(parcellable);
+  public SavedState(android.os.Parcelable superState) {
+    super(superState);
   }
 
   public SavedState(android.os.Parcel parcel, ClassLoader classLoader) {

@@ -34,8 +34,8 @@ public final class SwitchSupplier implements InstanceProvider {
         }
     }
 
-    public SwitchSupplier(InstanceProvider src, int k) {
-        this.kind = k;
-        this.source = src;
+    public SwitchSupplier(InstanceProvider source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 }
