@@ -5,12 +5,10 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.i0_2;
-import o0.x0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * one-shot layout listener that sets up the alphas once the view is laid out
@@ -47,8 +45,7 @@ public final class FadeLayoutListener implements ViewTreeObserver.OnGlobalLayout
     try {
       FadeTextBase fadeTextView = helper.view;
       Intrinsics.checkNotNull(fadeTextView);
-      WeakHashMap weakHashMap = x0_2.a;
-      int direction = i0_2.d(fadeTextView);
+      int direction = ViewCompat.getLayoutDirection(fadeTextView);
       FadeTextHelper textHelper = helper;
       if (direction == 0) {
         TextView lineView = textHelper.view;

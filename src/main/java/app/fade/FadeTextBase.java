@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a1;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FadeTextBase extends a1 {
+public abstract class FadeTextBase extends AppCompatTextView {
   public FadeTextBase(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
     Intrinsics.checkNotNullParameter(context, "context");
