@@ -12,23 +12,21 @@ import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.button.MaterialButton;
 import com.skylum.garlavia.R;
 
-import f8.g_2;
-import f8.k_2;
-import f8.v_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import java.util.WeakHashMap;
 
-import o0.i0_2;
-import o0.x0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * helper for the material button
  */
 public final class MaterialButtonHelper {
   public final MaterialButton button;
-  public g_2 materialShape;
+  public MaterialShapeDrawable materialShape;
 
-  public k_2 shapeAppearance;
+  public ShapeAppearanceModel shapeAppearance;
 
   public PorterDuff.Mode tintMode;
   public ColorStateList backgroundTint;
@@ -51,34 +49,34 @@ public final class MaterialButtonHelper {
    * @param appearance shape appearance
    */
   public MaterialButtonHelper(MaterialButton materialButton,
-    k_2 appearance) {
+    ShapeAppearanceModel appearance) {
     button = materialButton;
     shapeAppearance = appearance;
   }
 
   /**
    * possible shape drawable of a ripple
-   * @return v_2 shape if possible
+   * @return the Shapeable mask if possible
    */
-  public final v_2 getRippleShape() {
+  public final Shapeable getRippleShape() {
     // With only the content layer there is no mask; the ripple built in rebuildBackground has two
     // layers, so the mask is layer 1.
     if (rippleDrawable == null || rippleDrawable.getNumberOfLayers() <= 1) {
       return null;
     }
-    return rippleDrawable.getNumberOfLayers() > 2 ? (v_2) rippleDrawable.getDrawable(2) : (v_2) rippleDrawable.getDrawable(1);
+    return rippleDrawable.getNumberOfLayers() > 2 ? (Shapeable) rippleDrawable.getDrawable(2) : (Shapeable) rippleDrawable.getDrawable(1);
   }
 
   /**
    * material shape drawable if possible
    * @param surface true for the first layer, false for the second
-   * @return g_2 shape
+   * @return the MaterialShapeDrawable layer
    */
-  public final g_2 getMaterialShape(boolean surface) {
+  public final MaterialShapeDrawable getMaterialShape(boolean surface) {
     // Unwraps the inset and layer drawables; true gives layer 0, the surface shape, and false
     // gives layer 1, the tinted shape.
     return rippleDrawable == null
-      || rippleDrawable.getNumberOfLayers() <= 0 ? null : (g_2) ((LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(
+      || rippleDrawable.getNumberOfLayers() <= 0 ? null : (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(
         0)).getDrawable()).getDrawable(surface ? 0 : 1);
   }
 
@@ -86,7 +84,7 @@ public final class MaterialButtonHelper {
    * updates the shape appearance of a button
    * @param appearance the new appearance
    */
-  public final void updateShapeAppearance(k_2 appearance) {
+  public final void updateShapeAppearance(ShapeAppearanceModel appearance) {
     // Stored first so the next rebuild uses it even when no background exists yet.
     shapeAppearance = appearance;
     // Each getter returns null until rebuildBackground has run once.
@@ -107,10 +105,9 @@ public final class MaterialButtonHelper {
    * @param bottom new bottom inset
    */
   public final void updateInsets(int top, int bottom) {
-    WeakHashMap weakHashMap = x0_2.a;
-    int paddingStart = i0_2.f(button);
+    int paddingStart = ViewCompat.getPaddingStart(button);
     int paddingTop = button.getPaddingTop();
-    int paddingEnd = i0_2.e(button);
+    int paddingEnd = ViewCompat.getPaddingEnd(button);
     int paddingBottom = button.getPaddingBottom();
     // The insets before this change, by which the padding moves below.
     int originalInsetTop = insetTop;
@@ -122,7 +119,7 @@ public final class MaterialButtonHelper {
       rebuildBackground();
     }
     // Padding moves by the change in inset, e.g. top padding 10, previous top 4, new top 6 gives 12.
-    i0_2.k(button,
+    ViewCompat.setPaddingRelative(button,
       paddingStart,
       paddingTop + top - originalInsetTop,
       paddingEnd,
@@ -134,22 +131,22 @@ public final class MaterialButtonHelper {
    */
   public final void rebuildBackground() {
     MaterialButton materialButton = button;
-    g_2 shape = new g_2(shapeAppearance);
-    shape.k(button.getContext());
+    MaterialShapeDrawable shape = new MaterialShapeDrawable(shapeAppearance);
+    shape.initializeElevationOverlay(button.getContext());
     androidx.core.graphics.drawable.DrawableCompat.setTintList(shape, backgroundTint);
     PorterDuff.Mode mode = tintMode;
     if (mode != null) {
       androidx.core.graphics.drawable.DrawableCompat.setTintMode(shape, mode);
     }
-    shape.p(strokeColorIndex, strokeTint);
-    g_2 surfaceShape = new g_2(shapeAppearance);
+    shape.setStroke(strokeColorIndex, strokeTint);
+    MaterialShapeDrawable surfaceShape = new MaterialShapeDrawable(shapeAppearance);
     surfaceShape.setTint(0);
     // The surface layer's stroke uses the surface colour only when backgroundOverwritten,
     // otherwise 0.
-    surfaceShape.o(strokeColorIndex,
+    surfaceShape.setStroke(strokeColorIndex,
       backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
         R.attr.colorSurface) : 0);
-    materialShape = new g_2(shapeAppearance);
+    materialShape = new MaterialShapeDrawable(shapeAppearance);
     androidx.core.graphics.drawable.DrawableCompat.setTint(materialShape, -1);
     ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     // Surface shape is layer 0 and tinted shape layer 1; getMaterialShape relies on this order.
@@ -167,9 +164,9 @@ public final class MaterialButtonHelper {
     materialButton.setBackgroundDrawable(ripple);
     // Corner radius goes to the tinted layer after the ripple is installed, found through
     // getMaterialShape(false).
-    g_2 backgroundShape = getMaterialShape(false);
+    MaterialShapeDrawable backgroundShape = getMaterialShape(false);
     if (backgroundShape != null) {
-      backgroundShape.l(cornerRadius);
+      backgroundShape.setCornerSize(cornerRadius);
     }
   }
 
@@ -179,14 +176,14 @@ public final class MaterialButtonHelper {
   public final void updateTintColors() {
     // i stays 0, the stroke colour used when the background is not overwritten.
     int i = 0;
-    g_2 shape = getMaterialShape(false);
-    g_2 surfaceShape = getMaterialShape(true);
+    MaterialShapeDrawable shape = getMaterialShape(false);
+    MaterialShapeDrawable surfaceShape = getMaterialShape(true);
     // The surface layer is updated only when the tinted layer exists; both live in the same layer
     // drawable.
     if (shape != null) {
-      shape.p(strokeColorIndex, strokeTint);
+      shape.setStroke(strokeColorIndex, strokeTint);
       if (surfaceShape != null) {
-        surfaceShape.o(strokeColorIndex,
+        surfaceShape.setStroke(strokeColorIndex,
           backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
             R.attr.colorSurface) : i);
       }
