@@ -1,5 +1,7 @@
 package app.messaging;
 
+import androidx.core.util.ObjectsCompat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,13 +44,13 @@ public final class InboxMetadata {
         if (!(obj instanceof InboxMetadata)) return false;
         InboxMetadata that = (InboxMetadata) obj;
         // Equality covers all three fields; hashCode must hash the same three to stay consistent.
-        return  n0.b_2.a(this.title, that.title) &&
-                n0.b_2.a(this.subtitle, that.subtitle) &&
-                n0.b_2.a(this.icon, that.icon);
+        return  ObjectsCompat.equals(this.title, that.title) &&
+                ObjectsCompat.equals(this.subtitle, that.subtitle) &&
+                ObjectsCompat.equals(this.icon, that.icon);
     }
 
     @Override
     public int hashCode() {
-        return n0.b_2.b(title, subtitle, icon);
+        return ObjectsCompat.hash(title, subtitle, icon);
     }
 }

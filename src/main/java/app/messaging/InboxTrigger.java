@@ -1,5 +1,7 @@
 package app.messaging;
 
+import androidx.core.util.ObjectsCompat;
+
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -46,11 +48,11 @@ public final class InboxTrigger {
         if (!(obj instanceof InboxTrigger)) return false;
         InboxTrigger that = (InboxTrigger) obj;
         // Only config decides equality and hash; type is derived from it.
-        return n0.b_2.a(config, that.config);
+        return ObjectsCompat.equals(config, that.config);
     }
 
     @Override
     public int hashCode() {
-        return n0.b_2.b(config);
+        return ObjectsCompat.hash(config);
     }
 }
