@@ -1,5 +1,7 @@
 package app.intlist;
 
+import com.google.common.base.Preconditions;
+
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
@@ -85,7 +87,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   @Override
   public final Object get(int index) {
     // The index is checked against the view size before being offset by start.
-    w6.a_2.h(index, end - start);
+    Preconditions.checkElementIndex(index, end - start);
     return Integer.valueOf(array[start + index]);
   }
 
@@ -159,7 +161,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   @Override
   public final Object set(int index, Object object) {
     Integer num = (Integer) object;
-    w6.a_2.h(index, end - start);
+    Preconditions.checkElementIndex(index, end - start);
     int[] values = array;
     int i = start + index;
     int previous = values[i];
@@ -176,7 +178,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
   @Override
   public final List subList(int fromIndex, int toIndex) {
-    w6.a_2.k(fromIndex, toIndex, end - start);
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, end - start);
     // Empty ranges return the shared empty list instead of a view.
     if (fromIndex == toIndex) {
       return Collections.emptyList();
