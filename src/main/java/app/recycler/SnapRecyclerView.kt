@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.r_2
 
 import util.Dimensions
@@ -19,7 +19,7 @@ import recycler.RecyclerHolder
 
 abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
   var linearLayoutManager: LinearLayoutManager? = null
-  var snapHelper: j0_2? = null
+  var snapHelper: LinearSnapHelper? = null
   private var typedAdapter: PositionListener? = null
   var initialized = false
   var skipSelectOnScroll: Boolean = false
@@ -61,5 +61,5 @@ abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
     }
   }
 
-  abstract fun applyToChild(vg: View)
+  abstract fun applyToChild(child: View)
 }
