@@ -11,6 +11,8 @@ import android.os.RemoteException;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.facebook.FacebookSdk;
 import com.garlavia.widgets.ScrollableSlider;
 
@@ -65,7 +67,7 @@ import injection.ProviderHolder;
 import results.Failure;
 import v4.AppContext;
 import tracking.EventCollector;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for remote event delivery, hint checks, colors and results, plus ServiceContainer
@@ -122,7 +124,7 @@ public abstract class SdkUtils implements ServiceContainer {
                         if (bundle != null) {
                             ReceiverServiceProxy receiverServiceProxy = (ReceiverServiceProxy) receiverService;
                             receiverServiceProxy.sendBundle(bundle);
-                            Logger2.logDebug("g", ParamChecks.stringConcat("Successfully sent events to the remote service: ", bundle));
+                            Logger2.logDebug("g", Intrinsics.stringPlus("Successfully sent events to the remote service: ", bundle));
                         }
                         // A null bundle still yields OPERATION_SUCCESS even though nothing was
                         // sent.
@@ -309,7 +311,7 @@ public abstract class SdkUtils implements ServiceContainer {
      * 0..255 only for factor in 0..1.
      */
     public static int blendColorAlpha(int backgroundColor, int overlayColor, float factor) {
-        return ColorMath.overlay(ColorMath.withAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * factor)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * factor)), backgroundColor);
     }
 
     public static void logTypeCheckHint(EventHint hint) {
@@ -347,13 +349,13 @@ public abstract class SdkUtils implements ServiceContainer {
     }
 
     public static final void postSetSelected(ScrollableSlider scrollableSlider, boolean selected) {
-        ParamChecks.checkNotNullParameter(scrollableSlider, "view");
+        Intrinsics.checkNotNullParameter(scrollableSlider, "view");
         // Queued through post rather than applied now.
         scrollableSlider.post(new SelectedTask(scrollableSlider, selected, 1));
     }
 
     public static final void postSetProgress(ScrollableSlider scrollableSlider, float progress) {
-        ParamChecks.checkNotNullParameter(scrollableSlider, "view");
+        Intrinsics.checkNotNullParameter(scrollableSlider, "view");
         scrollableSlider.post(new SliderResetTask(scrollableSlider, progress, 1));
     }
 
@@ -396,7 +398,7 @@ public abstract class SdkUtils implements ServiceContainer {
      * The exception must not be null.
      */
     public static final Object createFailure(Throwable exception) {
-        ParamChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Failure(exception);
     }
 
