@@ -3,6 +3,7 @@ package app.zip;
 import app.tasks.LittleEndian;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /**
  * Collects a ZIP local file header that may arrive in pieces over several consume calls. The bytes
@@ -50,7 +51,7 @@ public final class LocalHeaderParser {
             if (this.signature == -1) {
                 this.signature = LittleEndian.readUnsignedInt(this.buffer, 0);
                 // local file header signature "PK\3\4"
-                if (this.signature == 67324752) {
+                if (this.signature == ZipEntry.LOCSIG) {
                     this.badSignature = false;
                     this.compressedSize = LittleEndian.readUnsignedInt(this.buffer, 18);
                     this.method = LittleEndian.readUnsignedShort(this.buffer, 8);
