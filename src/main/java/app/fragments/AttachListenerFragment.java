@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import app.editor.tools.BaseViewModel;
 import app.view.AttachStateHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a shared attach-state listener to the root view after the base class has inflated it.
@@ -26,7 +27,7 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        lc.a_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (!(this.binding == null || this.binding.x == null)) {
             // Runs on every call, while the root view comes from the binding cached by the base

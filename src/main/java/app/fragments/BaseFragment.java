@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.editor.tools.BaseViewModel;
 
 import com.garlavia.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that inflate a data-binding layout from getLayoutId and obtain a view model of
@@ -71,7 +72,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        lc.a_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is inflated only once and reused, so later calls return the same root view.
         if (this.binding == null) {
             this.binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, !detachOnInflate);
@@ -93,7 +94,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        lc.a_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Class viewModelClass = getViewModelClass();
         // The view model is created only once, and only when a class is given. Binding variable 4
         // receives it.

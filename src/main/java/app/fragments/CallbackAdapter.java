@@ -21,6 +21,7 @@ import rb.f1_2;
 import rb.g1_2;
 import rb.n_2;
 import reporting.Severity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks chosen by kind. Kinds 0 to 4 and the default go through accept,
@@ -33,12 +34,12 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
     @Override
     public final void accept(Object obj) {
         switch (kind) {
-            // Kind 0 does nothing beyond the lc.a_2 calls on its arguments.
+            // Kind 0 does nothing beyond the null checks on its arguments.
             case 0:
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 ActivityEvent callbackType = (ActivityEvent) obj;
-                lc.a_2.j(baseFragment, "this$0");
-                lc.a_2.i(callbackType, "it");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(callbackType, "it");
                 return;
             case 1:
                 // Kind 1 ignores the Boolean and regenerates previews from the bitmap held as
@@ -46,14 +47,14 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 Bitmap bmpSource = (Bitmap) this.target;
                 Boolean newIsLoading = (Boolean) obj;
                 PreviewGenerator previewGenerator = PreviewGenerator.instance;
-                lc.a_2.j(bmpSource, "$bmpSource");
+                Intrinsics.checkNotNullParameter(bmpSource, "$bmpSource");
                 PreviewGenerator.instance.generatePreviews(bmpSource);
                 return;
             case 2:
                 PowerlinesCallbacks stateListener = (PowerlinesCallbacks) this.target;
                 Bitmap it = (Bitmap) obj;
                 ImageEditor imageEditor = ImageEditor.INSTANCE;
-                lc.a_2.j(stateListener, "$stateListener");
+                Intrinsics.checkNotNullParameter(stateListener, "$stateListener");
                 // The received bitmap becomes the editor's original before the erase effect
                 // starts, with stateListener wrapped as its callback.
                 ImageEditor.originalBitmap = it;
@@ -66,14 +67,14 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 final Runnable runnable = (Runnable) this.target;
                 Bitmap it2 = (Bitmap) obj;
                 ImageEditor imageEditor2 = ImageEditor.INSTANCE;
-                lc.a_2.i(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Kind 3 passes the bitmap to setupImage with the Runnable held as target.
                 MiplInterface.instance.setupImage(it2, runnable);
                 return;
             case 4:
                 BaseViewModel baseViewModel = (BaseViewModel) this.target;
                 Boolean busy = (Boolean) obj;
-                lc.a_2.j(baseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 // Kind 4 forwards the busy flag to the view model held as target.
                 baseViewModel.busy.set(busy);
                 return;

@@ -10,6 +10,7 @@ import app.editor.tools.EraseViewModel;
 import app.editor.tools.SkyToolViewModel;
 
 import com.skylum.garlavia.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EraseFragment extends AttachListenerFragment<EraseViewModel> implements StatusBarPadded {
     public final int layoutId = R.layout.erase_fragment;
@@ -17,7 +18,7 @@ public final class EraseFragment extends AttachListenerFragment<EraseViewModel> 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        lc.a_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // super.K creates viewModel first. The editor link then comes from SkyToolViewModel,
         // obtained through ViewModelProvider on requireActivity() the same way the base class obtains viewModel.
         super.onViewCreated(view, bundle);

@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the top system inset on the activity and pads the root of StatusBarPadded fragments by
@@ -18,9 +19,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         BaseFragment baseFragment = this.fragment;
         int i = BaseFragment.defaultMode;
-        lc.a_2.j(baseFragment, "this$0");
-        lc.a_2.j(view, "view");
-        lc.a_2.j(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         int top = windowInsets.getSystemWindowInsetTop();
         baseFragment.getMainActivity().topInset = top;
         if ((baseFragment instanceof StatusBarPadded) && baseFragment.binding != null && baseFragment.binding.x != null) {

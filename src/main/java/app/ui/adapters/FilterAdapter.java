@@ -31,6 +31,7 @@ import com.skylum.garlavia.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for three lists, fixed by constructor through mode. Mode 0 holds an ArrayList of
@@ -49,7 +50,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
      */
     public FilterAdapter(FilterNameListener filterNameListener) {
         this.mode = 0;
-        lc.a_2.j(filterNameListener, "selectPositionListener");
+        Intrinsics.checkNotNullParameter(filterNameListener, "selectPositionListener");
         this.listener = filterNameListener;
         this.items = new ArrayList();
     }
@@ -59,7 +60,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
      */
     public FilterAdapter(Context context, FilterSelectionHandler filterSelectionHandler) {
         this.mode = 1;
-        lc.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = filterSelectionHandler;
         this.items = new ArrayList();
     }
@@ -69,11 +70,11 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
      */
     public FilterAdapter(Context context, PositionListener positionListener, int resIds) {
         this.mode = 2;
-        lc.a_2.j(context, "context");
-        lc.a_2.j(positionListener, "selectPositionListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(positionListener, "selectPositionListener");
         this.listener = positionListener;
         TypedArray typedArrayObtainTypedArray = context.getResources().obtainTypedArray(resIds);
-        lc.a_2.i(typedArrayObtainTypedArray, "context.resources.obtainTypedArray(resIds)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainTypedArray, "context.resources.obtainTypedArray(resIds)");
         this.items = typedArrayObtainTypedArray;
     }
 
@@ -142,7 +143,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         // Position 0 is the extra row, so filters sit one slot later, e.g.
                         // position 1 reads filters[0].
                         Object obj = ((ArrayList) this.items).get(position - 1);
-                        lc.a_2.i(obj, "filters[position - 1]");
+                        Intrinsics.checkNotNullExpressionValue(obj, "filters[position - 1]");
                         FilterItem filterItem = (FilterItem) obj;
                         Bitmap bitmap = filterItem.preview;
                         TextAndIconBinding textAndIconBinding6 = filterViewHolder.binding;
@@ -196,25 +197,25 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {
-                lc.a_2.j(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LabelBaseBinding labelBaseBinding = (LabelBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_sky_name, viewGroup, false);
                 View view = labelBaseBinding.getRoot();
-                lc.a_2.i(view, "dataBinding.root");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.root");
                 return new SkyNameViewHolder(view, labelBaseBinding);
             }
-            lc.a_2.j(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter, viewGroup, false);
             // If the inflated binding is not a TextAndIconBinding, the holder gets null and
             // binding skips the row.
             TextAndIconBinding textAndIconBinding = dataBinding instanceof TextAndIconBinding ? (TextAndIconBinding) dataBinding : null;
             View view2 = dataBinding.getRoot();
-            lc.a_2.i(view2, "dataBinding.root");
+            Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.root");
             return new FilterViewHolder(view2, textAndIconBinding);
         }
-        lc.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         TextBaseBinding textBaseBinding = (TextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter_name, viewGroup, false);
         View root = textBaseBinding.getRoot();
-        lc.a_2.i(root, "dataBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
         return new FilterNameViewHolder(root, textBaseBinding);
     }
 
@@ -227,7 +228,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 this.selectedPosition = position;
                 Object obj = this.listener;
                 Object obj2 = ((ArrayList) this.items).get(position);
-                lc.a_2.i(obj2, "filterNames[selectedPosition]");
+                Intrinsics.checkNotNullExpressionValue(obj2, "filterNames[selectedPosition]");
                 FilterName filterName = (FilterName) obj2;
                 FilterEditorViewModel filterEditorViewModel = (FilterEditorViewModel) obj;
                 Objects.requireNonNull(filterEditorViewModel);
@@ -250,7 +251,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     PreviewGenerator previewGenerator = PreviewGenerator.instance;
                     ArrayList filterItems = filterName.filtersList;
                     Objects.requireNonNull(filterAdapter);
-                    lc.a_2.j(filterItems, "newFilters");
+                    Intrinsics.checkNotNullParameter(filterItems, "newFilters");
                     ((ArrayList) filterAdapter.items).clear();
                     ((ArrayList) filterAdapter.items).addAll(filterItems);
                     filterEditorViewModel.filterList.notifyDataSetChanged();

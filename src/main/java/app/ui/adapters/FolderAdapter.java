@@ -13,6 +13,7 @@ import com.skylum.garlavia.R;
 import java.util.ArrayList;
 
 import app.editor.tools.SettingEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists folder names as strings; each bind wraps one in a new SettingEntry.
@@ -22,7 +23,7 @@ public final class FolderAdapter extends r0_2 {
     public ArrayList items;
 
     public FolderAdapter(PhotoClickListener photoClickListener) {
-        lc.a_2.j(photoClickListener, "photoClickListener");
+        Intrinsics.checkNotNullParameter(photoClickListener, "photoClickListener");
         this.listener = photoClickListener;
         this.items = new ArrayList();
     }
@@ -38,7 +39,7 @@ public final class FolderAdapter extends r0_2 {
         // The index is read from the holder rather than from the position argument.
         int realPosition = folderViewHolder.f();
         Object obj = this.items.get(realPosition);
-        lc.a_2.i(obj, "items[realPosition]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
         // items must hold Strings, or this cast throws ClassCastException.
         SettingEntry settingEntry = new SettingEntry((String) obj);
         ViewDataBinding binding = folderViewHolder.binding;
@@ -52,9 +53,9 @@ public final class FolderAdapter extends r0_2 {
 
     @Override // androidx.recyclerview.widget.r0_2
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
-        lc.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
-        lc.a_2.i(viewInflate, "view");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
         return new FolderViewHolder(viewInflate);
     }
 }

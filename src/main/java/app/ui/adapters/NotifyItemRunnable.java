@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import androidx.recyclerview.widget.r0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds act identically on a FilterAdapter row.
@@ -22,7 +23,7 @@ public final class NotifyItemRunnable implements Runnable {
             case 0:
                 r0_2 owner = this.adapter;
                 int index = this.position;
-                lc.a_2.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Adds one to the list index for the leading extra row, e.g. filters[2] addresses
                 // row 3.
                 owner.notifyItemRangeChanged(index + 1, 1, null);
@@ -30,7 +31,7 @@ public final class NotifyItemRunnable implements Runnable {
             default:
                 r0_2 owner2 = this.adapter;
                 int index2 = this.position;
-                lc.a_2.j(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 owner2.notifyItemRangeChanged(index2 + 1, 1, null);
                 break;
         }

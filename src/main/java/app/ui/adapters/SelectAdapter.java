@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.r0_2;
 
 import app.click.ClickHandler;
 import app.recycler.SnapRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for tappable lists: subclasses supply createViewHolder, and g attaches a ClickHandler to
@@ -20,7 +21,7 @@ public abstract class SelectAdapter extends r0_2 {
 
     @Override // androidx.recyclerview.widget.r0_2
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
-        lc.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         q1_2 holder = createViewHolder(viewGroup);
         holder.a.setOnClickListener(new ClickHandler(this, 5));
         return holder;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.editor.tools.AlbumHolder;
 import app.model.ImageItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ImageItem entries for upload; each bind wraps one in a fresh AlbumHolder.
@@ -23,7 +24,7 @@ public final class UploadPhotoAdapter extends r0_2 {
     public ArrayList items;
 
     public UploadPhotoAdapter(UploadClickListener uploadClickListener) {
-        lc.a_2.j(uploadClickListener, "photoClickListener");
+        Intrinsics.checkNotNullParameter(uploadClickListener, "photoClickListener");
         this.listener = uploadClickListener;
         this.items = new ArrayList();
     }
@@ -39,7 +40,7 @@ public final class UploadPhotoAdapter extends r0_2 {
         int realPosition = photoViewHolder.f();
         // items must hold ImageItem objects, or the cast below throws ClassCastException.
         Object obj = this.items.get(realPosition);
-        lc.a_2.i(obj, "items[realPosition]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
         AlbumHolder albumHolder = new AlbumHolder((ImageItem) obj);
         ViewDataBinding binding = photoViewHolder.binding;
         if (binding != null) {
@@ -52,9 +53,9 @@ public final class UploadPhotoAdapter extends r0_2 {
 
     @Override // androidx.recyclerview.widget.r0_2
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
-        lc.a_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_photo, viewGroup, false);
-        lc.a_2.i(viewInflate, "view");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
         return new PhotoViewHolder(viewInflate);
     }
 }
