@@ -268,7 +268,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 // twice.
                 if (this.selectedPosition != position) {
                     this.selectedPosition = position;
-                    e();
+                    notifyDataSetChanged();
                     // Position 0 or less means no filter, and the handler receives null and 0.
                     if (position <= 0) {
                         DebugConfig.log("onFilterSelected null");

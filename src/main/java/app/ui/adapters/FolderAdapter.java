@@ -37,7 +37,7 @@ public final class FolderAdapter extends r0_2 {
     public final void f(q1_2 holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         // The index is read from the holder rather than from the position argument.
-        int realPosition = folderViewHolder.f();
+        int realPosition = folderViewHolder.getAdapterPosition();
         Object obj = this.items.get(realPosition);
         Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
         // items must hold Strings, or this cast throws ClassCastException.

@@ -23,7 +23,7 @@ public abstract class SelectAdapter extends r0_2 {
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         q1_2 holder = createViewHolder(viewGroup);
-        holder.a.setOnClickListener(new ClickHandler(this, 5));
+        holder.itemView.setOnClickListener(new ClickHandler(this, 5));
         return holder;
     }
 }

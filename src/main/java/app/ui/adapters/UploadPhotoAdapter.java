@@ -37,7 +37,7 @@ public final class UploadPhotoAdapter extends r0_2 {
     @Override // androidx.recyclerview.widget.r0_2
     public final void f(q1_2 holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        int realPosition = photoViewHolder.f();
+        int realPosition = photoViewHolder.getAdapterPosition();
         // items must hold ImageItem objects, or the cast below throws ClassCastException.
         Object obj = this.items.get(realPosition);
         Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
