@@ -73,9 +73,9 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(positionListener, "selectPositionListener");
         this.listener = positionListener;
-        TypedArray typedArrayObtainTypedArray = context.getResources().obtainTypedArray(resIds);
-        Intrinsics.checkNotNullExpressionValue(typedArrayObtainTypedArray, "context.resources.obtainTypedArray(resIds)");
-        this.items = typedArrayObtainTypedArray;
+        TypedArray labels = context.getResources().obtainTypedArray(resIds);
+        Intrinsics.checkNotNullExpressionValue(labels, "context.resources.obtainTypedArray(resIds)");
+        this.items = labels;
     }
 
     @Override // androidx.recyclerview.widget.r0_2
@@ -99,12 +99,12 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 FilterNameViewHolder filterNameViewHolder = (FilterNameViewHolder) holder;
                 TextBaseBinding textBaseBinding = filterNameViewHolder.binding;
                 // The binding or label may be null, and then the row is left unchanged.
-                TextView textView2 = textBaseBinding != null ? textBaseBinding.label : null;
-                if (textView2 != null) {
+                TextView nameLabel = textBaseBinding != null ? textBaseBinding.label : null;
+                if (nameLabel != null) {
                     // The title resource is resolved through the app-wide context, not the row's
                     // view.
-                    String string = App.Companion.getInstance().getString(((FilterName) ((ArrayList) this.items).get(position)).titleResId);
-                    textView2.setText(string);
+                    String title = App.Companion.getInstance().getString(((FilterName) ((ArrayList) this.items).get(position)).titleResId);
+                    nameLabel.setText(title);
                     break;
                 }
                 break;
@@ -112,26 +112,25 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
                 TextAndIconBinding textAndIconBinding = filterViewHolder.binding;
                 if (textAndIconBinding != null && textAndIconBinding.icon != null) {
-                    TextView textView3 = null;
-                    // Row 0 shows the unfiltered preview: label emptied and hidden (8 is GONE),
+                    TextView label = null;
+                    // Row 0 shows the unfiltered preview: label emptied and hidden,
                     // icon set to PreviewGenerator.previewBitmap, binding variable 3 false.
                     if (position == 0) {
                         TextAndIconBinding textAndIconBinding2 = filterViewHolder.binding;
-                        TextView textView4 = textAndIconBinding2 != null ? textAndIconBinding2.label : null;
-                        if (textView4 != null) {
-                            textView4.setText("");
+                        TextView labelToClear = textAndIconBinding2 != null ? textAndIconBinding2.label : null;
+                        if (labelToClear != null) {
+                            labelToClear.setText("");
                         }
                         TextAndIconBinding textAndIconBinding3 = filterViewHolder.binding;
                         if (textAndIconBinding3 != null) {
-                            textView3 = textAndIconBinding3.label;
+                            label = textAndIconBinding3.label;
                         }
-                        if (textView3 != null) {
-                            textView3.setVisibility(8);
+                        if (label != null) {
+                            label.setVisibility(View.GONE);
                         }
                         TextAndIconBinding textAndIconBinding4 = filterViewHolder.binding;
                         AppCompatImageView appCompatImageView = textAndIconBinding4 != null ? textAndIconBinding4.icon : null;
                         if (appCompatImageView != null) {
-                            PreviewGenerator previewGenerator = PreviewGenerator.instance;
                             appCompatImageView.setImageBitmap(PreviewGenerator.previewBitmap);
                         }
                         TextAndIconBinding textAndIconBinding5 = filterViewHolder.binding;
@@ -152,28 +151,28 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                             appCompatImageView2.setImageBitmap(bitmap);
                         }
                         TextAndIconBinding textAndIconBinding7 = filterViewHolder.binding;
-                        TextView textView5 = textAndIconBinding7 != null ? textAndIconBinding7.label : null;
-                        if (textView5 != null) {
-                            textView5.setText(filterItem.title);
+                        TextView titleLabel = textAndIconBinding7 != null ? textAndIconBinding7.label : null;
+                        if (titleLabel != null) {
+                            titleLabel.setText(filterItem.title);
                         }
                         TextAndIconBinding textAndIconBinding8 = filterViewHolder.binding;
                         if (textAndIconBinding8 != null) {
-                            textView3 = textAndIconBinding8.label;
+                            label = textAndIconBinding8.label;
                         }
-                        if (textView3 != null) {
+                        if (label != null) {
                             // A recycled holder may come from row 0 with its label hidden, so the
-                            // label is made visible again (0 is VISIBLE).
-                            textView3.setVisibility(0);
+                            // label is made visible again.
+                            label.setVisibility(View.VISIBLE);
                         }
                         TextAndIconBinding textAndIconBinding9 = filterViewHolder.binding;
                         // Variable 3 is true while this filter's bitmap is still null and false
                         // once it exists.
-                        boolean z = false;
+                        boolean previewPending = false;
                         if (textAndIconBinding9 != null) {
                             if (filterItem.preview == null) {
-                                z = true;
+                                previewPending = true;
                             }
-                            textAndIconBinding9.setVariable(3, z);
+                            textAndIconBinding9.setVariable(3, previewPending);
                             break;
                         }
                     }
@@ -182,11 +181,11 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
             default:
                 SkyNameViewHolder skyNameViewHolder = (SkyNameViewHolder) holder;
                 LabelBaseBinding labelBaseBinding = skyNameViewHolder.binding;
-                TextView textView6 = labelBaseBinding != null ? labelBaseBinding.label : null;
-                if (textView6 != null) {
+                TextView skyNameLabel = labelBaseBinding != null ? labelBaseBinding.label : null;
+                if (skyNameLabel != null) {
                     // Mode 2 labels come straight from the typed array at the same index.
-                    String string2 = ((TypedArray) this.items).getString(position);
-                    textView6.setText(string2);
+                    String skyName = ((TypedArray) this.items).getString(position);
+                    skyNameLabel.setText(skyName);
                 }
                 break;
         }
@@ -221,7 +220,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
 
     @Override
     public final void onPositionSelected(int position) {
-        String lut;
+        String collectionKey;
         switch (this.mode) {
             case 0:
                 // Mode 0 stores the position even when the same collection is picked again.
@@ -236,19 +235,18 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                 // tracking event.
                 if (filterEditorViewModel.filterCollection != filterName) {
                     filterEditorViewModel.filterCollection = filterName;
-                    String str = filterName.key;
+                    String key = filterName.key;
                     // A collection without a key falls back to "unknown " followed by its constant
                     // name.
-                    if (str == null) {
-                        lut = new StringBuilder("unknown ").append(filterName.name()).toString();
+                    if (key == null) {
+                        collectionKey = new StringBuilder("unknown ").append(filterName.name()).toString();
                     } else {
-                        lut = str;
+                        collectionKey = key;
                     }
-                    filterEditorViewModel.collectionKey = lut;
+                    filterEditorViewModel.collectionKey = collectionKey;
                     // The mode 1 filter adapter's list is emptied and refilled in place, so it
                     // must have been built with an ArrayList.
                     FilterAdapter filterAdapter = filterEditorViewModel.filterList;
-                    PreviewGenerator previewGenerator = PreviewGenerator.instance;
                     ArrayList filterItems = filterName.filtersList;
                     Objects.requireNonNull(filterAdapter);
                     Intrinsics.checkNotNullParameter(filterItems, "newFilters");
@@ -275,9 +273,9 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                         ((FilterSelectionHandler) this.listener).onFilterSelected(null, 0);
                         break;
                     } else {
-                        StringBuilder sbNewBuilder = new StringBuilder("onFilterSelected ");
-                        sbNewBuilder.append(((ArrayList) this.items).get(position - 1));
-                        DebugConfig.log(sbNewBuilder.toString());
+                        StringBuilder message = new StringBuilder("onFilterSelected ");
+                        message.append(((ArrayList) this.items).get(position - 1));
+                        DebugConfig.log(message.toString());
                         ((FilterSelectionHandler) this.listener).onFilterSelected((FilterItem) ((ArrayList) this.items).get(position - 1), position);
                         break;
                     }
