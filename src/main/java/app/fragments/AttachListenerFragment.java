@@ -19,22 +19,22 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
     @Override
     public final void onStart() {
         super.onStart();
-        Activity pseudoActivity = getActivity();
-        if (pseudoActivity != null) {
-            pseudoActivity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View root = super.onCreateView(layoutInflater, viewGroup, bundle);
         if (!(this.binding == null || this.binding.x == null)) {
             // Runs on every call, while the root view comes from the binding cached by the base
             // class, so the listener is taken off first and added once.
             this.binding.x.removeOnAttachStateChangeListener(this.attachStateListener);
             this.binding.x.addOnAttachStateChangeListener(this.attachStateListener);
         }
-        return onCreateView;
+        return root;
     }
 }

@@ -64,9 +64,9 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
         if (this.viewModel != null) {
             this.viewModel.checkPermissions();
         }
-        Activity mainActivity = getActivity();
-        if (mainActivity != null) {
-            mainActivity.getWindow().getDecorView().setSystemUiVisibility(1280);
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
             getMainActivity();
             this.viewModel.onStart();
         }
-        // Registers on every K call. The kind 0 adapter does nothing beyond its argument checks.
+        // Registers on every onViewCreated call. The kind 0 adapter does nothing beyond its argument checks.
         getMainActivity().launchCallbacks.F(new CallbackAdapter(this, 0));
         if (this.binding != null) {
             this.binding.g();

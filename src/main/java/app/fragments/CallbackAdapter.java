@@ -37,23 +37,20 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
             // Kind 0 does nothing beyond the null checks on its arguments.
             case 0:
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                ActivityEvent callbackType = (ActivityEvent) obj;
+                ActivityEvent event = (ActivityEvent) obj;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(callbackType, "it");
+                Intrinsics.checkNotNullExpressionValue(event, "it");
                 return;
             case 1:
                 // Kind 1 ignores the Boolean and regenerates previews from the bitmap held as
                 // target.
                 Bitmap bmpSource = (Bitmap) this.target;
-                Boolean newIsLoading = (Boolean) obj;
-                PreviewGenerator previewGenerator = PreviewGenerator.instance;
                 Intrinsics.checkNotNullParameter(bmpSource, "$bmpSource");
                 PreviewGenerator.instance.generatePreviews(bmpSource);
                 return;
             case 2:
                 PowerlinesCallbacks stateListener = (PowerlinesCallbacks) this.target;
                 Bitmap it = (Bitmap) obj;
-                ImageEditor imageEditor = ImageEditor.INSTANCE;
                 Intrinsics.checkNotNullParameter(stateListener, "$stateListener");
                 // The received bitmap becomes the editor's original before the erase effect
                 // starts, with stateListener wrapped as its callback.
@@ -66,7 +63,6 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
             case 3:
                 final Runnable runnable = (Runnable) this.target;
                 Bitmap it2 = (Bitmap) obj;
-                ImageEditor imageEditor2 = ImageEditor.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Kind 3 passes the bitmap to setupImage with the Runnable held as target.
                 MiplInterface.instance.setupImage(it2, runnable);

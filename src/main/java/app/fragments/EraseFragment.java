@@ -19,7 +19,7 @@ public final class EraseFragment extends AttachListenerFragment<EraseViewModel> 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // super.K creates viewModel first. The editor link then comes from SkyToolViewModel,
+        // super.onViewCreated creates viewModel first. The editor link then comes from SkyToolViewModel,
         // obtained through ViewModelProvider on requireActivity() the same way the base class obtains viewModel.
         super.onViewCreated(view, bundle);
         if (this.viewModel != null) {

@@ -19,7 +19,7 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
         if (this.viewModel != null) {
             this.viewModel.disposables.clear();
         }
-        // Clears the shared image view so ImageEditor keeps no view of this fragment after F.
+        // Clears the shared image view so ImageEditor keeps no view of this fragment after onPause.
         ImageEditor.imageView = null;
     }
 
@@ -29,7 +29,6 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
         if (this.viewModel != null) {
             this.viewModel.subscribe();
         }
-        ImageEditor imageEditor = ImageEditor.INSTANCE;
         // Points ImageEditor.imageView at image_holder, or at null when there is no root view.
         ImageEditor.imageView = (this.binding == null || this.binding.x == null) ? null : (ZoomableImageView) this.binding.x.findViewById(R.id.image_holder);
     }
