@@ -113,10 +113,9 @@ public final class FingerDrawer extends View {
                     draw(fingerMaskCanvas);
                     DrawingListener drawingListener = this.listener;
                     EraseDrawingListener listener = (EraseDrawingListener) drawingListener;
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     imageView = ImageEditor.imageView;
                     if(imageView != null) {
-                        EraseViewModel erase = listener.owner;
+                        EraseViewModel eraseViewModel = listener.owner;
                         int originalImageWidth = imageView.getDrawable().getIntrinsicWidth();
                         int originalImageHeight = imageView.getDrawable().getIntrinsicHeight();
                         float originalZoom = imageView.getCurrentZoom();
@@ -143,9 +142,9 @@ public final class FingerDrawer extends View {
                         Bitmap resultBitmap = Bitmap.createScaledBitmap(zoomedBitmap, originalImageWidth, originalImageHeight, false);
                         zoomedBitmap.recycle();
                         // eraseMode 1 is tracked as "Erase" and every other value as "Restore".
-                        String modeStr = erase.eraseMode == 1 ? "Erase" : "Restore";
+                        String modeStr = eraseViewModel.eraseMode == 1 ? "Erase" : "Restore";
                         new Thread(new TrackingTask("Global", "Erase", modeStr, null, 3)).start();
-                        String type = Strings.describeMode(erase.eraseMode);
+                        String type = Strings.describeMode(eraseViewModel.eraseMode);
                         // The editor is marked loaded and modified before the upload request is
                         // issued.
                         ImageEditor.loaded = true;

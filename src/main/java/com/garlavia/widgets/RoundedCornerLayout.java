@@ -45,10 +45,10 @@ public final class RoundedCornerLayout extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
         // The clip applies only to children, because the background is drawn before dispatchDraw.
         // restoreToCount removes the clip even if a child left extra saves.
-        int save_flags = canvas.save();
+        int saveCount = canvas.save();
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        canvas.restoreToCount(save_flags);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override // android.view.ViewGroup, android.view.View

@@ -86,7 +86,7 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
     public void drawScale(@NotNull Canvas canvas) {
         int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
         float height = (float) canvas.getHeight();
-        float originY = height / (float) 2;
+        float centerY = height / (float) 2;
         // Tick count is one per 27 px, rounded down to a multiple of 4 so major ticks fall on
         // quarters. For example, width 1000 gives 37, which becomes 36. Widths under 108 px leave
         // count at 0, which draws one major tick and avoids dividing by zero.
@@ -101,8 +101,8 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         float lineWidth = (float) (count == 0 ? 0 : width / count) - (float) 3;
         // Spacing between major ticks. With count 36 it is 9, so majors fall at i = 0, 9, 18, 27
         // and 36.
-        int originX = count / 4;
-        float lengthM = height - (float) 18;
+        int majorTickSpacing = count / 4;
+        float tickLength = height - (float) 18;
         int startX = getPaddingLeft();
         Paint paint = this.paint;
         paint.setStrokeWidth(3);
@@ -114,10 +114,10 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         if (count >= 0) {
             while (true) {
                 float x = (lineWidth + 3f) * i + startX;
-                float lineLength = lengthM / (float) 2;
-                float yTop = originY - lineLength;
-                float yBottom = originY + lineLength;
-                if (originX == 0 || i % originX == 0) {
+                float halfTickLength = tickLength / (float) 2;
+                float yTop = centerY - halfTickLength;
+                float yBottom = centerY + halfTickLength;
+                if (majorTickSpacing == 0 || i % majorTickSpacing == 0) {
                     paint = this.majorTickPaint;
                     canvas.drawLine(x, yTop, x, yBottom, paint);
                 } else {
@@ -160,15 +160,15 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         canvas.restore();
         // Drawn after restore so the indicator stays fixed while the scale moves.
         int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
-        int originY = canvas.getHeight() / 2;
+        int centerY = canvas.getHeight() / 2;
         Paint indicator = this.indicatorPaint;
         indicator.setStrokeWidth(6);
         float indicatorX = (float) width / (float) 2 + getPaddingLeft() - (float) 2;
-        float originX = (float) originY;
+        float indicatorCenterY = (float) centerY;
         // The indicator length is a fixed 192 px, independent of the view height.
-        float lengthM = (float) 192;
-        float indicatorTop = originX - lengthM / (float) 2;
-        float indicatorBottom = originX + lengthM / (float) 2;
+        float indicatorLength = (float) 192;
+        float indicatorTop = indicatorCenterY - indicatorLength / (float) 2;
+        float indicatorBottom = indicatorCenterY + indicatorLength / (float) 2;
         Paint linePaint = this.indicatorPaint;
         canvas.drawLine(indicatorX, indicatorTop, indicatorX, indicatorBottom, linePaint);
     }

@@ -17,30 +17,30 @@ public class SkySelectRecyclerView extends SnapRecyclerView {
     @Override
     public final void applyToChild(@NotNull View view) {
         int width = this.getWidth();
-        int offset = width / 2;
+        int halfWidth = width / 2;
         LinearSnapHelper snapHelper = this.getSnapHelper();
-        int[] symbol;
+        int[] snapDistance;
         if (snapHelper != null) {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
-            symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
+            snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
         } else {
             // No snap helper yet, so there is no distance to style by.
             return;
         }
 
-        int distance = offset - Math.abs(symbol[0]);
-        // fl is 1 when symbol[0] is 0 and falls to 0 once its magnitude reaches half the width.
-        // For example, width 1000 and symbol[0] 250 give 0.5.
-        float fl = (float) (distance >= 0 ? distance : 0) / (float) offset;
+        int distance = halfWidth - Math.abs(snapDistance[0]);
+        // closeness is 1 when snapDistance[0] is 0 and falls to 0 once its magnitude reaches half
+        // the width. For example, width 1000 and snapDistance[0] 250 give 0.5.
+        float closeness = (float) (distance >= 0 ? distance : 0) / (float) halfWidth;
 
-        float sx = Strings.lerp(1, 0.1F, fl, 0.1F);
+        float scale = Strings.lerp(1, 0.1F, closeness, 0.1F);
         // Scale never goes below 0.85, whatever lerp returns.
-        if (sx < 0.85F) {
-            sx = 0.85F;
+        if (scale < 0.85F) {
+            scale = 0.85F;
         }
 
-        view.setScaleY(sx);
-        view.setScaleX(sx);
+        view.setScaleY(scale);
+        view.setScaleX(scale);
     }
 
     public SkySelectRecyclerView(@NotNull Context context, @Nullable AttributeSet attrs) {

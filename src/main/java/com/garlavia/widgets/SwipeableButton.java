@@ -89,7 +89,7 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
                         } else if (state == PowerlinesState.REMOVING) {
                             PowerlinesViewModel viewModel = callbacks.viewModel;
                             Objects.requireNonNull(viewModel);
-                            (new Thread((Runnable) (new TrackingTask("Global", "Remove Powerlines", "Swipe back", (String) null, 3))))
+                            (new Thread(new TrackingTask("Global", "Remove Powerlines", "Swipe back", null, 3)))
                                     .start();
                             // Restores the original bitmap as the result. This is skipped when the
                             // bitmap is null or recycled.

@@ -16,25 +16,25 @@ public class TextWheelRecyclerView extends SnapRecyclerView {
     @Override
     public final void applyToChild(@NotNull View child) {
         int width = this.getWidth();
-        int offset = width / 2;
+        int halfWidth = width / 2;
         LinearSnapHelper snapHelper = this.getSnapHelper();
-        int[] symbol;
+        int[] snapDistance;
         if (snapHelper != null) {
             LinearLayoutManager layoutManager = this.getLinearLayoutManager();
-            symbol = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
+            snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, child);
         } else {
             // No snap helper yet, so there is no distance to style by.
             return;
         }
 
-        int distance = offset - Math.abs(symbol[0]);
-        float fl = (float) (distance >= 0 ? distance : 0) / (float) offset;
+        int distance = halfWidth - Math.abs(snapDistance[0]);
+        float closeness = (float) (distance >= 0 ? distance : 0) / (float) halfWidth;
 
         // Alpha runs from 0.5 at the edge to 1 at the centre, and scale from 0.8 to 1. For
-        // example, fl 0.5 gives alpha 0.75 and scale 0.9.
-        float alpha = 0.5f + (1 - 0.5f) * fl;
+        // example, closeness 0.5 gives alpha 0.75 and scale 0.9.
+        float alpha = 0.5f + (1 - 0.5f) * closeness;
         child.setAlpha(alpha);
-        float finalScale = 0.8f + (1 - 0.8f) * fl;
+        float finalScale = 0.8f + (1 - 0.8f) * closeness;
         child.setScaleY(finalScale);
         child.setScaleX(finalScale);
     }
