@@ -50,11 +50,11 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 return;
             case 2:
                 PowerlinesCallbacks stateListener = (PowerlinesCallbacks) this.target;
-                Bitmap it = (Bitmap) obj;
+                Bitmap originalBitmap = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(stateListener, "$stateListener");
                 // The received bitmap becomes the editor's original before the erase effect
                 // starts, with stateListener wrapped as its callback.
-                ImageEditor.originalBitmap = it;
+                ImageEditor.originalBitmap = originalBitmap;
                 EffectConfig config = new EffectConfig("MIPLEraseEffect");
                 config.parameter = new kotlin.Pair<>("Type", "Wires");
                 config.callback = new MixedTaskHolder(stateListener, 0);
@@ -62,10 +62,10 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 return;
             case 3:
                 final Runnable runnable = (Runnable) this.target;
-                Bitmap it2 = (Bitmap) obj;
-                Intrinsics.checkNotNullExpressionValue(it2, "it");
+                Bitmap bitmap = (Bitmap) obj;
+                Intrinsics.checkNotNullExpressionValue(bitmap, "it");
                 // Kind 3 passes the bitmap to setupImage with the Runnable held as target.
-                MiplInterface.instance.setupImage(it2, runnable);
+                MiplInterface.instance.setupImage(bitmap, runnable);
                 return;
             case 4:
                 BaseViewModel baseViewModel = (BaseViewModel) this.target;

@@ -54,8 +54,8 @@ public final class FolderAdapter extends r0_2 {
     @Override // androidx.recyclerview.widget.r0_2
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
-        return new FolderViewHolder(viewInflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new FolderViewHolder(view);
     }
 }

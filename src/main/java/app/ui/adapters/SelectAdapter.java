@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * every holder created.
  */
 public abstract class SelectAdapter extends r0_2 {
-    public SnapRecyclerView imageState;
+    public SnapRecyclerView recyclerView;
     public int selectedPosition;
 
     public abstract q1_2 createViewHolder(ViewGroup viewGroup);

@@ -53,9 +53,9 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
                 val fileName = "skyTextures/$skyName.jpg"
                 val assetManager = App.instance.assets
                 try {
-                    val istr = assetManager.open(fileName)
-                    resultDrawable = Drawable.createFromStream(istr, null)
-                    istr.close()
+                    val stream = assetManager.open(fileName)
+                    resultDrawable = Drawable.createFromStream(stream, null)
+                    stream.close()
                     DebugConfig.log("Loaded $fileName from assets")
                 } catch (e: IOException) {
                     DebugConfig.log("Failed load $fileName from assets")
@@ -124,9 +124,9 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         this.skyNames.recycle()
         this.drawables = drawables
         this.selectedPosition = 0
-        this.imageState?.initialized = false
+        this.recyclerView?.initialized = false
         notifyDataSetChanged()
-        this.imageState?.scrollToPosition(0)
+        this.recyclerView?.scrollToPosition(0)
     }
 
     override fun getItemCount(): Int {

@@ -54,8 +54,8 @@ public final class UploadPhotoAdapter extends r0_2 {
     @Override // androidx.recyclerview.widget.r0_2
     public final q1_2 g(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_photo, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "view");
-        return new PhotoViewHolder(viewInflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_photo, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new PhotoViewHolder(view);
     }
 }

@@ -244,7 +244,7 @@ public abstract class e_2 {
         recyclerView.setAdapter(adapter);
 
         if (adapter instanceof SelectAdapter) {
-            ((SelectAdapter) adapter).imageState = recyclerView;
+            ((SelectAdapter) adapter).recyclerView = recyclerView;
         }
 
     }

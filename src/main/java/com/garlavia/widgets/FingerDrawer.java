@@ -112,10 +112,10 @@ public final class FingerDrawer extends View {
                     Canvas fingerMaskCanvas = new Canvas(fingerMaskBitmap);
                     draw(fingerMaskCanvas);
                     DrawingListener drawingListener = this.listener;
-                    EraseDrawingListener listener = (EraseDrawingListener) drawingListener;
+                    EraseDrawingListener eraseDrawingListener = (EraseDrawingListener) drawingListener;
                     imageView = ImageEditor.imageView;
                     if(imageView != null) {
-                        EraseViewModel eraseViewModel = listener.owner;
+                        EraseViewModel eraseViewModel = eraseDrawingListener.owner;
                         int originalImageWidth = imageView.getDrawable().getIntrinsicWidth();
                         int originalImageHeight = imageView.getDrawable().getIntrinsicHeight();
                         float originalZoom = imageView.getCurrentZoom();
