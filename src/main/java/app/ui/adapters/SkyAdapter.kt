@@ -35,7 +35,6 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
     init {
         this.drawables = context.resources.obtainTypedArray(R.array.all_skies_set)
         this.skyNames = context.resources.obtainTypedArray(R.array.all_skies_set_full)
-        ArrayList<Any>()
     }
 
     override fun onPositionSelected(position: Int) {
