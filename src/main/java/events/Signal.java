@@ -2,7 +2,6 @@ package events;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -20,11 +19,6 @@ public class Signal<T> extends Subject<T> {
 
     public final void clear() {
         subject = PublishSubject.<T>create().toSerialized();
-    }
-
-    /** Subscribes the consumer; the returned Disposable ends that subscription. */
-    public final Disposable F(Consumer<? super T> consumer) {
-        return subscribe(consumer);
     }
 
     @Override

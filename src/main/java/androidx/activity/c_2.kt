@@ -560,7 +560,7 @@ FROM=========
             24 -> {
                 val nativeImageData = payload as NativeImageData
                 DebugConfig.log("generateFilterSources start thread")
-                val loadingTask = MiplInterface.instance.idleSignal.F { synchronized(PreviewGenerator.instance) { (PreviewGenerator.instance as java.lang.Object).notifyAll() } }
+                val loadingTask = MiplInterface.instance.idleSignal.subscribe { synchronized(PreviewGenerator.instance) { (PreviewGenerator.instance as java.lang.Object).notifyAll() } }
                 MiplInterface.instance.setProcessing(true)
 
                 val image = nativeImageData.getImage()

@@ -116,7 +116,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
             this.viewModel.onStart();
         }
         // Registers on every onViewCreated call. The kind 0 adapter does nothing beyond its argument checks.
-        getMainActivity().launchCallbacks.F(new CallbackAdapter(this, 0));
+        getMainActivity().launchCallbacks.subscribe(new CallbackAdapter(this, 0));
         if (this.binding != null) {
             this.binding.g();
         }
