@@ -161,10 +161,10 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                         )
                         return
                     }
-                    var mutableList2: List<Map<String, Any>>? = null
-                    val c2 = request.c
-                    if (c2 != null) {
-                        val eventParams = dd.x_2.E(c2).toMutableMap()
+                    var transformedEvents: List<Map<String, Any>>? = null
+                    val parameters = request.c
+                    if (parameters != null) {
+                        val eventParams = dd.x_2.E(parameters).toMutableMap()
                         eventParams["custom_events"] = request.e as Any
                         val builder = StringBuilder()
                         for (next in eventParams.keys) {
@@ -180,18 +180,18 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                             builder
                         )
                         // user data, app data, custom events and the remaining known fields
-                        val treeMap = LinkedHashMap<String, Any>()
-                        val treeMap2 = LinkedHashMap<String, Any>()
-                        val mutableList3 = ArrayList<Map<String, Any>>()
-                        val treeMap3 = LinkedHashMap<String, Any>()
+                        val userData = LinkedHashMap<String, Any>()
+                        val appData = LinkedHashMap<String, Any>()
+                        val customEvents = ArrayList<Map<String, Any>>()
+                        val restOfData = LinkedHashMap<String, Any>()
                         val eventName = eventParams["event"] as String
-                        val string = when (eventName) {
+                        val eventType = when (eventName) {
                             "MOBILE_APP_INSTALL" -> v4.a_2.MOBILE_APP_INSTALL
                             "CUSTOM_APP_EVENTS" -> v4.a_2.CUSTOM
                             else -> v4.a_2.OTHER
                         }
 
-                        if (string != v4.a_2.OTHER) {
+                        if (eventType != v4.a_2.OTHER) {
                             for ((key, value) in eventParams) {
                                 val dataField = v4.c_2.values().firstOrNull { it.t == key }
                                 if (dataField != null) {
@@ -201,7 +201,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                             0 -> {
                                                 if (dataField == v4.c_2.USER_DATA) {
                                                     try {
-                                                        treeMap.putAll(dd.x_2.E(JSONObject(value as String)))
+                                                        userData.putAll(dd.x_2.E(JSONObject(value as String)))
                                                     } catch (e4: JSONException) {
                                                         a0_2.e.n(
                                                             appEvents,
@@ -214,7 +214,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                                 } else {
                                                     val target = v4.j_2.b[dataField]?.b
                                                     if (target != null) {
-                                                        treeMap[target.t] = value
+                                                        userData[target.t] = value
                                                     }
                                                 }
                                             }
@@ -222,7 +222,7 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                             1 -> {
                                                 val target = v4.j_2.b[dataField]?.b
                                                 if (target != null) {
-                                                    treeMap2[target.t] = value
+                                                    appData[target.t] = value
                                                 }
                                             }
                                         }
@@ -230,18 +230,18 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                 } else {
                                     val isCustomEventsKey = key == "custom_events"
                                     val isString = value is String
-                                    if (string != v4.a_2.CUSTOM || !isCustomEventsKey || !isString) {
+                                    if (eventType != v4.a_2.CUSTOM || !isCustomEventsKey || !isString) {
                                         val otherField = v4.f_2.values().firstOrNull { it.t == key }
                                         if (otherField != null) {
-                                            treeMap3[key] = value
+                                            restOfData[key] = value
                                         }
                                     } else {
                                         val eventsJson = value as String
-                                        val mutableList4 = ArrayList<Map<String, Any>>()
+                                        val parsedEvents = ArrayList<Map<String, Any>>()
                                         var parsed = true
                                         try {
                                             for (item in dd.x_2.D(JSONArray(eventsJson))) {
-                                                mutableList4.add(dd.x_2.E(JSONObject(item as String)))
+                                                parsedEvents.add(dd.x_2.E(JSONObject(item as String)))
                                             }
                                         } catch (e5: JSONException) {
                                             a0_2.e.n(
@@ -253,35 +253,35 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                             )
                                             parsed = false
                                         }
-                                        if (parsed && mutableList4.isNotEmpty()) {
-                                            val mutableList5 = ArrayList<Map<String, Any>>()
-                                            for (obj6 in mutableList4) {
-                                                val treeMap6 = LinkedHashMap<String, Any>()
-                                                val treeMap7 = LinkedHashMap<String, Any>()
-                                                for (str6 in obj6.keys) {
-                                                    val customField = r_2.values().firstOrNull { it.t == str6 }
+                                        if (parsed && parsedEvents.isNotEmpty()) {
+                                            val transformedCustomEvents = ArrayList<Map<String, Any>>()
+                                            for (event in parsedEvents) {
+                                                val customData = LinkedHashMap<String, Any>()
+                                                val transformedEvent = LinkedHashMap<String, Any>()
+                                                for (field in event.keys) {
+                                                    val customField = r_2.values().firstOrNull { it.t == field }
                                                     val customMapping = customField?.let { v4.j_2.c[it] }
                                                     if (customField != null && customMapping != null) {
                                                         val section = customMapping.a
                                                         if (section != null) {
                                                             if (section == p_2.CUSTOM_DATA) {
-                                                                val q_cvar = customMapping.b.t
-                                                                treeMap6[q_cvar] =
-                                                                    v4.j_2.a(str6, obj6[str6] as Any) as Any
+                                                                val customDataKey = customMapping.b.t
+                                                                customData[customDataKey] =
+                                                                    v4.j_2.a(field, event[field] as Any) as Any
                                                             }
                                                         } else {
                                                             try {
-                                                                val q_cvar2 = customMapping.b.t
-                                                                if (customField == r_2.EVENT_NAME && obj6[str6] as String? != null) {
-                                                                    var fev1 = obj6[str6] as String
-                                                                    val actionsSet = v4.j_2.d
-                                                                    if (actionsSet.containsKey(fev1)) {
-                                                                        fev1 = actionsSet[fev1]?.t ?: ""
+                                                                val eventKey = customMapping.b.t
+                                                                if (customField == r_2.EVENT_NAME && event[field] as String? != null) {
+                                                                    var customEventName = event[field] as String
+                                                                    val standardEventNames = v4.j_2.d
+                                                                    if (standardEventNames.containsKey(customEventName)) {
+                                                                        customEventName = standardEventNames[customEventName]?.t ?: ""
                                                                     }
-                                                                    treeMap7[q_cvar2] = fev1
-                                                                } else if (customField == r_2.EVENT_TIME && obj6[str6] as Int? != null) {
-                                                                    treeMap7[q_cvar2] =
-                                                                        v4.j_2.a(str6, obj6[str6] as Any) as Any
+                                                                    transformedEvent[eventKey] = customEventName
+                                                                } else if (customField == r_2.EVENT_TIME && event[field] as Int? != null) {
+                                                                    transformedEvent[eventKey] =
+                                                                        v4.j_2.a(field, event[field] as Any) as Any
                                                                 }
                                                             } catch (e6: ClassCastException) {
                                                                 a0_2.e.n(
@@ -294,31 +294,31 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                                         }
                                                     }
                                                 }
-                                                if (treeMap6.isNotEmpty()) {
-                                                    treeMap7["custom_data"] = treeMap6
+                                                if (customData.isNotEmpty()) {
+                                                    transformedEvent["custom_data"] = customData
                                                 }
-                                                mutableList5.add(treeMap7)
+                                                transformedCustomEvents.add(transformedEvent)
                                             }
-                                            mutableList3.addAll(mutableList5)
+                                            customEvents.addAll(transformedCustomEvents)
                                         }
                                     }
                                 }
                             }
                         }
-                        if (string != v4.a_2.OTHER) {
-                            val obj8 = eventParams["install_timestamp"]
-                            val treeMap8 = LinkedHashMap<String, Any>()
-                            treeMap8["action_source"] = "app"
-                            treeMap8["user_data"] = treeMap
-                            treeMap8["app_data"] = treeMap2
-                            treeMap8.putAll(treeMap3)
-                            mutableList2 = when (string) {
+                        if (eventType != v4.a_2.OTHER) {
+                            val installTimestamp = eventParams["install_timestamp"]
+                            val commonFields = LinkedHashMap<String, Any>()
+                            commonFields["action_source"] = "app"
+                            commonFields["user_data"] = userData
+                            commonFields["app_data"] = appData
+                            commonFields.putAll(restOfData)
+                            transformedEvents = when (eventType) {
                                 v4.a_2.MOBILE_APP_INSTALL -> {
-                                    if (obj8 != null) {
+                                    if (installTimestamp != null) {
                                         val installEvent = LinkedHashMap<String, Any>()
-                                        installEvent.putAll(treeMap8)
+                                        installEvent.putAll(commonFields)
                                         installEvent["event_name"] = "MobileAppInstall"
-                                        installEvent["event_time"] = obj8
+                                        installEvent["event_time"] = installTimestamp
                                         com.bumptech.glide.e_2.t(installEvent)
                                     } else {
                                         null
@@ -326,15 +326,15 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                                 }
 
                                 v4.a_2.CUSTOM -> {
-                                    if (mutableList3.isNotEmpty()) {
-                                        val list1 = ArrayList<Map<String, Any>>()
-                                        for (map3 in mutableList3) {
+                                    if (customEvents.isNotEmpty()) {
+                                        val customEventsWithCommon = ArrayList<Map<String, Any>>()
+                                        for (customEvent in customEvents) {
                                             val merged = LinkedHashMap<String, Any>()
-                                            merged.putAll(treeMap8)
-                                            merged.putAll(map3)
-                                            list1.add(merged)
+                                            merged.putAll(commonFields)
+                                            merged.putAll(customEvent)
+                                            customEventsWithCommon.add(merged)
                                         }
-                                        list1
+                                        customEventsWithCommon
                                     } else {
                                         null
                                     }
@@ -344,9 +344,9 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                             }
                         }
                     }
-                    if (mutableList2 != null) {
+                    if (transformedEvents != null) {
                         val webRequests = m_2.a
-                        webRequests.c().addAll(mutableList2)
+                        webRequests.c().addAll(transformedEvents)
                         // keeps at most the last 1000 queued events
                         val overflow = Math.max(0, webRequests.c().size - 1000)
                         if (overflow > 0) {
@@ -355,13 +355,13 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                             val remaining: List<Map<String, Any>> = if (overflow == 0) {
                                 queued.toList()
                             } else {
-                                val size2 = queued.size - overflow
-                                if (size2 <= 0) {
+                                val keepCount = queued.size - overflow
+                                if (keepCount <= 0) {
                                     emptyList()
-                                } else if (size2 == 1) {
+                                } else if (keepCount == 1) {
                                     com.bumptech.glide.e_2.t(queued.last())
                                 } else {
-                                    val list = ArrayList<Map<String, Any>>(size2)
+                                    val list = ArrayList<Map<String, Any>>(keepCount)
                                     if (queued is RandomAccess) {
                                         for (index in overflow until queued.size) {
                                             list.add(queued[index])
@@ -388,13 +388,13 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
                         }
                         webRequests.c().subList(0, batchSize).clear()
 
-                        val valueOf = JSONArray(batch)
-                        val hashMap2 = LinkedHashMap<String, Any>()
-                        hashMap2["data"] = valueOf
-                        hashMap2["accessKey"] = webRequests.b().c
-                        val tmp = JSONObject(hashMap2)
+                        val data = JSONArray(batch)
+                        val body = LinkedHashMap<String, Any>()
+                        body["data"] = data
+                        body["accessKey"] = webRequests.b().c
+                        val json = JSONObject(body)
 
-                        val convertToString = tmp.toString(2)
+                        val prettyJson = json.toString(2)
                         a0_2.e.n(
                             appEvents,
                             "CAPITransformerWebRequests",
@@ -409,33 +409,33 @@ FROM=========
 """,
                             url,
                             request,
-                            convertToString
+                            prettyJson
                         )
 
-                        val convertToStringg = tmp.toString()
-                        val mutableMap = com.bumptech.glide.c_2.T(Pair("Content-Type", "application/json"))
+                        val requestBody = json.toString()
+                        val headers = com.bumptech.glide.c_2.T(Pair("Content-Type", "application/json"))
                         val responseHandler = v4.l_2(batch, 0)
 
                         try {
-                            val map12 = URL(url).openConnection() as HttpURLConnection
-                            map12.requestMethod = "POST"
-                            for (key in mutableMap.keys) {
-                                map12.setRequestProperty(key, mutableMap[key])
+                            val connection = URL(url).openConnection() as HttpURLConnection
+                            connection.requestMethod = "POST"
+                            for (key in headers.keys) {
+                                connection.setRequestProperty(key, headers[key])
                             }
-                            map12.doOutput =
-                                map12.requestMethod == "POST" || map12.requestMethod == "PUT"
-                            map12.connectTimeout = 60000      // millisec.
+                            connection.doOutput =
+                                connection.requestMethod == "POST" || connection.requestMethod == "PUT"
+                            connection.connectTimeout = 60000      // millisec.
 
-                            val outputStream = BufferedOutputStream(map12.outputStream)
+                            val outputStream = BufferedOutputStream(connection.outputStream)
                             val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                            writer.write(convertToStringg)
+                            writer.write(requestBody)
                             writer.flush()
                             writer.close()
                             outputStream.close()
 
                             val stringBuilder = StringBuilder()
-                            if (m_2.b.contains(map12.responseCode)) {
-                                BufferedReader(InputStreamReader(map12.inputStream, "UTF-8")).use { reader ->
+                            if (m_2.b.contains(connection.responseCode)) {
+                                BufferedReader(InputStreamReader(connection.inputStream, "UTF-8")).use { reader ->
                                     while (true) {
                                         val line = reader.readLine() ?: break
                                         stringBuilder.append(line)
@@ -448,9 +448,9 @@ FROM=========
                                 "CAPITransformerWebRequests",
                                 "\nResponse Received: \n%s\n%s",
                                 responseBody,
-                                map12.responseCode
+                                connection.responseCode
                             )
-                            responseHandler.invoke(responseBody, map12.responseCode)
+                            responseHandler.invoke(responseBody, connection.responseCode)
                         } catch (e7: UnknownHostException) {
                             a0_2.e.n(
                                 appEvents,
@@ -524,9 +524,9 @@ FROM=========
 
             20 -> {
                 val uploader = payload as f6.k_2
-                val mlocalDragHighlight = uploader.d
-                val task = e0.g_2(uploader, 21)
-                (mlocalDragHighlight as g6.m_2).i(task)
+                val synchronizationGuard = uploader.d
+                val criticalSection = e0.g_2(uploader, 21)
+                (synchronizationGuard as g6.m_2).i(criticalSection)
             }
 
             21 -> {
@@ -588,17 +588,17 @@ FROM=========
                             }
                             DebugConfig.log("loadFilter $filterItem")
                             val mipl = MiplInterface.instance
-                            val d1 = filterItem.lutPath
-                            val i2 = PreviewGenerator.previewSize.toInt()
+                            val lutPath = filterItem.lutPath
+                            val previewSize = PreviewGenerator.previewSize.toInt()
                             mipl.applyingPreview = true
                             DebugConfig.log("start apply preview")
-                            val inputStream = App.instance.assets.open(d1)
-                            val bArr = inputStream.readBytes()
+                            val inputStream = App.instance.assets.open(lutPath)
+                            val lutBytes = inputStream.readBytes()
                             inputStream.close()
-                            DebugConfig.log("addFileParameter preview size " + bArr.size)
+                            DebugConfig.log("addFileParameter preview size " + lutBytes.size)
                             mipl.addFileParameter(
                                 "MIPLLUTMappingEffectFile",
-                                bArr, bArr.size, d1
+                                lutBytes, lutBytes.size, lutPath
                             )
                             mipl.addNumericParameter(
                                 "MIPLLUTMappingEffectAmount", 0f, 100f, 100f
@@ -606,14 +606,14 @@ FROM=========
                             var bitmap: Bitmap? = null
                             try {
                                 DebugConfig.log("process preview")
-                                val process4 = mipl.process(image, i2, i2)
+                                val preview = mipl.process(image, previewSize, previewSize)
                                 DebugConfig.log("end process preview")
                                 bitmap = Bitmap.createBitmap(
-                                    process4.getWidth(),
-                                    process4.getHeight(),
+                                    preview.getWidth(),
+                                    preview.getHeight(),
                                     Bitmap.Config.ARGB_8888
                                 )
-                                bitmap.copyPixelsFromBuffer(IntBuffer.wrap(process4.getImage()))
+                                bitmap.copyPixelsFromBuffer(IntBuffer.wrap(preview.getImage()))
                             } catch (th: Throwable) {
                                 DebugConfig.log("can't create filter preview " + th)
                             }
@@ -631,21 +631,21 @@ FROM=========
             }
 
             25 -> {
-                val bitmap2 = payload as Bitmap
+                val photo = payload as Bitmap
                 ImageEditor.modified = false
                 ImageEditor.loaded = false
                 ImageEditor.fullBitmap?.recycle()
-                ImageEditor.fullBitmap = bitmap2.copy(
+                ImageEditor.fullBitmap = photo.copy(
                     Bitmap.Config.ARGB_8888, true
                 )
 
-                val initialSyncString = ImageEditor.skyDetected.toString()
+                val skyPresent = ImageEditor.skyDetected.toString()
                 Thread(
                     TrackingTask(
                         "Global",
                         "Global",
                         "Open Photo Edit",
-                        initialSyncString, 3
+                        skyPresent, 3
                     )
                 ).start()
 
@@ -658,13 +658,13 @@ FROM=========
             }
 
             27 -> {
-                val progressVm = payload as PromoViewModel
-                progressVm.isSuccess.set(false)
+                val viewModel = payload as PromoViewModel
+                viewModel.isSuccess.set(false)
             }
 
             28 -> {
-                val animate = payload as PowerlinesViewModel
-                animate.updateState(PowerlinesState.SLIDE_BACK)
+                val viewModel = payload as PowerlinesViewModel
+                viewModel.updateState(PowerlinesState.SLIDE_BACK)
             }
 
             else -> {
