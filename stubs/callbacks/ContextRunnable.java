@@ -15,7 +15,7 @@ public class ContextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ContextHolder holder = (ContextHolder) task.u;
+        ContextHolder holder = (ContextHolder) task.target;
         if (context == null || holder.pending == null) {
             return;
         }

@@ -83,7 +83,7 @@ import updates.UpdateType;
 import updates.UpdateWorker;
 
 /**
- * Runnable shared by several tasks; {@link #t} selects the task and {@link #u} is its target.
+ * Runnable shared by several tasks; {@link #kind} selects the task and {@link #target} is its target.
  */
 public final class d_2
 implements Runnable {
@@ -91,48 +91,48 @@ implements Runnable {
      * Target of the task; each case casts it to its own type, so a mismatched kind throws
      * ClassCastException.
      */
-    public final Object u;
+    public final Object target;
     /**
      * Kind 9, negative values and values above 23 run the default ContextHolder branch; kind 0
      * runs the code after the switch.
      */
-    public final int t;
+    public final int kind;
 
     public d_2(Object target, int kind) {
-        this.t = kind;
-        this.u = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.t) {
+        switch (this.kind) {
             default: {
-                Context context = (Context)((ContextHolder)this.u).contextRef.get();
+                Context context = (Context)((ContextHolder)this.target).contextRef.get();
                 // Posting to the main looper happens only while pending is set; otherwise the run
                 // does nothing.
-                if (((ContextHolder)this.u).pending != null) {
+                if (((ContextHolder)this.target).pending != null) {
                     new Handler(Looper.getMainLooper()).post(new ContextRunnable(this, context));
                     return;
                 }
                 return;
             }
             case 23: {
-                JsonUtils.handle(JsonUtils.read((JSONObject)this.u, ""));
+                JsonUtils.handle(JsonUtils.read((JSONObject)this.target, ""));
                 return;
             }
             case 22: {
-                ((UpdateWorker)this.u).manager.update();
+                ((UpdateWorker)this.target).manager.update();
                 return;
             }
             case 21: {
-                UpdateManager updateManager = (UpdateManager)this.u;
+                UpdateManager updateManager = (UpdateManager)this.target;
                 // The wait-lock state is set before update so the update sees it.
                 updateManager.state.set(UpdateType.USER_SET_WAIT_LOCK);
                 updateManager.update();
                 return;
             }
             case 20: {
-                PackProvider packProvider = (PackProvider)this.u;
+                PackProvider packProvider = (PackProvider)this.target;
                 AssetPackState assetPackState = (AssetPackState)packProvider.stateProvider.get();
                 PackStorage packStorage = packProvider.storage;
                 HashMap packInfos = new HashMap();
@@ -172,7 +172,7 @@ implements Runnable {
                 return;
             }
             case 19: {
-                PackStorage packStorage = (PackStorage)this.u;
+                PackStorage packStorage = (PackStorage)this.target;
                 for (File file : (ArrayList<File>)packStorage.packDirectories()) {
                     // listFiles returns null for a non-directory or an I/O error; such entries are
                     // skipped.
@@ -204,17 +204,17 @@ implements Runnable {
                 return;
             }
             case 18: {
-                BottomSheetTask task = (BottomSheetTask)this.u;
+                BottomSheetTask task = (BottomSheetTask)this.target;
                 task.flag = false;
                 u0.d_2 dragHelper = task.dragHelper;
                 // While the drag helper still reports settling, settling continues toward the
                 // stored state; otherwise the state is applied only when J is 2.
                 if (dragHelper != null && dragHelper.h()) {
-                    task = (BottomSheetTask)this.u;
+                    task = (BottomSheetTask)this.target;
                     task.continueSettling(task.state);
                     return;
                 }
-                task = (BottomSheetTask)this.u;
+                task = (BottomSheetTask)this.target;
                 BottomSheetBehavior behavior = (BottomSheetBehavior)task.behavior;
                 if (behavior.getState() == 2) {
                     behavior.setState(task.state);
@@ -223,8 +223,8 @@ implements Runnable {
             }
             case 17: {
                 // Closing happens under the holder's lock; a null session is skipped.
-                synchronized (((SessionHolder)this.u).lock) {
-                    Object session = ((SessionHolder)this.u).session;
+                synchronized (((SessionHolder)this.target).lock) {
+                    Object session = ((SessionHolder)this.target).session;
                     if (session != null) {
                         ((Session)session).close();
                     }
@@ -232,7 +232,7 @@ implements Runnable {
                 }
             }
             case 16: {
-                WakeLock wakeLock = (WakeLock)this.u;
+                WakeLock wakeLock = (WakeLock)this.target;
                 synchronized (wakeLock.lock) {
                     // A held lock is force-released on timeout; if it is still held afterwards,
                     // state is set to 1 and release is called.
@@ -251,7 +251,7 @@ implements Runnable {
                 }
             }
             case 15: {
-                BackgroundEvent event = (BackgroundEvent)this.u;
+                BackgroundEvent event = (BackgroundEvent)this.target;
                 AppServiceHolder holder = event.owner;
                 long timestamp = event.timestamp;
                 long sessionId = event.sessionId;
@@ -269,7 +269,7 @@ implements Runnable {
                 return;
             }
             case 14: {
-                RpcCall rpcCall = (RpcCall)this.u;
+                RpcCall rpcCall = (RpcCall)this.target;
                 // The warning is logged only when fail returns true.
                 if (rpcCall.fail(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
@@ -277,7 +277,7 @@ implements Runnable {
                 return;
             }
             case 13: {
-                EventQueue eventQueue = (EventQueue)this.u;
+                EventQueue eventQueue = (EventQueue)this.target;
                 // Dispatches queued events until the thread is interrupted; the interrupt is restored
                 // and the task ends.
                 while (true) {
@@ -293,23 +293,23 @@ implements Runnable {
                 }
             }
             case 12: {
-                com.bumptech.glide.o_2 glideTarget = (com.bumptech.glide.o_2)this.u;
+                com.bumptech.glide.o_2 glideTarget = (com.bumptech.glide.o_2)this.target;
                 glideTarget.v.m(glideTarget);
                 return;
             }
             case 11: {
-                ((ViewUpdater)this.u).update();
+                ((ViewUpdater)this.target).update();
                 return;
             }
             case 10: {
-                lifecycle.ProcessState owner = (lifecycle.ProcessState)this.u;
+                lifecycle.ProcessState owner = (lifecycle.ProcessState)this.target;
                 // ON_PAUSE goes out before ON_STOP in the same run; ON_STOP needs t to be 0 and v
                 // to be set.
                 if (owner.u == 0) {
                     owner.v = true;
                     owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                owner = (lifecycle.ProcessState)this.u;
+                owner = (lifecycle.ProcessState)this.target;
                 if (owner.t != 0) return;
                 if (!owner.v) return;
                 owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
@@ -317,11 +317,11 @@ implements Runnable {
                 return;
             }
             case 8: {
-                ((u0.d_2)this.u).r(0);
+                ((u0.d_2)this.target).r(0);
                 return;
             }
             case 7: {
-                ScrollContainer container = (ScrollContainer)this.u;
+                ScrollContainer container = (ScrollContainer)this.target;
                 if (!container.active) return;
                 // A pending start resets the clock; endTime -1 keeps the run unfinished until
                 // endTime is set.
@@ -334,15 +334,15 @@ implements Runnable {
                     restarted.lastTime = l;
                     restarted.progress = 0.5f;
                 }
-                Scroller scroller = ((ScrollContainer)this.u).scroller;
+                Scroller scroller = ((ScrollContainer)this.target).scroller;
                 boolean finished = true;
                 // Finished only once endTime is positive and the clock passes endTime + duration;
                 // for example, endTime 1000 and duration 500 finish after 1500.
                 if (scroller.endTime <= 0L || AnimationUtils.currentAnimationTimeMillis() <= scroller.endTime + scroller.duration) {
                     finished = false;
                 }
-                if (!finished && ((ScrollContainer)this.u).computeScroll()) {
-                    ScrollContainer scrolling = (ScrollContainer)this.u;
+                if (!finished && ((ScrollContainer)this.target).computeScroll()) {
+                    ScrollContainer scrolling = (ScrollContainer)this.target;
                     // A single cancel event (action 3) at 0,0 is sent to the view, and the flag is
                     // cleared so it goes out once.
                     if (scrolling.touchCancelled) {
@@ -363,38 +363,38 @@ implements Runnable {
                     // 4v - 4v² peaks at 1 for v = 0.5: elapsed 16, value 0.5 and scale 10 give
                     // 160; value 0.25 gives 0.75 × 160 = 120. The cast truncates toward zero.
                     int delta = (int)((float)elapsed * (value * 4.0f + -4.0f * value * value) * scroller.scale);
-                    ScrollHelper.scrollBy(((ScrollContainer)this.u).target, delta);
-                    View view = ((ScrollContainer)this.u).view;
+                    ScrollHelper.scrollBy(((ScrollContainer)this.target).target, delta);
+                    View view = ((ScrollContainer)this.target).view;
                     WeakHashMap entries = ViewRegistry.entries;
                     // Reposts this runnable for the next frame while scrolling continues; reaching
                     // the end clears active.
                     ConfigUpdater.postOnAnimation(view, this);
                     return;
                 }
-                ((ScrollContainer)this.u).active = false;
+                ((ScrollContainer)this.target).active = false;
                 return;
             }
             case 6: {
-                ((MotionLayout)this.u).setTransitionState(((MotionLayout)this.u).getTransitionState());
+                ((MotionLayout)this.target).setTransitionState(((MotionLayout)this.target).getTransitionState());
                 return;
             }
             case 5: {
-                ((Toolbar)this.u).showOverflowMenu();
+                ((Toolbar)this.target).showOverflowMenu();
                 return;
             }
             case 4: {
-                o1_2 view = (o1_2)this.u;
+                o1_2 view = (o1_2)this.target;
                 view.F = null;
                 view.drawableStateChanged();
                 return;
             }
             case 3: {
-                ((ProgressDrawable)this.u).setSpinning(true);
-                ((ProgressDrawable)this.u).invalidateSelf();
+                ((ProgressDrawable)this.target).setSpinning(true);
+                ((ProgressDrawable)this.target).invalidateSelf();
                 return;
             }
             case 2: {
-                MenuPanel menuPanel = (MenuPanel)this.u;
+                MenuPanel menuPanel = (MenuPanel)this.target;
                 Menu menu = menuPanel.getMenu();
                 o_2 menuBuilder = menu instanceof o_2 ? (o_2)menu : null;
                 if (menuBuilder != null) {
@@ -417,7 +417,7 @@ implements Runnable {
                 }
             }
             case 1: {
-                BindingRecord bindingRecord = (BindingRecord)this.u;
+                BindingRecord bindingRecord = (BindingRecord)this.target;
                 ServiceConnectionHolder holder = bindingRecord.holder;
                 long id = bindingRecord.id;
                 // Unbinding happens only if lastBound still holds this record's id; swapping it to
@@ -437,7 +437,7 @@ implements Runnable {
             case 0: 
         }
         try {
-            g_2.access$001((g_2)this.u);
+            g_2.access$001((g_2)this.target);
             return;
         }
         catch (IllegalStateException illegalStateException) {

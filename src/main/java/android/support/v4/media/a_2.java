@@ -42,17 +42,17 @@ import messages.ParcelStatus;
 import widgets.ParcelState;
 
 /**
- * Parcelable creator shared by several parcelable types; {@link #a} selects the type.
+ * Parcelable creator shared by several parcelable types; {@link #kind} selects the type.
  */
 public final class a_2 implements Parcelable.Creator {
     /**
      * Kind chosen at construction; 0 to 28 pick a type below, and any other value falls to
      * ParcelDefault in both methods.
      */
-    public final int a;
+    public final int kind;
 
     public a_2(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class a_2 implements Parcelable.Creator {
      * the switch and ends at the MediaItem return.
      */
     public final Object createFromParcel(Parcel parcel) {
-        switch (this.a) {
+        switch (this.kind) {
             default: {
                 return new ParcelDefault(parcel);
             }
@@ -206,7 +206,7 @@ public final class a_2 implements Parcelable.Creator {
      * switches in step when adding a kind.
      */
     public final Object[] newArray(int size) {
-        switch (this.a) {
+        switch (this.kind) {
             default: {
                 return new ParcelDefault[size];
             }
