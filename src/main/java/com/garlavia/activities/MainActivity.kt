@@ -46,9 +46,9 @@ class MainActivity : FragmentActivity() {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val size1 = App.contextHolder.appContext().resources.getDimensionPixelSize(R.dimen.status_bar_height)
-        val size2 = window.decorView.rootWindowInsets.displayCutout
-        topInset = Math.max(size1, size2?.safeInsetTop ?: 0)
+        val statusBarHeight = App.contextHolder.appContext().resources.getDimensionPixelSize(R.dimen.status_bar_height)
+        val topCutout = window.decorView.rootWindowInsets.displayCutout
+        topInset = Math.max(statusBarHeight, topCutout?.safeInsetTop ?: 0)
         val cutout = window.decorView.rootWindowInsets.displayCutout
         bottomInset = cutout?.safeInsetBottom ?: 0
     }
@@ -62,11 +62,11 @@ class MainActivity : FragmentActivity() {
         var handled = false
         synchronized(EditorNavigator.INSTANCE) {
             for (childReference in EditorNavigator.backPressListeners.asReversed()) {
-                val obj = childReference.editor
-                val h = obj.sheetState
-                val value: Int? = h.get()
+                val editor = childReference.editor
+                val sheetState = editor.sheetState
+                val value: Int? = sheetState.get()
                 if (value == null || value != 4) {
-                    h.set(4)
+                    sheetState.set(4)
                     handled = true
                     break
                 }
@@ -103,19 +103,18 @@ class MainActivity : FragmentActivity() {
     }
 
     override fun onStart() {
-        val app = EditModeState.INSTANCE
+        val editModeState = EditModeState.INSTANCE
         EditModeState.activity = this
         val paywallsThread = Thread(DeferredTask.LOAD_PAYWALLS)
         paywallsThread.start()
 
-        val instance = AppsFlyerLib.getInstance()
-        instance.registerConversionListener(this, app)
+        val appsFlyer = AppsFlyerLib.getInstance()
+        appsFlyer.registerConversionListener(this, editModeState)
         PermissionManager.activity = this
         ImageEditor.activity = this
         // onStart runs on the main thread, so this handler posts to the main looper. The !! would
         // throw on a thread without a looper.
         ImageEditor.handler = Handler(Looper.myLooper()!!)
-        val h = Handler(Looper.myLooper()!!)
         super.onStart()
 
         // A link session starts on every onStart and carries the current intent's data URI, which
@@ -153,13 +152,12 @@ class MainActivity : FragmentActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val instance = PermissionManager.INSTANCE
-        var isAllow = true
+        var allGranted = true
         // Request 1001 needs every permission. The first denial is tracked once and ends the loop,
         // and only a full grant posts grantedSignal; an interrupted request (no results) posts nothing.
         if (requestCode == 1001 && grantResults.isNotEmpty()) {
-            for (i in grantResults) {
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            for (result in grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     val t = Thread(
                             TrackingTask(
                                     "select photo",
@@ -170,11 +168,11 @@ class MainActivity : FragmentActivity() {
                             )
                     )
                     t.start()
-                    isAllow = false
+                    allGranted = false
                     break
                 }
             }
-            if (isAllow) {
+            if (allGranted) {
                 val t = Thread(TrackingTask("select photo", "Select Permission", "Select Permission", "All", 3))
                 t.start()
                 PermissionManager.permissionEvents.onNext(true)
