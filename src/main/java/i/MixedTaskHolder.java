@@ -444,16 +444,16 @@ public final class MixedTaskHolder
    */
   @Override
   public final MediaCodecInfo b(int i) {
-    if ((MediaCodecInfo[])buffer == null) {
-      buffer = new MediaCodecList(size).getCodecInfos();;
+    if (buffer == null) {
+      buffer = new MediaCodecList(size).getCodecInfos();
     }
     return ((MediaCodecInfo[])buffer)[i];
   }
 
   @Override
   public final int g() {
-    if ((MediaCodecInfo[])buffer == null) {
-      buffer = new MediaCodecList(size).getCodecInfos();;
+    if (buffer == null) {
+      buffer = new MediaCodecList(size).getCodecInfos();
     }
     return ((MediaCodecInfo[])buffer).length;
   }

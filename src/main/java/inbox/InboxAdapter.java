@@ -129,15 +129,12 @@ public final class InboxAdapter extends r0_2 {
     @Override
     public final q1_2 g(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        LayoutInflater layoutInflater = inflater;
-        int layId = config.fragment.itemLayoutId;
+        int layoutId = config.fragment.itemLayoutId;
         // attachToRoot is false because the list adds the row itself, while passing parent still
         // applies its layout params.
-        View item = layoutInflater.inflate(layId, parent, false);
+        View item = inflater.inflate(layoutId, parent, false);
         Objects.requireNonNull(config);
-        MessageViewHolder holder = new MessageViewHolder(item);
-
-        return holder;
+        return new MessageViewHolder(item);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package inbox;
 
-import app.messaging.k_2;
-
 /**
  * a() forwards to the fragment's session manager, which must be set. b() does nothing.
  */
@@ -14,10 +12,7 @@ public final class InboxDataCallback implements ua.e_2 {
 
     @Override
     public final void a() {
-        k_2 sessionManager;
-        sessionManager = this.fragment.sessionManager;
-
-        sessionManager.c();
+        this.fragment.sessionManager.c();
     }
 
     @Override
