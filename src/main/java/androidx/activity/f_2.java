@@ -1,13 +1,13 @@
 package androidx.activity;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Holds two fields that start null; the constructor sets nothing.
  */
 public final class f_2 {
     public Object a;
-    public s0_2 b;
+    public ViewModelStore b;
 
     public f_2() {
     }

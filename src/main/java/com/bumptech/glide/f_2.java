@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.x_2;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import x3.r_2;
  * Mutable holder; every field starts null except the ones initialised here, and l starts at 4.
  */
 public final class f_2 {
-  public final s.b_2 a = new s.b_2();
+  public final ArrayMap a = new ArrayMap();
   public final x_2 b = new x_2(1);
   public z3.e_2 i;
   public int l = 4;
