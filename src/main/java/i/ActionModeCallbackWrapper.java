@@ -2,7 +2,8 @@ package i;
 
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
 
 import o0.f1_2;
 import o0.x0_2;
@@ -37,8 +38,7 @@ public final class ActionModeCallbackWrapper implements l.a_2 {
     q callback = owner.z;
     if (callback != null) callback.onSupportActionModeFinished(owner.G);
     owner.G = null;
-    ViewGroup viewGroup = owner.M;
-    o0.l0_2.c(viewGroup);
+    ViewCompat.requestApplyInsets(owner.M);
   }
 
   @Override
@@ -53,8 +53,7 @@ public final class ActionModeCallbackWrapper implements l.a_2 {
 
   @Override
   public final boolean e(l.b_2 mode, Menu menu) {
-    ViewGroup viewGroup = owner.M;
-    o0.l0_2.c(viewGroup);
+    ViewCompat.requestApplyInsets(owner.M);
     return delegate.e(mode, menu);
   }
 }

@@ -1,8 +1,9 @@
 package i;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
+
+import androidx.core.view.ViewCompat;
 
 public final class ViewAnimationListener extends t4.j_2 {
   public final Object target;
@@ -37,14 +38,12 @@ public final class ViewAnimationListener extends t4.j_2 {
         PopupWindow popupWindow = owner.I;
         if (popupWindow != null) popupWindow.dismiss();
         else if (owner.H.getParent() instanceof View) {
-          o0.l0_2.c((View) ((ActionModeCallbackWrapper)target).owner.H.getParent());
+          ViewCompat.requestApplyInsets((View) ((ActionModeCallbackWrapper)target).owner.H.getParent());
         }
         ((ActionModeCallbackWrapper)target).owner.H.e();
         ((ActionModeCallbackWrapper)target).owner.K.d(null);
-        d0 owner1 = ((ActionModeCallbackWrapper)target).owner;
-        owner1.K = null;
-        ViewGroup viewGroup = owner1.M;
-        o0.l0_2.c(viewGroup);
+        owner.K = null;
+        ViewCompat.requestApplyInsets(owner.M);
         return;
     }
   }
@@ -59,7 +58,7 @@ public final class ViewAnimationListener extends t4.j_2 {
       case 1 :
         ((d0)target).H.setVisibility(View.VISIBLE);
         if (((d0)target).H.getParent() instanceof View)
-          o0.l0_2.c((View) ((d0)target).H.getParent());
+          ViewCompat.requestApplyInsets((View) ((d0)target).H.getParent());
         return;
       case 0 :
         ((s_2)target).u.H.setVisibility(0);
