@@ -28,13 +28,12 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
       default :
         m.o_2 rootMenu = menu.l();
         boolean isSubMenu = rootMenu != menu;
-        d0 delegate = owner;
-        c0_2 panel = delegate.A(isSubMenu ? rootMenu : menu);
+        c0_2 panel = owner.A(isSubMenu ? rootMenu : menu);
         if (panel != null) {
           if (isSubMenu) {
-            delegate.r(panel.a, panel, rootMenu);
-            delegate.t(panel, true);
-          } else delegate.t(panel, closeAll);
+            owner.r(panel.a, panel, rootMenu);
+            owner.t(panel, true);
+          } else owner.t(panel, closeAll);
         }
         return;
     }
@@ -53,7 +52,6 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
       // branches return true.
       default :
         if (menu == menu.l()) {
-          d0 owner = this.owner;
           if (owner.R) {
             Window.Callback callback = owner.D();
             if (callback != null && !owner.c0)
