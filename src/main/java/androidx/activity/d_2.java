@@ -208,15 +208,13 @@ implements Runnable {
                 task.flag = false;
                 u0.d_2 dragHelper = task.dragHelper;
                 // While the drag helper still reports settling, settling continues toward the
-                // stored state; otherwise the state is applied only when J is 2.
+                // stored state; otherwise the state is applied only while the sheet is settling.
                 if (dragHelper != null && dragHelper.h()) {
-                    task = (BottomSheetTask)this.target;
                     task.continueSettling(task.state);
                     return;
                 }
-                task = (BottomSheetTask)this.target;
                 BottomSheetBehavior behavior = (BottomSheetBehavior)task.behavior;
-                if (behavior.getState() == 2) {
+                if (behavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     behavior.setState(task.state);
                 }
                 return;
@@ -309,7 +307,6 @@ implements Runnable {
                     owner.v = true;
                     owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                owner = (lifecycle.ProcessState)this.target;
                 if (owner.t != 0) return;
                 if (!owner.v) return;
                 owner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
@@ -343,12 +340,12 @@ implements Runnable {
                 }
                 if (!finished && ((ScrollContainer)this.target).computeScroll()) {
                     ScrollContainer scrolling = (ScrollContainer)this.target;
-                    // A single cancel event (action 3) at 0,0 is sent to the view, and the flag is
+                    // A single cancel event at 0,0 is sent to the view, and the flag is
                     // cleared so it goes out once.
                     if (scrolling.touchCancelled) {
                         scrolling.touchCancelled = false;
                         long uptime = SystemClock.uptimeMillis();
-                        MotionEvent motionEvent = MotionEvent.obtain(uptime, uptime, 3, 0.0f, 0.0f, 0);
+                        MotionEvent motionEvent = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         scrolling.view.onTouchEvent(motionEvent);
                         motionEvent.recycle();
                     }
