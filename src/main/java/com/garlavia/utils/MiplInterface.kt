@@ -80,8 +80,8 @@ class MiplInterface {
     var commandQueue = CopyOnWriteArrayList<EffectConfig>()
 
     init {
-        val mThread = HandlerThread("MIIPLProcessor")
-        mThread.start()
+        val handlerThread = HandlerThread("MIIPLProcessor")
+        handlerThread.start()
     }
 
     external fun setup(rgba: IntArray, width: Int, height: Int)
@@ -110,32 +110,32 @@ class MiplInterface {
     external fun process(): NativeImageData?
 
     fun getTotalMemoryBytes(): Long {
-        val mi = ActivityManager.MemoryInfo()
+        val memoryInfo = ActivityManager.MemoryInfo()
         val activityManager = App.contextHolder.appContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        activityManager.getMemoryInfo(mi)
-        return mi.totalMem
+        activityManager.getMemoryInfo(memoryInfo)
+        return memoryInfo.totalMem
     }
 
     /**
      * This copies the pixels as packed ARGB ints, row by row, with a stride equal to the width. A
      * 4000 × 3000 image needs 12000000 ints, about 48 MB.
      */
-    fun toNativeImageData(btmapOriginal: Bitmap, scale: Boolean): NativeImageData {
+    fun toNativeImageData(original: Bitmap, scale: Boolean): NativeImageData {
 
-        var btmap = btmapOriginal
+        var bitmap = original
 
         if (scale) {
-            btmap = scaleBitmap(btmap)
+            bitmap = scaleBitmap(bitmap)
         }
 
         val nativeImageData = NativeImageData()
 
-        nativeImageData.height = btmap.height
-        nativeImageData.width = btmap.width
+        nativeImageData.height = bitmap.height
+        nativeImageData.width = bitmap.width
 
         val data = IntArray(nativeImageData.width * nativeImageData.height)
 
-        btmap.getPixels(
+        bitmap.getPixels(
             data,
             0,
             nativeImageData.width,
@@ -154,11 +154,11 @@ class MiplInterface {
      * aspect ratio. With 4096 MB the budget is 2048 × 4600 − 1411000 = 8009800. A 4000 × 3000
      * image then gets factor √(8009800 / 12000000) ≈ 0.817 and becomes about 3268 × 2451.
      */
-    fun scaleBitmap(btmapOriginal: Bitmap): Bitmap {
+    fun scaleBitmap(original: Bitmap): Bitmap {
 
-        var btmap = btmapOriginal
+        var bitmap = original
 
-        val imagePixels = btmap.width * btmap.height
+        val imagePixels = bitmap.width * bitmap.height
 
         var factor = 1.0
 
@@ -174,19 +174,19 @@ class MiplInterface {
         }
 
         if (factor < 1.0) {
-            btmap = Bitmap.createScaledBitmap(
-                btmap,
-                (btmap.width * factor).toInt(),
-                (btmap.height * factor).toInt(),
+            bitmap = Bitmap.createScaledBitmap(
+                bitmap,
+                (bitmap.width * factor).toInt(),
+                (bitmap.height * factor).toInt(),
                 true
             )
         } else {
             // Both branches return a new mutable bitmap, so the caller can recycle the result and
             // the input independently.
-            btmap = btmap.copy(btmap.config!!, true)
+            bitmap = bitmap.copy(bitmap.config!!, true)
         }
 
-        return btmap
+        return bitmap
     }
 
     /**
