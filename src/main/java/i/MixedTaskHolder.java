@@ -72,13 +72,13 @@ public final class MixedTaskHolder
    * size becomes 1 if either flag is set, otherwise 0.
    */
   public MixedTaskHolder(boolean first, boolean second) {
-    byte byte0;
+    byte eitherSet;
     if (!first && !second) {
-      byte0 = 0;
+      eitherSet = 0;
     } else {
-      byte0 = 1;
+      eitherSet = 1;
     }
-    this.size = byte0;
+    this.size = eitherSet;
   }
 
   public static MixedTaskHolder createDefault() {
@@ -203,16 +203,16 @@ public final class MixedTaskHolder
    * Null values are kept as null entries.
    */
   public Map convertMap(Map map, reporting.ReportLogger logger) {
-    HashMap hashMap = new HashMap();
-    for (Object obj : map.keySet()) {
-      Object obj1 = map.get(obj);
-      if (obj1 != null) {
-        hashMap.put(obj.toString(), serializeValue(obj1, logger));
+    HashMap result = new HashMap();
+    for (Object key : map.keySet()) {
+      Object value = map.get(key);
+      if (value != null) {
+        result.put(key.toString(), serializeValue(value, logger));
       } else {
-        hashMap.put(obj.toString(), null);
+        result.put(key.toString(), null);
       }
     }
-    return hashMap;
+    return result;
   }
 
   /**
