@@ -213,12 +213,12 @@ class App : Application() {
         // Test files extraction
         val assetManager: AssetManager = getAssets()
         try {
-            val ims = assetManager.open("skyTextures/blue_sky_1_full.jpg")
+            val stream = assetManager.open("skyTextures/blue_sky_1_full.jpg")
 
             // Read from the stream
-            val buffer = ByteArray(ims.available())
-            ims.read(buffer)
-            ims.close()
+            val buffer = ByteArray(stream.available())
+            stream.read(buffer)
+            stream.close()
             val s = String(buffer)
             Log.d("puzzle", s)
 

@@ -47,10 +47,10 @@ class FCMService : FirebaseMessagingService() {
             data[bodyKey]?.let { body = it }
         }
 
-        val context = App.contextHolder
+        val contextHolder = App.contextHolder
 
         // Built from App.contextHolder rather than from this service's own context.
-        val remoteIntent = Intent(context.appContext(), MainActivity::class.java)
+        val remoteIntent = Intent(contextHolder.appContext(), MainActivity::class.java)
 
         val args = Bundle().apply {
             putSerializable(messageKey, message)
@@ -62,15 +62,15 @@ class FCMService : FirebaseMessagingService() {
         // extras are replaced by the latest message. Android 12 and later require a mutability
         // flag.
         val pendingIntent = PendingIntent.getActivity(
-            context.appContext(),
+            contextHolder.appContext(),
             0,
             remoteIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val channelId = context.appContext().getString(R.string.default_notification_channel_id)
-        val channelName = context.appContext().getString(R.string.default_notification_channel_name)
-        val notificationBuilder = NotificationCompat.Builder(context.appContext(), channelId).run {
+        val channelId = contextHolder.appContext().getString(R.string.default_notification_channel_id)
+        val channelName = contextHolder.appContext().getString(R.string.default_notification_channel_name)
+        val notificationBuilder = NotificationCompat.Builder(contextHolder.appContext(), channelId).run {
             setSmallIcon(R.drawable.icon_96)
             setContentTitle(message.body)
             setContentText(message.body)
@@ -82,7 +82,7 @@ class FCMService : FirebaseMessagingService() {
 
         val notification = notificationBuilder.build()
         val notificationManager =
-            context.appContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            contextHolder.appContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // On Android 8 and later a notification needs an existing channel. It is created only
         // once, because an existing channel keeps its settings.
