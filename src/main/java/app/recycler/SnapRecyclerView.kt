@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.SnapScrollListener
 
 import util.Dimensions
 
@@ -31,7 +31,7 @@ abstract class SnapRecyclerView(context: Context, attrs: AttributeSet?) : Recycl
   init {
     // Half of the horizontal inset goes on each side
     setPadding(Dimensions.horizontalInset() / 2, paddingTop, Dimensions.horizontalInset() / 2, paddingBottom)
-    addOnScrollListener(r_2(this, 1))
+    addOnScrollListener(SnapScrollListener(this, 1))
   }
 
   override fun setAdapter(adapter: Adapter<*>?) {
