@@ -310,15 +310,15 @@ public abstract class e_2 {
     }
 
     public static f1.f_2 F(r_2 reader) {
-        int sampleRateType = reader.i(16);
+        int syncWord = reader.i(16);
         int frameSize = reader.i(16);
 
         int headerSize;
-        int sampleCount;
-        int channelCountMinus1;
+        int fullFrameSize;
+        int bitstreamVersion;
         int option1;
 
-        int channelIndex;
+        int sampleCount;
         // 65535 is an escape: the real size follows in 24 bits and the header grows from 4 to 7.
         if (frameSize == 65535) {
             frameSize = reader.i(24);
@@ -327,21 +327,21 @@ public abstract class e_2 {
             headerSize = 4;
         }
 
-        if (sampleRateType == 44097) {
+        if (syncWord == 44097) {
             headerSize += 2;
         }
 
-        // For example a 16-bit size of 100 without the 44097 type gives 104.
-        sampleCount = frameSize + headerSize;
-        channelCountMinus1 = reader.i(2);
+        // For example a 16-bit size of 100 without the 44097 sync word gives 104.
+        fullFrameSize = frameSize + headerSize;
+        bitstreamVersion = reader.i(2);
 
-        if (channelCountMinus1 == 3) {
+        if (bitstreamVersion == 3) {
             option1 = 0;
             // Variable-length value: each continuation bit extends the accumulated value.
             while (true) {
                 int extended = reader.i(2) + option1;
                 if (!reader.h()) {
-                    channelCountMinus1 += extended;
+                    bitstreamVersion += extended;
                     break;
                 }
                 option1 = (extended + 1) << 2;
@@ -350,7 +350,7 @@ public abstract class e_2 {
 
         option1 = reader.i(10);
 
-        channelIndex = 0;
+        sampleCount = 0;
         // The 2-bit field is handled only when the flag is set and the following 3-bit value is
         // nonzero.
         if (reader.h() && reader.i(3) > 0) {
@@ -358,47 +358,47 @@ public abstract class e_2 {
         }
 
         int sampleRate = reader.h() ? 48000 : 44100;
-        int channelOption = reader.i(4);
+        int frameRateIndex = reader.i(4);
 
-        // At 44100 only option 13 takes a table value; any other option leaves channelIndex 0.
-        if (sampleRate == 44100 && channelOption == 13) {
-            channelIndex = c[channelOption];
+        // At 44100 only option 13 takes a table value; any other option leaves sampleCount 0.
+        if (sampleRate == 44100 && frameRateIndex == 13) {
+            sampleCount = c[frameRateIndex];
         } else {
-            // Options of 14 or more return with channelIndex 0, which also keeps the lookup inside
+            // Options of 14 or more return with sampleCount 0, which also keeps the lookup inside
             // the 14-entry table.
-            if (sampleRate != 48000 || channelOption >= 14) {
-                return new f1.f_2(channelCountMinus1, sampleRate, sampleCount, channelIndex);
+            if (sampleRate != 48000 || frameRateIndex >= 14) {
+                return new f1.f_2(bitstreamVersion, sampleRate, fullFrameSize, sampleCount);
             } else {
-                channelIndex = c[channelOption];
+                sampleCount = c[frameRateIndex];
 
                 // Some options add 1 depending on option1 modulo 5, for example option1 7 with
                 // option 8 gives c[8] + 1.
                 switch (option1 % 5) {
                     case 1:
-                        if (channelOption == 3 || channelOption == 8) {
-                            ++channelIndex;
+                        if (frameRateIndex == 3 || frameRateIndex == 8) {
+                            ++sampleCount;
                         }
                         break;
                     case 2:
-                        if (channelOption == 8 || channelOption == 11) {
-                            ++channelIndex;
+                        if (frameRateIndex == 8 || frameRateIndex == 11) {
+                            ++sampleCount;
                         }
                         break;
                     case 3:
-                        if (channelOption == 3 || channelOption == 8) {
-                            ++channelIndex;
+                        if (frameRateIndex == 3 || frameRateIndex == 8) {
+                            ++sampleCount;
                         }
                         break;
                     case 4:
-                        if (channelOption == 3 || channelOption == 8 || channelOption == 11) {
-                            ++channelIndex;
+                        if (frameRateIndex == 3 || frameRateIndex == 8 || frameRateIndex == 11) {
+                            ++sampleCount;
                         }
                         break;
                 }
             }
         }
 
-        return new f1.f_2(channelCountMinus1, sampleRate, sampleCount, channelIndex);
+        return new f1.f_2(bitstreamVersion, sampleRate, fullFrameSize, sampleCount);
     }
 
     public static int f(RecyclerView.State state, OrientationHelper orientationHelper, View firstChild,
