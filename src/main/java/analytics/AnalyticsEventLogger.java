@@ -24,19 +24,19 @@ public final class AnalyticsEventLogger implements AnalyticsListener {
         new ConcurrentHashMap();
     }
 
-    public final void logEvent(String str, Bundle bundle) {
+    public final void logEvent(String name, Bundle bundle) {
         // Events are only forwarded while forwarding is enabled and the event is not excluded.
         if (!x8.a_2.a()) {
             return;
         }
         // Excluded names come from x8.a_2.a, and one excluded key in the bundle also drops the
         // event.
-        if (x8.a_2.a.contains(str) || containsAnyKey(bundle)) {
+        if (x8.a_2.a.contains(name) || containsAnyKey(bundle)) {
             return;
         }
 
         // Campaign events are tagged with the integration source before being forwarded.
-        if ("_cmp".equals(str)) {
+        if ("_cmp".equals(name)) {
             if (!x8.a_2.a() || containsAnyKey(bundle)) {
                 return;
             }
@@ -49,7 +49,7 @@ public final class AnalyticsEventLogger implements AnalyticsListener {
         g1_2 client = (g1_2) this.measurement.u;
 
         Objects.requireNonNull(client);
-        client.b(new b1_2(client, "fcm", str, bundle, true));
+        client.b(new b1_2(client, "fcm", name, bundle, true));
     }
 
     /**

@@ -94,18 +94,18 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
             }
 
             8 -> {
-                val f = payload as q1.f_2
-                synchronized(f.a) {
-                    if (!f.l) {
-                        f.k--
-                        if (f.k <= 0L) {
-                            if (f.k < 0L) {
+                val callback = payload as q1.f_2
+                synchronized(callback.a) {
+                    if (!callback.l) {
+                        callback.k--
+                        if (callback.k <= 0L) {
+                            if (callback.k < 0L) {
                                 val illegalStateException = IllegalStateException()
-                                synchronized(f.a) {
-                                    f.m = illegalStateException
+                                synchronized(callback.a) {
+                                    callback.m = illegalStateException
                                 }
                             } else {
-                                f.a()
+                                callback.a()
                             }
                         }
                     }
