@@ -25,18 +25,18 @@ public final class SqlDateTypeAdapter extends k0_2 {
       in.v();
       date = null;
     } else {
-      String s = in.x();
+      String text = in.x();
       try {
         // SimpleDateFormat keeps parse state in the instance, so parse and format share one lock.
         synchronized (this) {
-          java.util.Date utilDate = format.parse(s);
+          java.util.Date utilDate = format.parse(text);
           // The result holds local midnight of the parsed day.
           date = new Date(utilDate.getTime());
         }
       } catch (ParseException e) {
         // Unparsable text is rethrown with the reader's path in the message.
         throw new a0_2(
-            "Failed parsing '" + s + "' as SQL Date; at path " + in.l(), e);
+            "Failed parsing '" + text + "' as SQL Date; at path " + in.l(), e);
       }
     }
     return date;

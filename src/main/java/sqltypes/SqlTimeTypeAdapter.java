@@ -24,17 +24,17 @@ public final class SqlTimeTypeAdapter extends k0_2 {
       in.v();
       time = null;
     } else {
-      String s = in.x();
+      String text = in.x();
       try {
         // SimpleDateFormat keeps parse state in the instance, so parse and format share one lock.
         synchronized (this) {
           // Only the time of day is parsed, and the date fields keep SimpleDateFormat's defaults.
-          java.util.Date date = format.parse(s);
+          java.util.Date date = format.parse(text);
           time = new Time(date.getTime());
         }
       } catch (ParseException e) {
         throw new a0_2(
-            "Failed parsing '" + s + "' as SQL Time; at path " + in.l(), e);
+            "Failed parsing '" + text + "' as SQL Time; at path " + in.l(), e);
       }
     }
     return time;
