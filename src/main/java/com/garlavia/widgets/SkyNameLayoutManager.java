@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.j0_2;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public final class SkyNameLayoutManager extends LinearLayoutManager {
                     holder.recycler.setInitialized(true);
                     SnapRecyclerView recyclerView = holder.recycler;
                     Objects.requireNonNull(recyclerView);
-                    recyclerView.setSnapHelper(new j0_2());
+                    recyclerView.setSnapHelper(new LinearSnapHelper());
                     // The fling listener is cleared before the helper is attached, then set to the
                     // helper afterwards.
                     recyclerView.setOnFlingListener(null);
