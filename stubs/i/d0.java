@@ -8,14 +8,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+
 public class d0 {
     public PopupWindow I;
     public Window x;
     public Runnable J;
     public ContextView H;
     public o0.f1_2 K;
-    public q z;
-    public l.b_2 G;
+    public AppCompatCallback z;
+    public ActionMode G;
     public ViewGroup M;
     public boolean R;
     public boolean c0;

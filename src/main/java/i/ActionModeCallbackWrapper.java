@@ -3,16 +3,18 @@ package i;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
 import androidx.core.view.ViewCompat;
 
 import o0.f1_2;
 import o0.x0_2;
 
-public final class ActionModeCallbackWrapper implements l.a_2 {
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
   public final d0 owner;
-  public l.a_2 delegate;
+  public ActionMode.Callback delegate;
 
-  public ActionModeCallbackWrapper(d0 owner, l.a_2 delegate) {
+  public ActionModeCallbackWrapper(d0 owner, ActionMode.Callback delegate) {
     this.owner = owner;
     this.delegate = delegate;
   }
@@ -22,8 +24,8 @@ public final class ActionModeCallbackWrapper implements l.a_2 {
    * order.
    */
   @Override
-  public final void f(l.b_2 mode) {
-    delegate.f(mode);
+  public final void onDestroyActionMode(ActionMode mode) {
+    delegate.onDestroyActionMode(mode);
     if (owner.I != null) {
       owner.x.getDecorView().removeCallbacks(owner.J);
     }
@@ -35,25 +37,25 @@ public final class ActionModeCallbackWrapper implements l.a_2 {
       // Type 2 hides the bar once the fade to 0 ends.
       owner.K.d(new ViewAnimationListener(this, 2));
     }
-    q callback = owner.z;
+    AppCompatCallback callback = owner.z;
     if (callback != null) callback.onSupportActionModeFinished(owner.G);
     owner.G = null;
     ViewCompat.requestApplyInsets(owner.M);
   }
 
   @Override
-  public final boolean b(l.b_2 mode, MenuItem item) {
-    return delegate.b(mode, item);
+  public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+    return delegate.onActionItemClicked(mode, item);
   }
 
   @Override
-  public final boolean a(l.b_2 mode, Menu menu) {
-    return delegate.a(mode, menu);
+  public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+    return delegate.onCreateActionMode(mode, menu);
   }
 
   @Override
-  public final boolean e(l.b_2 mode, Menu menu) {
+  public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
     ViewCompat.requestApplyInsets(owner.M);
-    return delegate.e(mode, menu);
+    return delegate.onPrepareActionMode(mode, menu);
   }
 }
