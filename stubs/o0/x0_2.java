@@ -5,12 +5,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
-
 public final class x0_2 {
-    /** ViewCompat's animator map (private in the real class). */
-    public static final WeakHashMap a = new WeakHashMap();
-
     private x0_2() {
     }
 
