@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.ObjectsCompat;
 
 import app.editor.ImageEditor;
 import imaging.NativeImageCallback;
@@ -175,7 +176,7 @@ public final class MixedTaskHolder
         CoordinatorLayout coordinator = (CoordinatorLayout) buffer;
         // Equal insets skip the whole update. willNotDraw is set only when no status bar
         // background is needed and there is no background, so drawing stays on otherwise.
-        if (!n0.b_2.a(coordinator.getLastWindowInsets(), w.insets)) {
+        if (!ObjectsCompat.equals(coordinator.getLastWindowInsets(), w.insets)) {
           boolean drawStatusBar = w.f() > 0;
           coordinator.setWillNotDraw(! drawStatusBar &&
               coordinator.getBackground() == null);

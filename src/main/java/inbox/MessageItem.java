@@ -1,5 +1,7 @@
 package inbox;
 
+import androidx.core.util.ObjectsCompat;
+
 import java.util.Date;
 
 import app.messaging.a1;
@@ -39,14 +41,14 @@ public final class MessageItem {
 
         // The message is compared by identity and the copied fields by value.
         return (this.message == other.message &&
-                n0.b_2.a(this.content, other.content) &&
-                n0.b_2.a(this.read, other.read) &&
-                n0.b_2.a(this.date, other.date)
+                ObjectsCompat.equals(this.content, other.content) &&
+                ObjectsCompat.equals(this.read, other.read) &&
+                ObjectsCompat.equals(this.date, other.date)
         );
     }
 
     @Override
     public final int hashCode() {
-        return n0.b_2.b(message, content, read, date);
+        return ObjectsCompat.hash(message, content, read, date);
     }
 }
