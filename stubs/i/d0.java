@@ -10,13 +10,14 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class d0 {
     public PopupWindow I;
     public Window x;
     public Runnable J;
     public ContextView H;
-    public o0.f1_2 K;
+    public ViewPropertyAnimatorCompat K;
     public AppCompatCallback z;
     public ActionMode G;
     public ViewGroup M;

@@ -9,11 +9,6 @@ public final class x0_2 {
     private x0_2() {
     }
 
-    /** animate */
-    public static f1_2 b(View view) {
-        return new f1_2(ViewCompat.animate(view));
-    }
-
     /** onApplyWindowInsets */
     public static u1_2 i(View view, u1_2 insets) {
         return insets.insets == null ? insets : new u1_2(ViewCompat.onApplyWindowInsets(view, insets.insets));

@@ -6,9 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.view.ViewCompat;
-
-import o0.f1_2;
-import o0.x0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class ActionModeCallbackWrapper implements ActionMode.Callback {
   public final d0 owner;
@@ -31,11 +29,11 @@ public final class ActionModeCallbackWrapper implements ActionMode.Callback {
     }
     if (owner.H != null) {
       owner.x();
-      f1_2 fadeAnimation = x0_2.b(owner.H);
-      fadeAnimation.a(0.0f);
+      ViewPropertyAnimatorCompat fadeAnimation = ViewCompat.animate(owner.H);
+      fadeAnimation.alpha(0.0f);
       owner.K = fadeAnimation;
       // Type 2 hides the bar once the fade to 0 ends.
-      owner.K.d(new ViewAnimationListener(this, 2));
+      owner.K.setListener(new ViewAnimationListener(this, 2));
     }
     AppCompatCallback callback = owner.z;
     if (callback != null) callback.onSupportActionModeFinished(owner.G);

@@ -22,12 +22,12 @@ public final class ViewAnimationListener extends t4.j_2 {
     switch (type){
       case 0 :
         ((s_2)target).u.H.setAlpha(1.0f);
-        ((s_2)target).u.K.d(null);
+        ((s_2)target).u.K.setListener(null);
         ((s_2)target).u.K = null;
         return;
       case 1 :
         ((d0)target).H.setAlpha(1.0f);
-        ((d0)target).K.d(null);
+        ((d0)target).K.setListener(null);
         ((d0)target).K = null;
         return;
       // Type 2 ends the action-mode fade: it hides the bar, then dismisses the popup if there is
@@ -41,7 +41,7 @@ public final class ViewAnimationListener extends t4.j_2 {
           ViewCompat.requestApplyInsets((View) ((ActionModeCallbackWrapper)target).owner.H.getParent());
         }
         ((ActionModeCallbackWrapper)target).owner.H.e();
-        ((ActionModeCallbackWrapper)target).owner.K.d(null);
+        ((ActionModeCallbackWrapper)target).owner.K.setListener(null);
         owner.K = null;
         ViewCompat.requestApplyInsets(owner.M);
         return;
