@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class d0 {
@@ -27,14 +28,14 @@ public class d0 {
     public void x() {
     }
 
-    public void s(m.o_2 menu) {
+    public void s(MenuBuilder menu) {
     }
 
-    public c0_2 A(m.o_2 menu) {
+    public c0_2 A(MenuBuilder menu) {
         return null;
     }
 
-    public void r(int featureId, c0_2 panel, m.o_2 menu) {
+    public void r(int featureId, c0_2 panel, MenuBuilder menu) {
     }
 
     public void t(c0_2 panel, boolean closeAll) {

@@ -2,10 +2,12 @@ package i;
 
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.g1_2;
 import androidx.appcompat.widget.p1_2;
 
-public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
+public final class MenuPresenterCallback implements p1_2, g1_2, d_2, MenuPresenter.Callback {
 
   public final d0 owner;
   public final int mode;
@@ -20,13 +22,13 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
    * menu and always closed fully, ignoring closeAll.
    */
   @Override
-  public final void b(m.o_2 menu, boolean closeAll) {
+  public final void onCloseMenu(MenuBuilder menu, boolean closeAll) {
     switch (mode) {
       case 3 :
         owner.s(menu);
         return;
       default :
-        m.o_2 rootMenu = menu.l();
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         c0_2 panel = owner.A(isSubMenu ? rootMenu : menu);
         if (panel != null) {
@@ -41,7 +43,7 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
   }
 
   @Override
-  public final boolean t(m.o_2 menu) {
+  public final boolean onOpenSubMenu(MenuBuilder menu) {
     switch (mode){
       case 3 : {
         Window.Callback callback = owner.D();
@@ -51,7 +53,7 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, m.b0 {
       // Only a root menu notifies, and only while owner.R is set and owner.c0 is not. Both
       // branches return true.
       default :
-        if (menu == menu.l()) {
+        if (menu == menu.getRootMenu()) {
           if (owner.R) {
             Window.Callback callback = owner.D();
             if (callback != null && !owner.c0)

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.o1_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -58,8 +59,6 @@ import tasks.ItemList;
 import tasks.RpcCall;
 import tasks.Session;
 import tasks.SessionHolder;
-
-import m.o_2;
 
 import viewcompat.ConfigUpdater;
 import viewcompat.ViewRegistry;
@@ -393,12 +392,12 @@ implements Runnable {
             case 2: {
                 MenuPanel menuPanel = (MenuPanel)this.target;
                 Menu menu = menuPanel.getMenu();
-                o_2 menuBuilder = menu instanceof o_2 ? (o_2)menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder)menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.B();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
-                // B runs before the rebuild and A runs in finally, so A still runs if a callback
-                // throws.
+                // Dispatching stops before the rebuild and starts again in finally, so it starts again
+                // even if a callback throws.
                 try {
                     menu.clear();
                     // The menu is kept only when both create and prepare return true; otherwise it
@@ -409,7 +408,7 @@ implements Runnable {
                 }
                 finally {
                     if (menuBuilder != null) {
-                        menuBuilder.A();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             }

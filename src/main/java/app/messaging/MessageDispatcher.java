@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.load.EncodeStrategy;
@@ -45,7 +47,7 @@ import org.json.JSONObject;
  * One class serves many interface roles, chosen by classId; methods a role does not need are left
  * empty or return a fixed value.
  */
-public final class MessageDispatcher implements RequestSender, m.b0, androidx.databinding.d_2, q1.k_2, y1.p_2, r4.a_2, GlideExecutor.UncaughtThrowableStrategy, Encoder, ModelLoaderFactory, e4.e0_2, ResourceEncoder, r4.c_2, y6.b_2 {
+public final class MessageDispatcher implements RequestSender, MenuPresenter.Callback, androidx.databinding.d_2, q1.k_2, y1.p_2, r4.a_2, GlideExecutor.UncaughtThrowableStrategy, Encoder, ModelLoaderFactory, e4.e0_2, ResourceEncoder, r4.c_2, y6.b_2 {
     // Selects the behaviour of this shared implementation, e.g. in l().
     public int classId;
 
@@ -58,11 +60,11 @@ public final class MessageDispatcher implements RequestSender, m.b0, androidx.da
     }
 
     @Override
-    public final void b(m.o_2 source, boolean flag) {
+    public final void onCloseMenu(MenuBuilder source, boolean flag) {
     }
 
     @Override
-    public final boolean t(m.o_2 source) {
+    public final boolean onOpenSubMenu(MenuBuilder source) {
         return false;
     }
 
