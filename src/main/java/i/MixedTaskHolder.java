@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ViewCompat;
 
 import app.editor.ImageEditor;
 import imaging.NativeImageCallback;
@@ -184,7 +185,7 @@ public final class MixedTaskHolder
             int childCount = coordinator.getChildCount();
             for (int index = 0; index < childCount; index++) {
               View child = coordinator.getChildAt(index);
-              if (o0.h0_2.b(child) &&
+              if (ViewCompat.getFitsSystemWindows(child) &&
                   ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null &&
                   (w = new u1_2(((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior()
                       .onApplyWindowInsets(coordinator, child, w.insets))).g()) {
