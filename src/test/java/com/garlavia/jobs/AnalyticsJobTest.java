@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J19: the program's analytics events reach the stats server (a local one here) and the analytics stand-ins. */
+/** The program's analytics events reach the stats server (a local one here) and the analytics stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
     /** One request the stats server received: path, Session-Id header and the form parameters. */

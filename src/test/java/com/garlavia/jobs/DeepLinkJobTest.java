@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: MainActivity starts a link session with the link it was opened with, and restarts it on request. */
+/** MainActivity starts a link session with the link it was opened with, and restarts it on request. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: the editor screen, its tool sheet, back, the save-edits dialog and exit to the picker. */
+/** The editor screen, its tool sheet, back, the save-edits dialog and exit to the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorScreenJobTest {
     private MainActivity activity;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a finger stroke on the erase screen changes the image under the stroke only; restore brings it back. */
+/** A finger stroke on the erase screen changes the image under the stroke only; restore brings it back. */
 @RunWith(RobolectricTestRunner.class)
 public class EraseJobTest {
     private static final int RED = Color.rgb(220, 30, 30);

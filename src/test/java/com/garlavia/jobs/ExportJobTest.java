@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: export saves the edited photo at full size to the gallery, then the share chooser's answer returns to Export. */
+/** Export saves the edited photo at full size to the gallery, then the share chooser's answer returns to Export. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportJobTest {
     private HttpServer stats;

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 Filters, J10 Adjust, J11 Enhance: each screen opened from the editor's tool sheet and driven by taps and slides. */
+/** Filters, Adjust and Enhance: each screen opened from the editor's tool sheet and driven by taps and slides. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersAdjustEnhanceJobTest {
     private static final int SKY_Y = 1;

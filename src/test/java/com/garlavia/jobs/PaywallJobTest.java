@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
-/** J2: the paywall shown after an unpaid payment check, driven through its views. */
+/** The paywall shown after an unpaid payment check, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallJobTest {
     private static HttpServer stats;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J18, request 1002: the picker asks for notifications and the answer reaches PermissionManager.resultEvents. */
+/** Permission request 1002: the picker asks for notifications and the answer reaches PermissionManager.resultEvents. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionJobTest {
 

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** J3 (pick a photo) and J18's request 1001: the picker lists MediaStore's photos by album and opens one. */
+/** Picking a photo and the media request 1001: the picker lists MediaStore's photos by album and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoJobTest {
     private static final String MEDIA = Manifest.permission.READ_MEDIA_IMAGES;

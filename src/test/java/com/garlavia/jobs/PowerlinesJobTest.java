@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** J13: a swipe on the power-lines button removes thin dark lines from a light sky, or says there are none. */
+/** A swipe on the power-lines button removes thin dark lines from a light sky, or says there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerlinesJobTest {
     private static final int WIRE = Color.rgb(30, 30, 30);

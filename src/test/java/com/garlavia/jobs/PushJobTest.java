@@ -24,7 +24,7 @@ import java.util.List;
 
 import push.PushMessage;
 
-/** J15: a push message becomes a notification that opens MainActivity with the message. */
+/** A push message becomes a notification that opens MainActivity with the message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sky tools J5-J8: the photo is 200x150, light-blue sky over rows 0..74, dark ground below with a lake over rows 105..134. */
+/** Sky tools: the photo is 200x150, light-blue sky over rows 0..74, dark ground below with a lake over rows 105..134. */
 @RunWith(RobolectricTestRunner.class)
 public class SkyToolsJobTest {
     private static final int SKY_Y = 10;

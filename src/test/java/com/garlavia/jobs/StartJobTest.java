@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J1: App.onCreate, MainActivity's first screen, then the payment check leading to the paywall. */
+/** Start: App.onCreate, MainActivity's first screen, then the payment check leading to the paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     private static HttpServer stats;

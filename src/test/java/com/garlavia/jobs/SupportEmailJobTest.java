@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J17: the editor's contact-support entry opens an e-mail chooser with the device details. */
+/** The editor's contact-support entry opens an e-mail chooser with the device details. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportEmailJobTest {
 
