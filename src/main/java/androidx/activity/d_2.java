@@ -16,6 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.o1_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import holders.AppServiceHolder;
@@ -42,7 +44,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import packs.AssetLocation;
@@ -60,13 +61,9 @@ import tasks.RpcCall;
 import tasks.Session;
 import tasks.SessionHolder;
 
-import viewcompat.ConfigUpdater;
-import viewcompat.ViewRegistry;
-
 import org.json.JSONObject;
 
 import widgets.ScrollContainer;
-import widgets.ScrollHelper;
 import widgets.Scroller;
 
 import sheets.AnalyticsSession;
@@ -359,12 +356,11 @@ implements Runnable {
                     // 4v - 4v² peaks at 1 for v = 0.5: elapsed 16, value 0.5 and scale 10 give
                     // 160; value 0.25 gives 0.75 × 160 = 120. The cast truncates toward zero.
                     int delta = (int)((float)elapsed * (value * 4.0f + -4.0f * value * value) * scroller.scale);
-                    ScrollHelper.scrollBy(((ScrollContainer)this.target).target, delta);
+                    ListViewCompat.scrollListBy(((ScrollContainer)this.target).target, delta);
                     View view = ((ScrollContainer)this.target).view;
-                    WeakHashMap entries = ViewRegistry.entries;
                     // Reposts this runnable for the next frame while scrolling continues; reaching
                     // the end clears active.
-                    ConfigUpdater.postOnAnimation(view, this);
+                    ViewCompat.postOnAnimation(view, this);
                     return;
                 }
                 ((ScrollContainer)this.target).active = false;
