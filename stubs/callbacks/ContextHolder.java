@@ -1,4 +1,4 @@
-// Stand-in for Blurry's BlurTask (not served here); the first commit also names it hc.b_2.
+// Stand-in for Blurry's BlurTask (not served here).
 package callbacks;
 
 import android.content.Context;

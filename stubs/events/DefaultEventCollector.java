@@ -1,4 +1,4 @@
-// Stand-in for Media3's DefaultAnalyticsCollector (under a name the served library lacks); the first commit also names it l1.x_2.
+// Stand-in for Media3's DefaultAnalyticsCollector (under a name the served library lacks).
 package events;
 
 public class DefaultEventCollector {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal Symbol (not served here); also reached as id.u_2 in the first commit.
+// Stand-in for kotlinx.coroutines' internal Symbol (not served here).
 package id;
 
 public class StateMarker {

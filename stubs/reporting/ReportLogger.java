@@ -1,4 +1,4 @@
-// Stand-in for Sentry's ILogger (not served here); the first commit also names it rb.y_2.
+// Stand-in for Sentry's ILogger (not served here).
 package reporting;
 
 public interface ReportLogger {

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's SentryLevel (not served here); the first commit also names it rb.z1_2.
+// Stand-in for Sentry's SentryLevel (not served here).
 package reporting;
 
 public enum Severity {

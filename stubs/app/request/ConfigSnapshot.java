@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GraphRequest (not served here); nothing reaches the network. The first commit also names it app.error.g0_2.
+// Stand-in for the Facebook SDK's GraphRequest (not served here); nothing reaches the network.
 package app.request;
 
 import android.os.Bundle;
