@@ -3,11 +3,6 @@ package com.bumptech.glide;
 
 import android.view.View;
 
-import java.util.Map;
-
-import kotlin.Pair;
-
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,11 +13,6 @@ public final class c_2 {
     /** list to ArrayList */
     public static ArrayList p0(List list) {
         return null;
-    }
-
-    /** mapOf(pair) */
-    public static Map<String, String> T(Pair<String, String> pair) {
-        return kotlin.collections.MapsKt.mutableMapOf(pair);
     }
 
     /** stack trace as a string */

@@ -413,7 +413,7 @@ FROM=========
                         )
 
                         val requestBody = json.toString()
-                        val headers = com.bumptech.glide.c_2.T(Pair("Content-Type", "application/json"))
+                        val headers = mutableMapOf(Pair("Content-Type", "application/json"))
                         val responseHandler = v4.l_2(batch, 0)
 
                         try {

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 import com.facebook.FacebookSdk;
+import com.google.android.material.resources.MaterialAttributes;
 import com.garlavia.widgets.ScrollableSlider;
 
 import app.error.Strings;
@@ -184,7 +185,7 @@ public abstract class SdkUtils implements ServiceContainer {
     }
 
     public static int getViewThemeAttribute(View view, int constantId) {
-        return Logger2.resolveViewAttribute(view.getContext(), constantId, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), constantId, view.getClass().getCanonicalName());
     }
 
     /**
@@ -192,7 +193,7 @@ public abstract class SdkUtils implements ServiceContainer {
      * unchecked.
      */
     public static int getThemeColorOrDefault(Context context, int attributeResourceId, int defaultColor) {
-        TypedValue value = Logger2.resolveAttribute(context, attributeResourceId);
+        TypedValue value = MaterialAttributes.resolve(context, attributeResourceId);
         if (value != null) {
             return value.data;
         }
