@@ -78,15 +78,15 @@ public class EraseJobTest {
 
     /** A finger stroke along row 23 of the image, from image column x0 to x1, then the looper runs. */
     private static void stroke(View drawer, int x0, int x1) throws InterruptedException {
-        PointF t = ImageEditor.imageView.getCurrentTranslation();
-        float s = ImageEditor.imageView.getOriginalScale(), y = t.y + 23 * s;
+        PointF translation = ImageEditor.imageView.getCurrentTranslation();
+        float scale = ImageEditor.imageView.getOriginalScale(), y = translation.y + 23 * scale;
         long down = SystemClock.uptimeMillis();
-        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, t.x + x0 * s, y, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, translation.x + x0 * scale, y, 0));
         Thread.sleep(150);
         for (int i = 1; i <= 10; i++) {
-            drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, t.x + (x0 + (x1 - x0) * i / 10f) * s, y, 0));
+            drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, translation.x + (x0 + (x1 - x0) * i / 10f) * scale, y, 0));
         }
-        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, t.x + x1 * s, y, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, translation.x + x1 * scale, y, 0));
         JobTestSupport.settle();
     }
 

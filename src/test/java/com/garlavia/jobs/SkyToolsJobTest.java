@@ -242,10 +242,10 @@ public class SkyToolsJobTest {
 
     /** A finger drag across the slider; dragging left (dx < 0) raises the value. */
     private static void drag(View slider, float dx) {
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150, 10, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150 + dx, 10, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 150 + dx, 10, 0));
+        long down = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 150, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 150 + dx, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, 150 + dx, 10, 0));
         JobTestSupport.settle();
     }
 }
