@@ -53,9 +53,4 @@ public class BaseObservable implements Observable {
         }
         mCallbacks.notifyCallbacks(this, fieldId, null);
     }
-
-    /** R8 name of notifyPropertyChanged. */
-    public void d(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

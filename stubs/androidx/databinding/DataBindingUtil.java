@@ -1,4 +1,4 @@
-// Stand-in for the data-binding runtime's DataBindingUtil (not served here); a, c are the R8 names the app also calls.
+// Stand-in for the data-binding runtime's DataBindingUtil (not served here).
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -27,19 +27,11 @@ public class DataBindingUtil {
         return (T) bind(bindingComponent, view, layoutId);
     }
 
-    /** R8 name of inflate(LayoutInflater, int, ViewGroup, boolean). */
-    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent);
-    }
 
     public static <T extends ViewDataBinding> T bind(View root) {
         return bind(root, sDefaultComponent);
     }
 
-    /** R8 name of bind(View). */
-    public static <T extends ViewDataBinding> T a(View root) {
-        return bind(root);
-    }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {

@@ -1,4 +1,4 @@
-// Stand-in for the data-binding runtime's ObservableField (not served here); the value is held in field `u`, its R8 name.
+// Stand-in for the data-binding runtime's ObservableField (not served here).
 package androidx.databinding;
 
 import java.io.Serializable;
@@ -6,30 +6,23 @@ import java.io.Serializable;
 public class ObservableField<T> extends BaseObservable implements Serializable {
     static final long serialVersionUID = 1L;
 
-    /** The value (mValue under its R8 name). */
-    public T u;
+    private T mValue;
 
     public ObservableField(T value) {
-        u = value;
+        mValue = value;
     }
 
     public ObservableField() {
     }
 
     public T get() {
-        return u;
+        return mValue;
     }
 
     public void set(T value) {
-        if (value != u) {
-            u = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
-    }
-
-    /** R8 name of set. */
-    @SuppressWarnings("unchecked")
-    public void e(Object value) {
-        set((T) value);
     }
 }

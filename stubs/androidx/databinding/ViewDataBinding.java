@@ -1,6 +1,4 @@
-// Stand-in for the data-binding runtime's ViewDataBinding (not served here). It carries both name sets the app uses:
-// the readable members and their R8 names (e, j, n, t, p, u, f, g, m, s, q, x, C, D), each of a pair calling the
-// other, so a binding overriding either name works.
+// Stand-in for the data-binding runtime's ViewDataBinding (not served here), with the members the app's bindings use.
 package androidx.databinding;
 
 import android.os.Build;
@@ -17,8 +15,6 @@ import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    /** R8 name of SDK_INT. */
-    public static final int D = SDK_INT;
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
@@ -39,10 +35,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
-    /** The root view (mRoot under its R8 name). */
-    public final View x;
-    /** The binding that includes this one (mContainingBinding under its R8 name); it does the rebinding. */
-    public ViewDataBinding C;
+    private final View mRoot;
+    /** The binding that includes this one; it does the rebinding. */
+    public ViewDataBinding mContainingBinding;
 
     private final PropertyListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler;
@@ -55,10 +50,10 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
-            if (!x.isAttachedToWindow()) {
+            if (!mRoot.isAttachedToWindow()) {
                 // Wait until the root is attached, then run the bindings.
-                x.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                x.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
                 return;
             }
             executePendingBindings();
@@ -67,58 +62,30 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mLocalFieldObservers = new PropertyListener[localFieldCount];
-        this.x = root;
+        this.mRoot = root;
         mUIThreadHandler = new Handler(Looper.getMainLooper());
     }
 
     public View getRoot() {
-        return x;
+        return mRoot;
     }
 
-    // ---- the abstract part of the real class, under both names ----
+    // ---- the abstract part of the real class ----
 
-    public void executeBindings() {
-        e();
-    }
+    protected abstract void executeBindings();
 
-    /** R8 name of executeBindings. */
-    public void e() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return j();
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** R8 name of hasPendingBindings. */
-    public boolean j() {
-        return hasPendingBindings();
-    }
-
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return n(localFieldId, object, fieldId);
-    }
-
-    /** R8 name of onFieldChange. */
-    public boolean n(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
-
-    public boolean setVariable(int variableId, Object value) {
-        return t(variableId, value);
-    }
-
-    /** R8 name of setVariable. */
-    public boolean t(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
     // ---- rebinding ----
 
     /** Schedules executePendingBindings on the main looper (never runs it at once); an included binding asks its container. */
     public void requestRebind() {
-        if (C != null) {
-            C.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -130,23 +97,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    /** R8 name of requestRebind. */
-    public void p() {
-        requestRebind();
-    }
 
     public void executePendingBindings() {
-        if (C == null) {
+        if (mContainingBinding == null) {
             executeBindingsInternal();
         } else {
-            C.executePendingBindings();
+            mContainingBinding.executePendingBindings();
         }
     }
 
-    /** R8 name of executePendingBindings. */
-    public void g() {
-        executePendingBindings();
-    }
 
     /** Runs executeBindings when bindings are pending; a containing binding calls it on its included ones. */
     public void executeBindingsInternal() {
@@ -162,10 +121,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mIsExecutingPendingBindings = false;
     }
 
-    /** R8 name of executeBindingsInternal. */
-    public void f() {
-        executeBindingsInternal();
-    }
 
     // ---- observing view-model fields ----
 
@@ -190,10 +145,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** R8 name of updateRegistration. */
-    public boolean u(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
-    }
 
     protected boolean unregisterFrom(int localFieldId) {
         PropertyListener listener = mLocalFieldObservers[localFieldId];
@@ -264,15 +215,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0f : boxed;
     }
 
-    /** R8 name of safeUnbox(Boolean). */
-    public static boolean s(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
 
-    /** R8 name of safeUnbox(Float). */
-    public static float q(Float boxed) {
-        return safeUnbox(boxed);
-    }
 
     // ---- finding the bound views ----
 
@@ -298,10 +241,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return bindings;
     }
 
-    /** R8 name of mapBindings. */
-    public static Object[] m(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         final int indexInIncludes;

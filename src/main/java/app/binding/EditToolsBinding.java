@@ -88,7 +88,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	public EditToolsBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 30 is the size of the bindings array, indices 0 to 29, and must cover the highest index
 		// in sViewsWithIds.
-		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 30, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
 	}
 
 	private EditToolsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -165,16 +165,16 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		this.exportButtonClick = new callback.ClickListener(this, 1, 1);
 		synchronized(this) {
 			// Replaces the all-bits start value with just the listener bit. Because every mask in
-			// e() includes 0x80, the first pass still wires the clicks and reads every view-model
+			// executeBindings() includes 0x80, the first pass still wires the clicks and reads every view-model
 			// value and the bitmap.
 			dirtyFlags = 0x80L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean j() {
-		// True while any bit is still pending, including bits raised by n() that no pass has
+	public final boolean hasPendingBindings() {
+		// True while any bit is still pending, including bits raised by onFieldChange() that no pass has
 		// consumed yet.
 		synchronized(this) {
 			if (dirtyFlags != 0L) {
@@ -185,21 +185,21 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	}
 
 	@Override
-	public final boolean t(final int variableId, final Object variable) {
+	public final boolean setVariable(final int variableId, final Object variable) {
 		setPreviewItem((SkyToolViewModel) variable);
 		return true;
 	}
 
 	@Override
 	public final void setPreviewItem(final SkyToolViewModel PreviewItem) {
-		// The field is assigned before the flag is raised, so the next e() pass reads the new
+		// The field is assigned before the flag is raised, so the next executeBindings() pass reads the new
 		// model.
 		this.previewItem = PreviewItem;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
-		d(4);
-		p();
+		notifyPropertyChanged(4);
+		requestRebind();
 	}
 
 	@Override
@@ -210,12 +210,12 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
 		}
-		d(1);
-		p();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				if (fieldId == 0) {
@@ -254,7 +254,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		// Flags are copied and cleared under the lock, so a change flagged while this pass runs
 		// stays set for the next pass instead of being lost.
@@ -277,11 +277,11 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 		if ((dirtyFlags & 0x9fL) != 0L) {
 			if ((dirtyFlags & 0x91L) != 0L) {
 				final ObservableField previewItemSelectedTool = previewItem != null ? previewItem.skyState : null;
-				// Index 0 here is the localFieldId that n() maps to 0x1, and indices 1 to 3 below
+				// Index 0 here is the localFieldId that onFieldChange() maps to 0x1, and indices 1 to 3 below
 				// pair with 0x2, 0x4 and 0x8 the same way. The call is made even when the field is
 				// null.
-				u(0, previewItemSelectedTool);
-				final SkyState selectedState = previewItemSelectedTool != null ? (SkyState) previewItemSelectedTool.u : null;
+				updateRegistration(0, previewItemSelectedTool);
+				final SkyState selectedState = previewItemSelectedTool != null ? (SkyState) previewItemSelectedTool.get() : null;
 				if (selectedState != null) {
 					skySelected = selectedState == SkyState.SKY_SELECTED;
 					skyPresent = selectedState == SkyState.SKY_PRESENT;
@@ -304,16 +304,16 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 
 			if ((dirtyFlags & 0x92L) != 0L) {
 				final ObservableField previewItemStrength = previewItem != null ? previewItem.strength : null;
-				u(1, previewItemStrength);
-				previewItemStrengthValue = ViewDataBinding.q(previewItemStrength != null ? (Float) previewItemStrength.u : null);
+				updateRegistration(1, previewItemStrength);
+				previewItemStrengthValue = ViewDataBinding.safeUnbox(previewItemStrength != null ? (Float) previewItemStrength.get() : null);
 			} else {
 				previewItemStrengthValue = 0.0f;
 			}
 
 			if ((dirtyFlags & 0x94L) != 0L) {
 				final ObservableField previewItemEnabled = previewItem != null ? previewItem.enabled : null;
-				u(2, previewItemEnabled);
-				final boolean previewItemEnabledValue = ViewDataBinding.s(previewItemEnabled != null ? (Boolean) previewItemEnabled.u : null);
+				updateRegistration(2, previewItemEnabled);
+				final boolean previewItemEnabledValue = ViewDataBinding.safeUnbox(previewItemEnabled != null ? (Boolean) previewItemEnabled.get() : null);
 				dirtyFlags |= previewItemEnabledValue ? 0x800L : 0x400L;
 				// INVISIBLE rather than GONE, so the disabled panel keeps its space in the layout.
 				panelContainerVisibility = previewItemEnabledValue ? View.VISIBLE : View.INVISIBLE;
@@ -323,8 +323,8 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 
 			if ((dirtyFlags & 0x98L) != 0L) {
 				final ObservableField previewItemLabelsVisible = previewItem != null ? previewItem.labelsVisible : null;
-				u(3, previewItemLabelsVisible);
-				previewItemLabelsVisibleValue = ViewDataBinding.s(previewItemLabelsVisible != null ? (Boolean) previewItemLabelsVisible.u : null);
+				updateRegistration(3, previewItemLabelsVisible);
+				previewItemLabelsVisibleValue = ViewDataBinding.safeUnbox(previewItemLabelsVisible != null ? (Boolean) previewItemLabelsVisible.get() : null);
 			} else {
 				previewItemLabelsVisibleValue = false;
 			}
@@ -354,7 +354,7 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 			bottomBarVisibility = 0;
 		}
 
-		if ((dirtyFlags & 0x92L) != 0L && ViewDataBinding.D >= 11) {
+		if ((dirtyFlags & 0x92L) != 0L && ViewDataBinding.SDK_INT >= 11) {
 			// The strength value is used directly as the panel's alpha.
 			this.panelContainer.setAlpha(previewItemStrengthValue);
 		}

@@ -52,7 +52,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
 
     private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] aobj) {
         super(bindingComponent, view);
-        // All bits are set until the constructor narrows them, so j() reports pending work during
+        // All bits are set until the constructor narrows them, so hasPendingBindings() reports pending work during
         // construction.
         dirtyFlags = -1L;
         layoutRoot = (ConstraintLayout) aobj[0];
@@ -62,12 +62,12 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
         view.setTag(R.id.dataBinding, this);
         clickListener = new callback.ClickListener(this, 1, 1);
         synchronized (this) {
-            // With flags at 2, the first e() attaches the click listener and also runs the image
+            // With flags at 2, the first executeBindings() attaches the click listener and also runs the image
             // step, because 3 & 2 is non-zero; the image step does nothing while item is still
             // null.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long _flag;
         synchronized (this) {
             _flag = dirtyFlags;
@@ -196,7 +196,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0L ? true : false;
@@ -211,8 +211,8 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d(4);
-            p();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
     }
 

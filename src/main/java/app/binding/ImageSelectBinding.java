@@ -118,7 +118,7 @@ public final class ImageSelectBinding extends ModelBinding {
                 // null when there is no model drops the earlier listener.
                 updateRegistration(0, lutIndex);
                 // A missing model or an unset value unboxes to 0.
-                int0 = ViewDataBinding.safeUnbox(lutIndex != null ? (java.lang.Integer) lutIndex.u : null);
+                int0 = ViewDataBinding.safeUnbox(lutIndex != null ? (java.lang.Integer) lutIndex.get() : null);
             } else {
                 int0 = 0;
             }
@@ -145,7 +145,7 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(1, strengthCallback);
                 if (strengthCallback != null) {
-                    m0 = (SliderValue) strengthCallback.u;
+                    m0 = (SliderValue) strengthCallback.get();
                 } else {
                     m0 = null;
                 }
@@ -159,7 +159,7 @@ public final class ImageSelectBinding extends ModelBinding {
                     filterEnabled = model.filterEnabled;
                 }
                 updateRegistration(2, filterEnabled);
-                boolean enabled = ViewDataBinding.safeUnbox(filterEnabled != null ? (java.lang.Boolean) filterEnabled.u : null);
+                boolean enabled = ViewDataBinding.safeUnbox(filterEnabled != null ? (java.lang.Boolean) filterEnabled.get() : null);
                 // Bits above 0x80 are set only on the local copy and are never stored back into
                 // mDirtyFlags.
                 if ((dirtyFlags & 0xC4L) != 0) {
@@ -194,7 +194,7 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(3, lutLoaded);
                 // A missing value unboxes to false.
-                b0 = ViewDataBinding.safeUnbox(lutLoaded != null ? (java.lang.Boolean) lutLoaded.u : null);
+                b0 = ViewDataBinding.safeUnbox(lutLoaded != null ? (java.lang.Boolean) lutLoaded.get() : null);
             } else {
                 b0 = false;
             }
@@ -206,7 +206,7 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(4, lutStrength);
                 // A missing strength unboxes to 0f, and so does filterStrength below.
-                f0 = ViewDataBinding.safeUnbox(lutStrength != null ? (java.lang.Float) lutStrength.u : null);
+                f0 = ViewDataBinding.safeUnbox(lutStrength != null ? (java.lang.Float) lutStrength.get() : null);
             } else {
                 f0 = 0f;
             }
@@ -217,7 +217,7 @@ public final class ImageSelectBinding extends ModelBinding {
                     filterStrength = model.filterStrength;
                 }
                 updateRegistration(5, filterStrength);
-                f1 = ViewDataBinding.safeUnbox(filterStrength != null ? (java.lang.Float) filterStrength.u : null);
+                f1 = ViewDataBinding.safeUnbox(filterStrength != null ? (java.lang.Float) filterStrength.get() : null);
             } else {
                 f1 = 0f;
             }

@@ -61,7 +61,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     public LibraryContentBinding(DataBindingComponent component, View view) {
         // Fifteen slots are requested, with slots 11 to 14 taken from VIEW_INDEXES; the other
         // slots are read by fixed index in the constructor.
-        this(component, view, ViewDataBinding.m(component, view, 15, null, VIEW_INDEXES));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, VIEW_INDEXES));
     }
 
     // The views are mapped once and handed to the base constructor.
@@ -100,11 +100,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // includes 0x20, so the first pass re-reads all observed fields.
             this.pendingFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
     /**
-     * sourceId comes from the listener wired to each view in e: 1 openSettingsButton, 2
+     * sourceId comes from the listener wired to each view in executeBindings: 1 openSettingsButton, 2
      * expandIcon, 3 folderHeader, 4 folderName, 5 folderIcon. Every case does nothing while no
      * view model is bound.
      */
@@ -168,7 +168,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change that arrives during this pass
@@ -195,10 +195,10 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             }
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableField expandedField = libraryViewModel != null ? libraryViewModel.expanded : null;
-                // Local id 0 must match case 0 in n, which sets bit 1; ids 1 to 3 map to bits 2, 4
+                // Local id 0 must match case 0 in onFieldChange, which sets bit 1; ids 1 to 3 map to bits 2, 4
                 // and 8 in the same way.
-                u(0, expandedField);
-                expanded = ViewDataBinding.s(expandedField != null ? (Boolean) expandedField.u : null);
+                updateRegistration(0, expandedField);
+                expanded = ViewDataBinding.safeUnbox(expandedField != null ? (Boolean) expandedField.get() : null);
                 if ((dirtyFlags & 0x31L) != 0L) {
                     dirtyFlags |= expanded ? 128L : 64L;
                 }
@@ -206,9 +206,9 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField nameField = libraryViewModel != null ? libraryViewModel.selectedAlbum : null;
-                u(1, nameField);
+                updateRegistration(1, nameField);
                 if (nameField != null) {
-                    folderTitle = (String) nameField.u;
+                    folderTitle = (String) nameField.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
@@ -221,8 +221,8 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
                 } else {
                     busyField = null;
                 }
-                u(2, busyField);
-                boolean busy = ViewDataBinding.s(busyField != null ? (Boolean) busyField.u : null);
+                updateRegistration(2, busyField);
+                boolean busy = ViewDataBinding.safeUnbox(busyField != null ? (Boolean) busyField.get() : null);
                 if ((dirtyFlags & 0x34L) != 0L) {
                     dirtyFlags |= busy ? 512L : 256L;
                 }
@@ -231,11 +231,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableField availableField = libraryViewModel != null ? libraryViewModel.permissionGranted : null;
-                u(3, availableField);
-                libraryShown = ViewDataBinding.s(availableField != null ? (Boolean) availableField.u : null);
+                updateRegistration(3, availableField);
+                libraryShown = ViewDataBinding.safeUnbox(availableField != null ? (Boolean) availableField.get() : null);
                 // The empty text and settings button take the inverse of the library panel's
                 // value.
-                emptyShown = ViewDataBinding.s(!libraryShown);
+                emptyShown = ViewDataBinding.safeUnbox(!libraryShown);
             }
         }
         if ((dirtyFlags & 0x38L) != 0L) {
@@ -286,7 +286,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -296,7 +296,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     }
 
     @Override
-    public final boolean n(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         ObservableField field;
         switch (localFieldId) {
             case 0: {
@@ -339,7 +339,7 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
     }
 
     @Override
-    public final boolean t(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any variableId is accepted and the value is cast without a check. A value of another
         // type throws ClassCastException, while null clears the view model.
         viewModel = (LibraryViewModel) value;
@@ -348,8 +348,8 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             // new view model.
             pendingFlags |= 0x10L;
         }
-        d(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
         return true;
     }
 }

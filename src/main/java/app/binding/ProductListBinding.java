@@ -12,7 +12,7 @@ import app.editor.tools.PlainViewModel;
 import com.skylum.garlavia.R;
 
 /**
- * This binding has no bound expressions: e() only clears the flags, and no field is ever observed.
+ * This binding has no bound expressions: executeBindings() only clears the flags, and no field is ever observed.
  * The product_list view, slot 1, is passed to the base class.
  */
 public final class ProductListBinding extends ModelBinding {
@@ -31,14 +31,14 @@ public final class ProductListBinding extends ModelBinding {
         test_muted.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 2 keeps j() true until the first e() clears it.
+            // Flag 2 keeps hasPendingBindings() true until the first executeBindings() clears it.
             dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
 
@@ -46,7 +46,7 @@ public final class ProductListBinding extends ModelBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -32,7 +32,7 @@ public final class SkyNameSliderBinding
         // Three observed fields, matching the local ids 0 to 2 that e passes to u.
         super(component, view, 3);
         // Three view slots with no id table: 0 is the root FrameLayout, 1 the wheel, 2 the slider.
-        Object[] objectArray = ViewDataBinding.m(component, view, 3, null, null);
+        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 3, null, null);
         ((FrameLayout) objectArray[0]).setTag(null);
         wheelView = (TextWheelRecyclerView) objectArray[1];
         wheelView.setTag(null);
@@ -43,11 +43,11 @@ public final class SkyNameSliderBinding
             // Every mask includes 0x10, so setting 16 makes the first pass run every step.
             pendingFlags = 16L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -68,9 +68,9 @@ public final class SkyNameSliderBinding
                 } else {
                     enabledField = null;
                 }
-                // Local id 0 maps to bit 1 in n, id 1 to bit 2, and id 2 to bit 4.
-                u(0, enabledField);
-                enabled = ViewDataBinding.s(enabledField != null ? (Boolean) enabledField.u : null);
+                // Local id 0 maps to bit 1 in onFieldChange, id 1 to bit 2, and id 2 to bit 4.
+                updateRegistration(0, enabledField);
+                enabled = ViewDataBinding.safeUnbox(enabledField != null ? (Boolean) enabledField.get() : null);
             }
             // A new SkyNameLayoutManager is built on each view model change and on the first pass.
             // With no view model, both it and the adapter stay null.
@@ -87,9 +87,9 @@ public final class SkyNameSliderBinding
                 } else {
                     listenerField = null;
                 }
-                u(1, listenerField);
+                updateRegistration(1, listenerField);
                 if (listenerField != null) {
-                    sliderValue = (SliderValue) listenerField.u;
+                    sliderValue = (SliderValue) listenerField.get();
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0L) {
@@ -99,10 +99,10 @@ public final class SkyNameSliderBinding
                 } else {
                     progressField = null;
                 }
-                u(2, progressField);
+                updateRegistration(2, progressField);
                 // Example: a progress change sets bit 4. Since 4 & 0x1C is nonzero and the other
                 // masks give 0, only the progress is pushed to the slider.
-                progress = ViewDataBinding.q(progressField != null ? (Float) progressField.u : null);
+                progress = ViewDataBinding.safeUnbox(progressField != null ? (Float) progressField.get() : null);
             }
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -120,7 +120,7 @@ public final class SkyNameSliderBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -130,7 +130,7 @@ public final class SkyNameSliderBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ObservableField field = (ObservableField) observable;
@@ -160,14 +160,14 @@ public final class SkyNameSliderBinding
     }
 
     @Override
-    public final boolean t(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast throws for a value of another type, and variableId is not checked.
         data = (SkyAdjustmentViewModel) value;
         synchronized (this) {
             pendingFlags |= 8L;
         }
-        d(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
         return true;
     }
 }

@@ -40,7 +40,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
     /**
      * Bits: 0x1 drawingListener, 0x2 eraserSize, 0x4 currentTool, 0x8 busy (enabling), 0x10
      * sheetState, 0x20 previewBitmap, 0x40 busy (progress), 0x80 viewModel, 0x100 first bind.
-     * Every mask in e() adds 0x180, so 0x182 refreshes the eraser size on its own change, on a new
+     * Every mask in executeBindings() adds 0x180, so 0x182 refreshes the eraser size on its own change, on a new
      * model or on the first bind.
      */
     public long dirtyFlags;
@@ -67,7 +67,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         includedLayout = (EditToolsBinding) aobj[7];
 
         if (includedLayout != null) {
-            includedLayout.C = this;
+            includedLayout.mContainingBinding = this;
         }
         previewImage = (AppCompatImageView) aobj[1];
         previewImage.setTag((Object) null);
@@ -85,7 +85,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long _preFlag;
         synchronized (this) {
             _preFlag = dirtyFlags;
@@ -118,7 +118,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 // the previous observation when the model goes away.
                 updateRegistration(0, listenerField);
                 if (listenerField != null) {
-                    drawingListener = (DrawingListener) listenerField.u;
+                    drawingListener = (DrawingListener) listenerField.get();
                 } else {
                     drawingListener = null;
                 }
@@ -134,7 +134,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                     eraserSizeField = null;
                 }
                 updateRegistration(1, eraserSizeField);
-                eraserSize = ViewDataBinding.safeUnbox(eraserSizeField != null ? (Float) eraserSizeField.u : null);
+                eraserSize = ViewDataBinding.safeUnbox(eraserSizeField != null ? (Float) eraserSizeField.get() : null);
             } else {
                 eraserSize = 0.0F;
             }
@@ -160,7 +160,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                     toolField = null;
                 }
                 updateRegistration(2, toolField);
-                if ((toolField != null ? (EditorTool) toolField.u : null) == EditorTool.ERASE) {
+                if ((toolField != null ? (EditorTool) toolField.get() : null) == EditorTool.ERASE) {
                     _currentToolERASE = true;
                 } else {
                     _currentToolERASE = false;
@@ -193,7 +193,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 updateRegistration(3, busyState);
                 // A null busy value counts as not busy, which leaves the zoom image and drawer
                 // enabled.
-                zoomImageisEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.u : null));
+                zoomImageisEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.get() : null));
             } else {
                 zoomImageisEnabled = false;
             }
@@ -206,7 +206,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                     sheetStateField = null;
                 }
                 updateRegistration(4, sheetStateField);
-                state = ViewDataBinding.safeUnbox(sheetStateField != null ? (Integer) sheetStateField.u : null);
+                state = ViewDataBinding.safeUnbox(sheetStateField != null ? (Integer) sheetStateField.get() : null);
             } else {
                 state = 0;
             }
@@ -220,7 +220,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 }
                 updateRegistration(5, previewField);
                 if (previewField != null) {
-                    previewImageImageView = (Bitmap) previewField.u;
+                    previewImageImageView = (Bitmap) previewField.get();
                 } else {
                     previewImageImageView = null;
                 }
@@ -238,7 +238,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                     busyState = null;
                 }
                 updateRegistration(6, busyState);
-                boolean busy = ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.u : null);
+                boolean busy = ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.get() : null);
                 if (busyFlags != 0L) {
                     _preFlag |= busy ? 4096L : 2048L;
                 }
@@ -395,11 +395,11 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             progressBar.setVisibility(progressVisibility);
         }
 
-        includedLayout.f();
+        includedLayout.executeBindingsInternal();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -501,8 +501,8 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        d(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
         return true;
     }
 
@@ -514,8 +514,8 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         synchronized (toolsBinding) {
             toolsBinding.dirtyFlags = 0x80L;
         }
-        toolsBinding.p();
-        p();
+        toolsBinding.requestRebind();
+        requestRebind();
     }
 
     static {

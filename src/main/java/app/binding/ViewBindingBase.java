@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewBindingBase extends ViewDataBinding {
     /**
-     * Holds the bound view model; each subclass assigns it in t and casts it in e.
+     * Holds the bound view model; each subclass assigns it in setVariable and casts it in executeBindings.
      */
     public Object data;
 

@@ -30,7 +30,7 @@ public final class WheelSliderBinding
     public WheelSliderBinding(DataBindingComponent component, View view) {
         // Two observed fields match local ids 0 and 1; the 3 below is the number of view slots.
         super(component, view, 2);
-        Object[] objectArray = ViewDataBinding.m(component, view, 3, null, null);
+        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 3, null, null);
         ((FrameLayout) objectArray[0]).setTag(null);
         wheelView = (TextWheelRecyclerView) objectArray[1];
         wheelView.setTag(null);
@@ -41,11 +41,11 @@ public final class WheelSliderBinding
             // Every mask includes 8, so the first pass reads and applies everything.
             pendingFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -64,21 +64,21 @@ public final class WheelSliderBinding
                 if (adjustViewModel != null) {
                     listenerField = adjustViewModel.sliderListener;
                 }
-                // Local id 0 is the listener, which sets bit 1 in n; id 1 is the progress, which
+                // Local id 0 is the listener, which sets bit 1 in onFieldChange; id 1 is the progress, which
                 // sets bit 2.
-                u(0, listenerField);
+                updateRegistration(0, listenerField);
                 if (listenerField != null) {
-                    sliderValue = (SliderValue) listenerField.u;
+                    sliderValue = (SliderValue) listenerField.get();
                 }
             }
             if ((dirtyFlags & 0xEL) != 0L) {
                 if (adjustViewModel != null) {
                     progressField = adjustViewModel.currentValue;
                 }
-                u(1, progressField);
+                updateRegistration(1, progressField);
                 // Example: a progress change sets bit 2. Since 2 & 0xE is nonzero while 2 & 0xD
                 // and 2 & 0xC are 0, only the progress is pushed.
-                progress = ViewDataBinding.q(progressField != null ? (Float) progressField.u : null);
+                progress = ViewDataBinding.safeUnbox(progressField != null ? (Float) progressField.get() : null);
             }
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (adjustViewModel != null) {
@@ -103,7 +103,7 @@ public final class WheelSliderBinding
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -113,7 +113,7 @@ public final class WheelSliderBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ObservableField field = (ObservableField) observable;
@@ -136,14 +136,14 @@ public final class WheelSliderBinding
     }
 
     @Override
-    public final boolean t(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast throws for a value of another type, and variableId is not checked.
         data = (AdjustViewModel) value;
         synchronized (this) {
             pendingFlags |= 4L;
         }
-        d(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
         return true;
     }
 }

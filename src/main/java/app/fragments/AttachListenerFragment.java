@@ -29,11 +29,11 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View root = super.onCreateView(layoutInflater, viewGroup, bundle);
-        if (!(this.binding == null || this.binding.x == null)) {
+        if (!(this.binding == null || this.binding.getRoot() == null)) {
             // Runs on every call, while the root view comes from the binding cached by the base
             // class, so the listener is taken off first and added once.
-            this.binding.x.removeOnAttachStateChangeListener(this.attachStateListener);
-            this.binding.x.addOnAttachStateChangeListener(this.attachStateListener);
+            this.binding.getRoot().removeOnAttachStateChangeListener(this.attachStateListener);
+            this.binding.getRoot().addOnAttachStateChangeListener(this.attachStateListener);
         }
         return root;
     }

@@ -77,11 +77,11 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
         if (this.binding == null) {
             this.binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, !detachOnInflate);
         }
-        if (!(this.binding == null || this.binding.x == null)) {
-            this.binding.x.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
+        if (!(this.binding == null || this.binding.getRoot() == null)) {
+            this.binding.getRoot().setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
         }
         // Returns null when inflation produced no binding.
-        return this.binding != null ? this.binding.x : null;
+        return this.binding != null ? this.binding.getRoot() : null;
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
         // Registers on every onViewCreated call. The kind 0 adapter does nothing beyond its argument checks.
         getMainActivity().launchCallbacks.subscribe(new CallbackAdapter(this, 0));
         if (this.binding != null) {
-            this.binding.g();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -30,7 +30,7 @@ public final class MainFragment extends AttachListenerFragment<SkyToolViewModel>
             this.viewModel.subscribe();
         }
         // Points ImageEditor.imageView at image_holder, or at null when there is no root view.
-        ImageEditor.imageView = (this.binding == null || this.binding.x == null) ? null : (ZoomableImageView) this.binding.x.findViewById(R.id.image_holder);
+        ImageEditor.imageView = (this.binding == null || this.binding.getRoot() == null) ? null : (ZoomableImageView) this.binding.getRoot().findViewById(R.id.image_holder);
     }
 
     @Override

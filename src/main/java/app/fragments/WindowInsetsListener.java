@@ -23,9 +23,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
         int top = windowInsets.getSystemWindowInsetTop();
         baseFragment.getMainActivity().topInset = top;
-        if ((baseFragment instanceof StatusBarPadded) && baseFragment.binding != null && baseFragment.binding.x != null) {
+        if ((baseFragment instanceof StatusBarPadded) && baseFragment.binding != null && baseFragment.binding.getRoot() != null) {
             // Only the top padding is set. Left, right and bottom are forced to 0.
-            baseFragment.binding.x.setPadding(0, top, 0, 0);
+            baseFragment.binding.getRoot().setPadding(0, top, 0, 0);
         }
         // Consumes the insets so child views do not apply them again.
         return windowInsets.consumeSystemWindowInsets();
