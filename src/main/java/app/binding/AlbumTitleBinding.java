@@ -98,7 +98,7 @@ public final class AlbumTitleBinding extends ViewBindingBase implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         SettingEntry item = (SettingEntry) data;
         // data != null
         boolean dataJavaLangObjectNull = (item) != (null);

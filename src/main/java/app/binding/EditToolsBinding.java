@@ -191,10 +191,10 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	}
 
 	@Override
-	public final void setPreviewItem(final SkyToolViewModel PreviewItem) {
+	public final void setPreviewItem(final SkyToolViewModel previewItem) {
 		// The field is assigned before the flag is raised, so the next executeBindings() pass reads the new
 		// model.
-		this.previewItem = PreviewItem;
+		this.previewItem = previewItem;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -203,10 +203,10 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 	}
 
 	@Override
-	public final void setPreviewBitmap(final Bitmap PreviewBitmap) {
+	public final void setPreviewBitmap(final Bitmap previewBitmap) {
 		// Assigned before the 0x20 flag is raised, so the next pass hands this bitmap to the
 		// preview image.
-		this.bitmap = PreviewBitmap;
+		this.bitmap = previewBitmap;
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
 		}

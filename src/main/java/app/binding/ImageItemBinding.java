@@ -31,6 +31,7 @@ import zoom.ImageZoomView;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one album grid item: shows the item's image URI in the image view and, on click, reads the
@@ -71,25 +72,25 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final void onClick(int _v, View view) {
+    public final void onClick(int sourceId, View view) {
         try {
             AlbumHolder albumholder = item;
             if (albumholder != null) {
                 UploadPhotoSelection selection = albumholder.adapter;
                 if (selection != null) {
                     ImageItem albumitem = albumholder.image;
-                    lc.a_2.j(albumitem, "item");
+                    Intrinsics.checkNotNullParameter(albumitem, "item");
 
                     if (selection.adapter.listener != null) {
                         Uri uri = albumitem.uri;
-                        lc.a_2.g(uri);
+                        Intrinsics.checkNotNull(uri);
                         ImageEditor imageeditor = ImageEditor.INSTANCE;
                         // A new map is built on every click and replaces exifAttributes as a
                         // whole, so values from a previously picked image never carry over.
                         HashMap mutablemap = new HashMap();
                         ContentResolver contentResolver = App.contextHolder.appContext().getContentResolver();
                         InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
-                        lc.a_2.g(inputStream);
+                        Intrinsics.checkNotNull(inputStream);
                         // Collect the non-empty EXIF attributes of the picked image. The stream serves
                         // only the EXIF read, which the constructor does, and is closed even if it
                         // fails; Glide opens the image again from the URI.
@@ -110,7 +111,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                             if (temp != null && temp.length() > 0) {
                                 mutablemap.put(key, temp);
                                 String message = key + " --- " + temp;
-                                lc.a_2.j(message, "message");
+                                Intrinsics.checkNotNullParameter(message, "message");
 
                                 if (DebugConfig.isDebug) {
                                     Log.d("Exif", message);
@@ -122,7 +123,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                         // Every click starts a new photo id, even when no editor activity is set
                         // and nothing is loaded.
                         String sessionid = UUID.randomUUID().toString();
-                        lc.a_2.i(sessionid, "randomUUID().toString()");
+                        Intrinsics.checkNotNullExpressionValue(sessionid, "randomUUID().toString()");
 
                         AnalyticsSession.photoId = sessionid;
                         MainActivity mainactivity = ImageEditor.activity;
@@ -177,12 +178,12 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
 
         if (bindFlags != 0L) {
             AppCompatImageView imageview = mboundView0;
-            lc.a_2.j(imageview, "view");
+            Intrinsics.checkNotNullParameter(imageview, "view");
             if (itemuri != null) {
                 // Glide.with(View) picks the request manager of the fragment or activity showing the
                 // view, and into(ImageView) applies the transformation matching its scale type.
                 RequestBuilder imagerequestbuilder = Glide.with(imageview).asBitmap().load(itemuri);
-                lc.a_2.i(imagerequestbuilder, "with(this).asBitmap().load(imageUri)");
+                Intrinsics.checkNotNullExpressionValue(imagerequestbuilder, "with(this).asBitmap().load(imageUri)");
                 imagerequestbuilder.into(imageview);
 
                 // After the load starts, the zoom is reapplied at its current level with focus

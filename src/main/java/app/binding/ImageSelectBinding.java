@@ -94,17 +94,17 @@ public final class ImageSelectBinding extends ModelBinding {
         // The model may be null before setVariable. Every read below checks for it and falls back
         // to 0, false or null.
         FilterEditorViewModel model = (FilterEditorViewModel) this.model;
-        int int0;
-        boolean b0;
-        float f0;
-        SliderValue m0;
-        float f1;
+        int lutIndexValue;
+        boolean lutLoadedValue;
+        float lutStrengthValue;
+        SliderValue strengthCallbackValue;
+        float filterStrengthValue;
         SkyNameLayoutManager selectManager;
         SkyNameLayoutManager wheelManager;
         FilterAdapter selectAdapter;
         FilterAdapter wheelAdapter;
-        int int1;
-        int int2;
+        int progressVisibility;
+        int rootLayoutVisibility;
         if ((dirtyFlags & 0xffL) != 0) {
             // Each mask combines one field bit with 0x40 (new model) and 0x80 (initial bind). For
             // lutIndex that is 0xC1 = 0x80 | 0x40 | 0x01.
@@ -118,9 +118,9 @@ public final class ImageSelectBinding extends ModelBinding {
                 // null when there is no model drops the earlier listener.
                 updateRegistration(0, lutIndex);
                 // A missing model or an unset value unboxes to 0.
-                int0 = ViewDataBinding.safeUnbox(lutIndex != null ? (java.lang.Integer) lutIndex.get() : null);
+                lutIndexValue = ViewDataBinding.safeUnbox(lutIndex != null ? (java.lang.Integer) lutIndex.get() : null);
             } else {
-                int0 = 0;
+                lutIndexValue = 0;
             }
             // Layout managers and adapters depend only on the model, so they are rebuilt only on a
             // new model or the first bind. Each list gets its own manager instance.
@@ -145,12 +145,12 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(1, strengthCallback);
                 if (strengthCallback != null) {
-                    m0 = (SliderValue) strengthCallback.get();
+                    strengthCallbackValue = (SliderValue) strengthCallback.get();
                 } else {
-                    m0 = null;
+                    strengthCallbackValue = null;
                 }
             } else {
-                m0 = null;
+                strengthCallbackValue = null;
             }
             if ((dirtyFlags & 0xC4L) != 0) {
                 ObservableField<?> filterEnabled = null;
@@ -172,7 +172,7 @@ public final class ImageSelectBinding extends ModelBinding {
                 // read !model.filterEnabled
                 boolean disabled = !enabled;
                 // read model.filterEnabled ? View.VISIBLE : View.INVISIBLE
-                int1 = enabled ? View.VISIBLE : View.INVISIBLE;
+                progressVisibility = enabled ? View.VISIBLE : View.INVISIBLE;
                 if ((dirtyFlags & 0xC4L) != 0) {
                     if (disabled) {
                         dirtyFlags |= 0x200L;
@@ -181,10 +181,10 @@ public final class ImageSelectBinding extends ModelBinding {
                     }
                 }
                 // read !model.filterEnabled ? View.VISIBLE : View.INVISIBLE
-                int2 = disabled ? View.VISIBLE : View.INVISIBLE;
+                rootLayoutVisibility = disabled ? View.VISIBLE : View.INVISIBLE;
             } else {
-                int1 = 0;
-                int2 = 0;
+                progressVisibility = 0;
+                rootLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xC8L) != 0) {
                 ObservableField<?> lutLoaded = null;
@@ -194,9 +194,9 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(3, lutLoaded);
                 // A missing value unboxes to false.
-                b0 = ViewDataBinding.safeUnbox(lutLoaded != null ? (java.lang.Boolean) lutLoaded.get() : null);
+                lutLoadedValue = ViewDataBinding.safeUnbox(lutLoaded != null ? (java.lang.Boolean) lutLoaded.get() : null);
             } else {
-                b0 = false;
+                lutLoadedValue = false;
             }
             if ((dirtyFlags & 0xD0L) != 0) {
                 ObservableField<?> lutStrength = null;
@@ -206,9 +206,9 @@ public final class ImageSelectBinding extends ModelBinding {
                 }
                 updateRegistration(4, lutStrength);
                 // A missing strength unboxes to 0f, and so does filterStrength below.
-                f0 = ViewDataBinding.safeUnbox(lutStrength != null ? (java.lang.Float) lutStrength.get() : null);
+                lutStrengthValue = ViewDataBinding.safeUnbox(lutStrength != null ? (java.lang.Float) lutStrength.get() : null);
             } else {
-                f0 = 0f;
+                lutStrengthValue = 0f;
             }
             if ((dirtyFlags & 0xE0L) != 0) {
                 ObservableField<?> filterStrength = null;
@@ -217,9 +217,9 @@ public final class ImageSelectBinding extends ModelBinding {
                     filterStrength = model.filterStrength;
                 }
                 updateRegistration(5, filterStrength);
-                f1 = ViewDataBinding.safeUnbox(filterStrength != null ? (java.lang.Float) filterStrength.get() : null);
+                filterStrengthValue = ViewDataBinding.safeUnbox(filterStrength != null ? (java.lang.Float) filterStrength.get() : null);
             } else {
-                f1 = 0f;
+                filterStrengthValue = 0f;
             }
         } else {
             // No field or model bit is set, so nothing below is applied. Every apply block checks
@@ -227,20 +227,20 @@ public final class ImageSelectBinding extends ModelBinding {
             selectManager = null;
             wheelManager = null;
             selectAdapter = null;
-            m0 = null;
+            strengthCallbackValue = null;
             wheelAdapter = null;
-            int1 = 0;
-            int2 = 0;
-            int0 = 0;
-            f1 = 0f;
-            b0 = false;
-            f0 = 0f;
+            progressVisibility = 0;
+            rootLayoutVisibility = 0;
+            lutIndexValue = 0;
+            filterStrengthValue = 0f;
+            lutLoadedValue = false;
+            lutStrengthValue = 0f;
         }
         // The two views never show together: progress while the filter is enabled, rootLayout
         // while it is disabled. INVISIBLE keeps their space in the layout.
         if ((dirtyFlags & 0xC4L) != 0) {
-            this.rootLayout.setVisibility(int2);
-            this.progress.setVisibility(int1);
+            this.rootLayout.setVisibility(rootLayoutVisibility);
+            this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
             com.bumptech.glide.e_2.N(this.wheelList, wheelManager, wheelAdapter);
@@ -252,7 +252,7 @@ public final class ImageSelectBinding extends ModelBinding {
             if (view.getAdapter() instanceof SelectAdapter) {
                 // Posting runs the scroll on a later main-thread turn, after this binding pass has
                 // finished.
-                view.post(new ScrollRunnable(int0, view));
+                view.post(new ScrollRunnable(lutIndexValue, view));
             }
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -260,19 +260,19 @@ public final class ImageSelectBinding extends ModelBinding {
             SdkUtils.postSetSelected(this.slider, false);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
-            com.bumptech.glide.e_2.O(this.slider, m0);
+            com.bumptech.glide.e_2.O(this.slider, strengthCallbackValue);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            com.bumptech.glide.e_2.s(this.slider, b0);
+            com.bumptech.glide.e_2.s(this.slider, lutLoadedValue);
         }
         // filterStrength is posted, so it reaches the slider after the lutStrength value set
         // directly below when both change in one pass.
         if ((dirtyFlags & 0xE0L) != 0) {
             ScrollableSlider slider = this.slider;
-            slider.post(new SliderResetTask(slider, f1, 0));
+            slider.post(new SliderResetTask(slider, filterStrengthValue, 0));
         }
         if ((dirtyFlags & 0xD0L) != 0) {
-            SdkUtils.postSetProgress(this.slider, f0);
+            SdkUtils.postSetProgress(this.slider, lutStrengthValue);
         }
     }
 
@@ -320,7 +320,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelLutIndex(ObservableField<java.lang.Integer> ModelLutIndex, int fieldId) {
+    private boolean onChangeModelLutIndex(ObservableField<java.lang.Integer> modelLutIndex, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Returning true
         // requests a rebind. The other handlers follow the same rule.
         if (fieldId == 0) {
@@ -331,7 +331,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelStrengthCallback(ObservableField<SliderValue> ModelStrengthCallback, int fieldId) {
+    private boolean onChangeModelStrengthCallback(ObservableField<SliderValue> modelStrengthCallback, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -340,7 +340,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelFilterEnabled(ObservableField<java.lang.Boolean> ModelFilterEnabled, int fieldId) {
+    private boolean onChangeModelFilterEnabled(ObservableField<java.lang.Boolean> modelFilterEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -349,7 +349,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelLutLoaded(ObservableField<java.lang.Boolean> ModelLutLoaded, int fieldId) {
+    private boolean onChangeModelLutLoaded(ObservableField<java.lang.Boolean> modelLutLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -358,7 +358,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelLutStrength(ObservableField<java.lang.Float> ModelLutStrength, int fieldId) {
+    private boolean onChangeModelLutStrength(ObservableField<java.lang.Float> modelLutStrength, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -367,7 +367,7 @@ public final class ImageSelectBinding extends ModelBinding {
         }
         return false;
     }
-    private boolean onChangeModelFilterStrength(ObservableField<java.lang.Float> ModelFilterStrength, int fieldId) {
+    private boolean onChangeModelFilterStrength(ObservableField<java.lang.Float> modelFilterStrength, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

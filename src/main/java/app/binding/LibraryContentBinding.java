@@ -28,6 +28,7 @@ import app.editor.tools.LibraryViewModel;
 import app.tracking.TrackingTask;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryContentBinding extends LibraryContentBindingBase implements ClickHandler {
     /**
@@ -255,10 +256,10 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             ImageView imageView = folderIcon;
-            lc.a_2.j(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             imageView.setImageResource(folderIconRes);
             MotionLayout layout = this.motionLayout;
-            lc.a_2.j(layout, "view");
+            Intrinsics.checkNotNullParameter(layout, "view");
             // The same expanded flag picks both the icon resource and how the motion layout is
             // driven.
             if (expanded) {
@@ -272,12 +273,12 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             RecyclerView folderRecycler = folderList;
-            lc.a_2.j(folderRecycler, "view");
+            Intrinsics.checkNotNullParameter(folderRecycler, "view");
             // Both recycler views get their adapters together, so a new view model replaces both.
             // Null adapters are set while no view model is bound.
             folderRecycler.setAdapter(folderAdapter);
             RecyclerView photoRecycler = photoList;
-            lc.a_2.j(photoRecycler, "view");
+            Intrinsics.checkNotNullParameter(photoRecycler, "view");
             photoRecycler.setAdapter(uploadPhotoAdapter);
         }
         if ((dirtyFlags & 0x34L) != 0L) {

@@ -17,6 +17,7 @@ import com.skylum.garlavia.R;
 import app.listeners.SliderValue;
 import app.sdk.util.SdkUtils;
 import app.editor.tools.SkyAdjustmentViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkyNameSliderBinding
         extends ViewBindingBase {
@@ -76,7 +77,7 @@ public final class SkyNameSliderBinding
             // With no view model, both it and the adapter stay null.
             if ((dirtyFlags & 0x18L) != 0L && skyAdjustmentViewModel != null) {
                 Application application = skyAdjustmentViewModel.getApplication();
-                lc.a_2.i(application, "getApplication()");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 skyNameLayoutManager = new SkyNameLayoutManager(application);
                 filterAdapter = skyAdjustmentViewModel.adjustmentTools;
             }

@@ -19,7 +19,6 @@ import app.editor.tools.SkyEditorListener;
 import app.editor.tools.ToolSheetCallback;
 import app.editor.tools.SkyToolViewModel;
 import app.recycler.DrawingListener;
-import zoom.ImageZoomView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garlavia.utils.MiplInterface;
 import com.garlavia.widgets.FingerDrawer;
@@ -29,6 +28,7 @@ import com.garlavia.widgets.ZoomableImageView;
 import com.skylum.garlavia.R;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds SkyToolViewModel to the editor tools screen: zoom image, eraser drawer and marker, preview
@@ -57,28 +57,28 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, viewsWithIds));
     }
 
-    private ToolsLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] aobj) {
-        super(bindingComponent, view, (ZoomableImageView) aobj[3]);
+    private ToolsLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, (ZoomableImageView) views[3]);
         dirtyFlags = -1L;
-        FrameLayout toolContent = (FrameLayout) aobj[8];
-        zoomImage.setTag((Object) null);
-        CoordinatorLayout main = (CoordinatorLayout) aobj[0];
-        main.setTag((Object) null);
-        includedLayout = (EditToolsBinding) aobj[7];
+        FrameLayout toolContent = (FrameLayout) views[8];
+        zoomImage.setTag(null);
+        CoordinatorLayout main = (CoordinatorLayout) views[0];
+        main.setTag(null);
+        includedLayout = (EditToolsBinding) views[7];
 
         if (includedLayout != null) {
             includedLayout.mContainingBinding = this;
         }
-        previewImage = (AppCompatImageView) aobj[1];
-        previewImage.setTag((Object) null);
-        touchLayout = (TouchSynchronizeLayout) aobj[2];
-        touchLayout.setTag((Object) null);
-        drawer = (FingerDrawer) aobj[4];
-        drawer.setTag((Object) null);
-        drawerMarker = (FingerDrawerMarker) aobj[5];
-        drawerMarker.setTag((Object) null);
-        progressBar = (ProgressBar) aobj[6];
-        progressBar.setTag((Object) null);
+        previewImage = (AppCompatImageView) views[1];
+        previewImage.setTag(null);
+        touchLayout = (TouchSynchronizeLayout) views[2];
+        touchLayout.setTag(null);
+        drawer = (FingerDrawer) views[4];
+        drawer.setTag(null);
+        drawerMarker = (FingerDrawerMarker) views[5];
+        drawerMarker.setTag(null);
+        progressBar = (ProgressBar) views[6];
+        progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Starts a full first bind of this binding and of the included one.
         resetDirtyState();
@@ -86,9 +86,9 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
 
     @Override
     public final void executeBindings() {
-        long _preFlag;
+        long flags;
         synchronized (this) {
-            _preFlag = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
@@ -97,17 +97,17 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         ToolSheetCallback behaviourCallback;
         int layoutMarginTop;
         SkyEditorListener listener;
-        boolean _currentToolERASE;
+        boolean eraseSelected;
         int drawerVisibility;
-        boolean zoomImageisEnabled;
+        boolean zoomImageEnabled;
         int state;
         float eraserSize;
-        Bitmap previewImageImageView;
+        Bitmap previewBitmap;
         int progressVisibility;
         // 0x1ff covers all nine bits. When none is set, every value keeps its default and no later
         // section runs, because each section mask lies inside 0x1ff.
-        if ((0x1ffL & _preFlag) != 0L) {
-            if ((_preFlag & 0x181L) != 0L) {
+        if ((0x1ffL & flags) != 0L) {
+            if ((flags & 0x181L) != 0L) {
                 ObservableField listenerField;
                 if (model != null) {
                     listenerField = model.drawingListener;
@@ -126,7 +126,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 drawingListener = null;
             }
 
-            if ((_preFlag & 0x182L) != 0L) {
+            if ((flags & 0x182L) != 0L) {
                 ObservableField eraserSizeField;
                 if (model != null) {
                     eraserSizeField = model.eraserSize;
@@ -141,7 +141,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
 
             // These are plain fields, not observables, so they refresh only on a new view model or
             // the first bind.
-            if ((_preFlag & 0x180L) != 0L && model != null) {
+            if ((flags & 0x180L) != 0L && model != null) {
                 behaviourCallback = model.sheetCallback;
                 layoutMarginTop = model.topInset;
                 listener = model.editorListener;
@@ -151,7 +151,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 listener = null;
             }
 
-            long toolFlags = _preFlag & 0x184L;
+            long toolFlags = flags & 0x184L;
             if (toolFlags != 0L) {
                 ObservableField toolField;
                 if (model != null) {
@@ -161,29 +161,28 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 }
                 updateRegistration(2, toolField);
                 if ((toolField != null ? (EditorTool) toolField.get() : null) == EditorTool.ERASE) {
-                    _currentToolERASE = true;
+                    eraseSelected = true;
                 } else {
-                    _currentToolERASE = false;
+                    eraseSelected = false;
                 }
                 if (toolFlags != 0L) {
-                    _preFlag |= _currentToolERASE ? 1024L : 512L;
+                    flags |= eraseSelected ? 1024L : 512L;
                 }
-                if (!_currentToolERASE) {
-                    drawerVisibility = 8;
+                if (!eraseSelected) {
+                    drawerVisibility = View.GONE;
                 } else {
-                    drawerVisibility = 0;
+                    drawerVisibility = View.VISIBLE;
                 }
             } else {
-                _currentToolERASE = false;
+                eraseSelected = false;
                 drawerVisibility = 0;
             }
 
             // Busy state comes from MiplInterface, not from the model; the model only decides
             // whether it is read.
-            if ((_preFlag & 0x188L) != 0L) {
+            if ((flags & 0x188L) != 0L) {
                 ObservableField busyState;
                 if (model != null) {
-                    MiplInterface.Companion companion = MiplInterface.Companion;
                     busyState = MiplInterface.instance.busyState;
                 } else {
                     busyState = null;
@@ -193,12 +192,12 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 updateRegistration(3, busyState);
                 // A null busy value counts as not busy, which leaves the zoom image and drawer
                 // enabled.
-                zoomImageisEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.get() : null));
+                zoomImageEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.get() : null));
             } else {
-                zoomImageisEnabled = false;
+                zoomImageEnabled = false;
             }
 
-            if ((_preFlag & 0x190L) != 0L) {
+            if ((flags & 0x190L) != 0L) {
                 ObservableField sheetStateField;
                 if (model != null) {
                     sheetStateField = model.sheetState;
@@ -211,7 +210,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 state = 0;
             }
 
-            if ((_preFlag & 0x1a0L) != 0L) {
+            if ((flags & 0x1a0L) != 0L) {
                 ObservableField previewField;
                 if (model != null) {
                     previewField = model.renderedBitmap;
@@ -220,19 +219,18 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 }
                 updateRegistration(5, previewField);
                 if (previewField != null) {
-                    previewImageImageView = (Bitmap) previewField.get();
+                    previewBitmap = (Bitmap) previewField.get();
                 } else {
-                    previewImageImageView = null;
+                    previewBitmap = null;
                 }
             } else {
-                previewImageImageView = null;
+                previewBitmap = null;
             }
 
-            long busyFlags = _preFlag & 0x1c0L;
+            long busyFlags = flags & 0x1c0L;
             if (busyFlags != 0L) {
                 ObservableField busyState;
                 if (model != null) {
-                    MiplInterface.Companion companion = MiplInterface.Companion;
                     busyState = MiplInterface.instance.busyState;
                 } else {
                     busyState = null;
@@ -240,13 +238,13 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 updateRegistration(6, busyState);
                 boolean busy = ViewDataBinding.safeUnbox(busyState != null ? (Boolean) busyState.get() : null);
                 if (busyFlags != 0L) {
-                    _preFlag |= busy ? 4096L : 2048L;
+                    flags |= busy ? 4096L : 2048L;
                 }
                 if (busy) {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 } else {
-                    // INVISIBLE (4) rather than GONE, so the progress bar keeps its layout space.
-                    progressVisibility = 4;
+                    // INVISIBLE rather than GONE, so the progress bar keeps its layout space.
+                    progressVisibility = View.INVISIBLE;
                 }
             } else {
                 progressVisibility = 0;
@@ -255,143 +253,134 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             eraserSize = 0.0F;
             drawingListener = null;
             behaviourCallback = null;
-            previewImageImageView = null;
+            previewBitmap = null;
             layoutMarginTop = 0;
             listener = null;
-            zoomImageisEnabled = false;
+            zoomImageEnabled = false;
             state = 0;
             progressVisibility = 0;
-            _currentToolERASE = false;
+            eraseSelected = false;
             drawerVisibility = 0;
         }
 
-        if ((0x188L & _preFlag) != 0L) {
-            zoomImage.setEnabled(zoomImageisEnabled);
-            FingerDrawer viewdrawer = drawer;
-            lc.a_2.j(viewdrawer, "view");
+        if ((0x188L & flags) != 0L) {
+            zoomImage.setEnabled(zoomImageEnabled);
+            Intrinsics.checkNotNullParameter(drawer, "view");
 
             // Clear the drawn path when drawing becomes enabled again
-            if (!viewdrawer.isEnabled() && zoomImageisEnabled) {
-                viewdrawer.strokePath.reset();
-                viewdrawer.invalidate();
+            if (!drawer.isEnabled() && zoomImageEnabled) {
+                drawer.strokePath.reset();
+                drawer.invalidate();
             }
 
-            viewdrawer.setEnabled(zoomImageisEnabled);
+            drawer.setEnabled(zoomImageEnabled);
 
         }
 
-        if ((0x1a0L & _preFlag) != 0L) {
-            ImageZoomView zoomImage_preview = zoomImage;
-            lc.a_2.j(zoomImage_preview, "view");
+        if ((0x1a0L & flags) != 0L) {
+            Intrinsics.checkNotNullParameter(zoomImage, "view");
             // A null preview leaves the zoom image as it is, but is still passed on to the
             // included layout and previewImage.
-            if (previewImageImageView != null) {
-                zoomImage_preview.setImageBitmap(previewImageImageView);
+            if (previewBitmap != null) {
+                zoomImage.setImageBitmap(previewBitmap);
             }
 
-            includedLayout.setPreviewBitmap(previewImageImageView);
-            com.bumptech.glide.e_2.v(previewImage, previewImageImageView);
+            includedLayout.setPreviewBitmap(previewBitmap);
+            com.bumptech.glide.e_2.v(previewImage, previewBitmap);
         }
 
-        if ((0x190L & _preFlag) != 0L) {
-            View layout_includebu = includedLayout.layout;
-            lc.a_2.j(layout_includebu, "v");
-            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.from(layout_includebu);
-            lc.a_2.i(bottomsheetbehavior, "from(v)");
+        if ((0x190L & flags) != 0L) {
+            Intrinsics.checkNotNullParameter(includedLayout.layout, "v");
+            BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(includedLayout.layout);
+            Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(v)");
             // Dragging and settling states are not applied
-            if (state != 1 && state != 2) {
-                bottomsheetbehavior.setState(state);
+            if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) {
+                sheetBehavior.setState(state);
             }
 
         }
 
-        if ((0x180L & _preFlag) != 0L) {
-            View layout_include = includedLayout.layout;
-            lc.a_2.j(layout_include, "view");
-            lc.a_2.j(behaviourCallback, "behaviourCallback");
-            BottomSheetBehavior bottomsheetbehavior = BottomSheetBehavior.from(layout_include);
-            lc.a_2.i(bottomsheetbehavior, "from(view)");
+        if ((0x180L & flags) != 0L) {
+            Intrinsics.checkNotNullParameter(includedLayout.layout, "view");
+            Intrinsics.checkNotNullParameter(behaviourCallback, "behaviourCallback");
+            BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(includedLayout.layout);
+            Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(view)");
             // The contains check stops a rebind with a new model from registering the same
             // callback twice.
-            bottomsheetbehavior.addBottomSheetCallback(behaviourCallback);
+            sheetBehavior.addBottomSheetCallback(behaviourCallback);
             Objects.requireNonNull(includedLayout);
             includedLayout.setPreviewItem(model);
 
-            View padding = touchLayout;
-            float padding_float = layoutMarginTop;
+            float topPadding = layoutMarginTop;
             // Round to the nearest pixel, keeping non-zero values at least one pixel
-            int paddingTop = (int) (0.5F + padding_float);
+            int paddingTop = (int) (0.5F + topPadding);
             if (paddingTop == 0) {
-                if (padding_float == 0.0F) {
+                if (topPadding == 0.0F) {
                     paddingTop = 0;
-                } else if (padding_float > 0.0F) {
+                } else if (topPadding > 0.0F) {
                     paddingTop = 1;
                 } else {
                     paddingTop = -1;
                 }
             }
-            padding.setPadding(padding.getPaddingLeft(), paddingTop, padding.getPaddingRight(), padding.getPaddingBottom());
-            TouchSynchronizeLayout padding_layout = touchLayout;
-            lc.a_2.j(padding_layout, "view");
-            lc.a_2.j(listener, "listener");
-            padding_layout.setTouchListener(listener);
+            touchLayout.setPadding(touchLayout.getPaddingLeft(), paddingTop, touchLayout.getPaddingRight(), touchLayout.getPaddingBottom());
+            Intrinsics.checkNotNullParameter(touchLayout, "view");
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            touchLayout.setTouchListener(listener);
         }
 
-        if ((0x181L & _preFlag) != 0L) {
-            FingerDrawer drawer_view = drawer;
-            lc.a_2.j(drawer_view, "view");
-            drawer_view.setListener(drawingListener);
+        if ((0x181L & flags) != 0L) {
+            Intrinsics.checkNotNullParameter(drawer, "view");
+            drawer.setListener(drawingListener);
         }
 
         // The drawer is VISIBLE (0) only for ERASE and GONE (8) otherwise. This block runs before
         // the eraser-size block, so a switch to ERASE together with a size change still shows the
         // marker.
-        if ((0x184L & _preFlag) != 0L) {
+        if ((0x184L & flags) != 0L) {
             drawer.setVisibility(drawerVisibility);
-            drawerMarker.setEnabled(_currentToolERASE);
+            drawerMarker.setEnabled(eraseSelected);
         }
 
-        if ((0x182L & _preFlag) != 0L) {
-            FingerDrawer drawer_ = drawer;
-            lc.a_2.j(drawer_, "view");
-            drawer_.setEraserSize(eraserSize);
-            FingerDrawerMarker drawerMarker_ = drawerMarker;
-            lc.a_2.j(drawerMarker_, "view");
+        if ((0x182L & flags) != 0L) {
+            Intrinsics.checkNotNullParameter(drawer, "view");
+            drawer.setEraserSize(eraserSize);
+            Intrinsics.checkNotNullParameter(drawerMarker, "view");
             // Only an enabled marker, meaning the ERASE tool, gets resized and animated.
-            if (drawerMarker_.isEnabled()) {
-                drawerMarker_.setPointerSize(eraserSize);
-                drawerMarker_.requestLayout();
-                AnimatorSet animatorset = drawerMarker_.getAnimatorSet();
-                if (animatorset != null) {
+            if (drawerMarker.isEnabled()) {
+                drawerMarker.setPointerSize(eraserSize);
+                drawerMarker.requestLayout();
+                AnimatorSet runningSet = drawerMarker.getAnimatorSet();
+                if (runningSet != null) {
                     // The running set is cancelled so an earlier fade-out cannot override the new
                     // fade-in.
-                    animatorset.cancel();
+                    runningSet.cancel();
                 }
 
-                AnimatorSet animatorset_ = new AnimatorSet();
+                AnimatorSet fadeAnimatorSet = new AnimatorSet();
 
                 // Fades in over 100 ms. The fade-out starts at 1500 ms and lasts 1000 ms, so the
                 // marker is gone about 2.5 s after a size change.
-                ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(drawerMarker_, "alpha", drawerMarker_.getAlpha(), 1.0F);
-                fadeInAnimator.setTarget(drawerMarker_);
+                ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(drawerMarker, "alpha", drawerMarker.getAlpha(), 1.0F);
+                fadeInAnimator.setTarget(drawerMarker);
                 fadeInAnimator.setDuration(100L);
 
-                ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(drawerMarker_, "alpha", 0f);
-                fadeOutAnimator.setTarget(drawerMarker_);
+                ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(drawerMarker, "alpha", 0f);
+                fadeOutAnimator.setTarget(drawerMarker);
                 fadeOutAnimator.setStartDelay(1500L);
                 fadeOutAnimator.setDuration(1000L);
 
 
-                animatorset_.playTogether(fadeInAnimator, fadeOutAnimator);
-                animatorset_.start();
-                drawerMarker_.setAnimatorSet(animatorset_);
+                fadeAnimatorSet.playTogether(fadeInAnimator, fadeOutAnimator);
+                fadeAnimatorSet.start();
+                drawerMarker.setAnimatorSet(fadeAnimatorSet);
 
             }
 
         }
 
 
-        if ((0x1c0L & _preFlag) != 0L) {
+        if ((0x1c0L & flags) != 0L) {
             progressBar.setVisibility(progressVisibility);
         }
 
@@ -405,9 +394,9 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
                 return true;
             }
         }
-        EditToolsBinding bindingmerk = (EditToolsBinding) includedLayout;
-        synchronized (bindingmerk) {
-            return bindingmerk.dirtyFlags != 0L;
+        EditToolsBinding includedBinding = includedLayout;
+        synchronized (includedBinding) {
+            return includedBinding.dirtyFlags != 0L;
         }
 
     }
@@ -415,87 +404,79 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
-        boolean _true = false;
+        boolean handled = false;
 
-        ObservableField field;
         switch (localFieldId) {
             case 0:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }
-                    _true = true;
+                    handled = true;
                 }
-                return _true;
+                return handled;
             case 1:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags = dirtyFlags | 0x2L;
 
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             case 2:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             case 3:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             case 4:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             case 5:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             case 6:
-                field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
                     }
-                    _true = true;
+                    handled = true;
                 }
 
-                return _true;
+                return handled;
             default:
                 return false;
         }
     }
 
     @Override
-    public final boolean setVariable(int iv, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 0x80 is part of every section mask, so a new view model refreshes every view.
         viewModel = (SkyToolViewModel) variable;
         synchronized (this) {
@@ -510,7 +491,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        EditToolsBinding toolsBinding = (EditToolsBinding) includedLayout;
+        EditToolsBinding toolsBinding = includedLayout;
         synchronized (toolsBinding) {
             toolsBinding.dirtyFlags = 0x80L;
         }
@@ -520,11 +501,11 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
 
     static {
         String[] layoutNames = new String[]{"tools_layout"};
-        int[] second = new int[]{7};
-        int[] third = new int[]{R.layout.tools_layout};
+        int[] includeIndexes = new int[]{7};
+        int[] includeLayoutIds = new int[]{R.layout.tools_layout};
         INCLUDES.layouts[0] = layoutNames;
-        INCLUDES.indexes[0] = second;
-        INCLUDES.layoutIds[0] = third;
+        INCLUDES.indexes[0] = includeIndexes;
+        INCLUDES.layoutIds[0] = includeLayoutIds;
         viewsWithIds = new SparseIntArray();
 
         viewsWithIds.put(R.id.tool_content, 8);

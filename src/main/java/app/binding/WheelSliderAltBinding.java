@@ -17,6 +17,7 @@ import com.skylum.garlavia.R;
 import app.listeners.SliderValue;
 import app.sdk.util.SdkUtils;
 import app.editor.tools.SkyMaskViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WheelSliderAltBinding
         extends ViewBindingBase {
@@ -84,7 +85,7 @@ public final class WheelSliderAltBinding
                 if (skyMaskViewModel != null) {
                     filterAdapter = skyMaskViewModel.maskTools;
                     Application application = skyMaskViewModel.getApplication();
-                    lc.a_2.i(application, "getApplication()");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // A new layout manager is built on each view model change. With no view model,
                     // both it and the adapter stay null.
                     skyNameLayoutManager = new SkyNameLayoutManager(application);
