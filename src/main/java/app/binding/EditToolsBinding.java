@@ -386,14 +386,14 @@ public final class EditToolsBinding extends BitmapPreviewBinding implements Clic
 			this.bottomBar.setOnClickListener(skySelectClick);
 		}
 		if ((dirtyFlags & 0x98L) != 0L) {
-			e_2.s(this.removePowerlinesLabel, previewItemLabelsVisibleValue);
-			e_2.s(this.filtersLabel, previewItemLabelsVisibleValue);
-			e_2.s(this.enhanceAiLabel, previewItemLabelsVisibleValue);
-			e_2.s(this.eraseLabel, previewItemLabelsVisibleValue);
-			e_2.s(this.bottomLabel, previewItemLabelsVisibleValue);
+			e_2.setVisible(this.removePowerlinesLabel, previewItemLabelsVisibleValue);
+			e_2.setVisible(this.filtersLabel, previewItemLabelsVisibleValue);
+			e_2.setVisible(this.enhanceAiLabel, previewItemLabelsVisibleValue);
+			e_2.setVisible(this.eraseLabel, previewItemLabelsVisibleValue);
+			e_2.setVisible(this.bottomLabel, previewItemLabelsVisibleValue);
 		}
 		if ((dirtyFlags & 0xa0L) != 0L) {
-			e_2.v(this.previewImage, previewBitmap);
+			e_2.setBlurredBitmap(this.previewImage, previewBitmap);
 		}
 	}
 

@@ -243,8 +243,8 @@ public final class ImageSelectBinding extends ModelBinding {
             this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
-            com.bumptech.glide.e_2.N(this.wheelList, wheelManager, wheelAdapter);
-            com.bumptech.glide.e_2.N(this.selectList, selectManager, selectAdapter);
+            com.bumptech.glide.e_2.setLayoutManagerAndAdapter(this.wheelList, wheelManager, wheelAdapter);
+            com.bumptech.glide.e_2.setLayoutManagerAndAdapter(this.selectList, selectManager, selectAdapter);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
             SkySelectRecyclerView view = this.selectList;
@@ -260,10 +260,10 @@ public final class ImageSelectBinding extends ModelBinding {
             SdkUtils.postSetSelected(this.slider, false);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
-            com.bumptech.glide.e_2.O(this.slider, strengthCallbackValue);
+            com.bumptech.glide.e_2.setValueChangeListener(this.slider, strengthCallbackValue);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            com.bumptech.glide.e_2.s(this.slider, lutLoadedValue);
+            com.bumptech.glide.e_2.setVisible(this.slider, lutLoadedValue);
         }
         // filterStrength is posted, so it reaches the slider after the lutStrength value set
         // directly below when both change in one pass.

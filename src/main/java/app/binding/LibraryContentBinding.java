@@ -240,11 +240,11 @@ public final class LibraryContentBinding extends LibraryContentBindingBase imple
             }
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            com.bumptech.glide.e_2.s(emptyLibraryText, emptyShown);
-            com.bumptech.glide.e_2.s(folderHeader, libraryShown);
-            com.bumptech.glide.e_2.s(folderIcon, libraryShown);
-            com.bumptech.glide.e_2.s(folderName, libraryShown);
-            com.bumptech.glide.e_2.s(openSettingsButton, emptyShown);
+            com.bumptech.glide.e_2.setVisible(emptyLibraryText, emptyShown);
+            com.bumptech.glide.e_2.setVisible(folderHeader, libraryShown);
+            com.bumptech.glide.e_2.setVisible(folderIcon, libraryShown);
+            com.bumptech.glide.e_2.setVisible(folderName, libraryShown);
+            com.bumptech.glide.e_2.setVisible(openSettingsButton, emptyShown);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // Listeners are set only on the first pass (bit 0x20) and never on later updates.

@@ -210,9 +210,9 @@ class PaywallFragmentBinding private constructor(
         // The three plan rows map to indices 0, 1 and 2. With a count of 2, the first two rows
         // show and planContainer is hidden.
         if ((dirtyFlags and 0xc004L) != 0L) {
-            com.bumptech.glide.e_2.s(planContainer, moreThanTwoProducts)
-            com.bumptech.glide.e_2.s(annualPlanContainer, anyProducts)
-            com.bumptech.glide.e_2.s(monthlyPlanContainer, moreThanOneProduct)
+            com.bumptech.glide.e_2.setVisible(planContainer, moreThanTwoProducts)
+            com.bumptech.glide.e_2.setVisible(annualPlanContainer, anyProducts)
+            com.bumptech.glide.e_2.setVisible(monthlyPlanContainer, moreThanOneProduct)
         }
         // Bit 15 is only set by the constructor. The listeners are attached and the spinner
         // animation started once, on the first pass.
@@ -230,9 +230,9 @@ class PaywallFragmentBinding private constructor(
             monthlyPlanContainer.setOnClickListener(monthlyPlanListener)
         }
         if ((dirtyFlags and 0xc040L) != 0L) {
-            com.bumptech.glide.e_2.P(planContainer, thirdSelected)
-            com.bumptech.glide.e_2.P(annualPlanContainer, firstSelected)
-            com.bumptech.glide.e_2.P(monthlyPlanContainer, secondSelected)
+            com.bumptech.glide.e_2.setSelected(planContainer, thirdSelected)
+            com.bumptech.glide.e_2.setSelected(annualPlanContainer, firstSelected)
+            com.bumptech.glide.e_2.setSelected(monthlyPlanContainer, secondSelected)
         }
         if ((dirtyFlags and 0xc010L) != 0L) TextViewBindingAdapter.setText(
             titleText,
@@ -245,8 +245,8 @@ class PaywallFragmentBinding private constructor(
         if (enabledFlags != 0L)
             purchaseContainer.setEnabled(purchaseEnabled)
         if ((dirtyFlags and 0xc100L) != 0L) {
-            com.bumptech.glide.e_2.s(badgeText, notPurchasingVisible)
-            com.bumptech.glide.e_2.s(spinnerView, purchasing)
+            com.bumptech.glide.e_2.setVisible(badgeText, notPurchasingVisible)
+            com.bumptech.glide.e_2.setVisible(spinnerView, purchasing)
         }
         // The gradient spans the text as it reads now, from (0,0) to (text width, text size). A
         // text change alone does not rerun this block.
@@ -273,18 +273,18 @@ class PaywallFragmentBinding private constructor(
                 )
             gradientView.getPaint().setShader(shader)
         }
-        if ((dirtyFlags and 0xc080L) != 0L) com.bumptech.glide.e_2.s(
+        if ((dirtyFlags and 0xc080L) != 0L) com.bumptech.glide.e_2.setVisible(
             trialBadgeContainer,
             success
         )
-        if ((dirtyFlags and 0xc400L) != 0L) com.bumptech.glide.e_2.s(
+        if ((dirtyFlags and 0xc400L) != 0L) com.bumptech.glide.e_2.setVisible(
             closeButton,
             showBusy
         )
         if ((dirtyFlags and 0xe000L) != 0L) {
-            com.bumptech.glide.e_2.s(unknownStateIcon, unknownState)
-            com.bumptech.glide.e_2.s(retryButton, unknownState)
-            com.bumptech.glide.e_2.s(manageButton, canceledState)
+            com.bumptech.glide.e_2.setVisible(unknownStateIcon, unknownState)
+            com.bumptech.glide.e_2.setVisible(retryButton, unknownState)
+            com.bumptech.glide.e_2.setVisible(manageButton, canceledState)
         }
         if ((dirtyFlags and 0xc020L) != 0L) TextViewBindingAdapter.setText(
             trialTitleText,
@@ -292,7 +292,7 @@ class PaywallFragmentBinding private constructor(
         )
         if ((dirtyFlags and 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(priceDetailText, priceInfo)
-            com.bumptech.glide.e_2.s(introOfferText, introOffer)
+            com.bumptech.glide.e_2.setVisible(introOfferText, introOffer)
         }
         if ((dirtyFlags and 0xc800L) != 0L) TextViewBindingAdapter.setText(
             originalPriceText,

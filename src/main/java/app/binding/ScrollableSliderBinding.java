@@ -83,7 +83,7 @@ public final class ScrollableSliderBinding extends ViewBindingBase {
             view.post(new SliderResetTask(view, 0.0F, 0));
         }
         if ((0xdL & flags) != 0L) {
-            e_2.O(this.slider, sliderValue);
+            e_2.setValueChangeListener(this.slider, sliderValue);
         }
         if ((flags & 0xeL) != 0L) {
             SdkUtils.postSetProgress(this.slider, progress);

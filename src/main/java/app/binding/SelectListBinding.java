@@ -77,8 +77,8 @@ public final class SelectListBinding extends ModelBinding {
         }
         if ((0x3L & flags) != 0L) {
             // With a null model, both lists receive a null manager and a null adapter.
-            e_2.N(this.wheelList, collection_layout, collection);
-            e_2.N(this.selectList, images_layout, images);
+            e_2.setLayoutManagerAndAdapter(this.wheelList, collection_layout, collection);
+            e_2.setLayoutManagerAndAdapter(this.selectList, images_layout, images);
         }
     }
 

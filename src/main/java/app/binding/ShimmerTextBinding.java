@@ -73,7 +73,7 @@ public final class ShimmerTextBinding extends ViewBindingBase {
             }
         }
         if ((0xdL & flags) != 0L) {
-            e_2.l(this.shimmer, visible);
+            e_2.setShimmerActive(this.shimmer, visible);
         }
         if ((0xeL & flags) != 0L) {
             TextViewBindingAdapter.setText(this.label, message);

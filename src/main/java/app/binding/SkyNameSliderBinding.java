@@ -107,7 +107,7 @@ public final class SkyNameSliderBinding
             }
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            com.bumptech.glide.e_2.N(wheelView, skyNameLayoutManager, filterAdapter);
+            com.bumptech.glide.e_2.setLayoutManagerAndAdapter(wheelView, skyNameLayoutManager, filterAdapter);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             SdkUtils.postSetSelected(slider, enabled);
@@ -116,7 +116,7 @@ public final class SkyNameSliderBinding
             SdkUtils.postSetProgress(slider, progress);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
-            com.bumptech.glide.e_2.O(slider, sliderValue);
+            com.bumptech.glide.e_2.setValueChangeListener(slider, sliderValue);
         }
     }
 

@@ -286,7 +286,7 @@ public final class ToolsLayoutBinding extends ZoomImageBinding {
             }
 
             includedLayout.setPreviewBitmap(previewBitmap);
-            com.bumptech.glide.e_2.v(previewImage, previewBitmap);
+            com.bumptech.glide.e_2.setBlurredBitmap(previewImage, previewBitmap);
         }
 
         if ((0x190L & flags) != 0L) {

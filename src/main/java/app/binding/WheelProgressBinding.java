@@ -75,10 +75,10 @@ public final class WheelProgressBinding extends ViewBindingBase {
         // Only model replacement or the first pass rebuilds the wheel, so a change to modeValue
         // alone leaves the adapter in place.
         if ((flags & 0x6L) != 0L) {
-            e_2.N(this.wheelList, layoutManager, filters);
+            e_2.setLayoutManagerAndAdapter(this.wheelList, layoutManager, filters);
         }
         if ((0x7L & flags) != 0L) {
-            e_2.O(this.progressSlider, modeValue);
+            e_2.setValueChangeListener(this.progressSlider, modeValue);
         }
     }
 

@@ -93,13 +93,13 @@ public final class WheelSliderAltBinding
             }
         }
         if ((dirtyFlags & 0xCL) != 0L) {
-            com.bumptech.glide.e_2.N(wheelView, skyNameLayoutManager, filterAdapter);
+            com.bumptech.glide.e_2.setLayoutManagerAndAdapter(wheelView, skyNameLayoutManager, filterAdapter);
         }
         if ((dirtyFlags & 0xEL) != 0L) {
             SdkUtils.postSetProgress(slider, progress);
         }
         if ((dirtyFlags & 0xDL) != 0L) {
-            com.bumptech.glide.e_2.O(slider, sliderValue);
+            com.bumptech.glide.e_2.setValueChangeListener(slider, sliderValue);
         }
     }
 

@@ -135,13 +135,13 @@ public final class WheelSwitchBinding extends ViewBindingBase {
             }
         }
         if ((0x30L & flags) != 0L) {
-            e_2.N(this.wheelList, layoutManager, wheelFilters);
+            e_2.setLayoutManagerAndAdapter(this.wheelList, layoutManager, wheelFilters);
         }
         if ((0x38L & flags) != 0L) {
             SdkUtils.postSetProgress(this.slider, value);
         }
         if ((0x32L & flags) != 0L) {
-            e_2.O(this.slider, sliderValue);
+            e_2.setValueChangeListener(this.slider, sliderValue);
         }
         if ((0x34L & flags) != 0L) {
             this.slider.setVisibility(sliderVisibility);

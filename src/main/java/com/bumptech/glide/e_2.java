@@ -151,7 +151,7 @@ public abstract class e_2 {
     /**
      * Null or recycled bitmaps are ignored and the view keeps its current drawable.
      */
-    public static final void v(AppCompatImageView view, Bitmap bitmap) {
+    public static final void setBlurredBitmap(AppCompatImageView view, Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
 
             Context context = view.getContext();
@@ -209,15 +209,15 @@ public abstract class e_2 {
         return new ContextResourceCache(sampleTimesUs, sampleOffsets, 13);
     }
 
-    public static final void P(View view, boolean selected) {
+    public static final void setSelected(View view, boolean selected) {
         view.setSelected(selected);
     }
 
-    public static final void O(ScrollableSlider view, SliderValue listener) {
+    public static final void setValueChangeListener(ScrollableSlider view, SliderValue listener) {
         view.setValueChangeListener(listener);
     }
 
-    public static final void l(ShimmerFrameLayout view, boolean active) {
+    public static final void setShimmerActive(ShimmerFrameLayout view, boolean active) {
         if (active) {
             // Starts only an existing, not yet running animator whose drawable has a callback;
             // otherwise the call does nothing (ShimmerFrameLayout.startShimmer checks the same).
@@ -231,11 +231,11 @@ public abstract class e_2 {
         }
     }
 
-    public static final void s(View view, boolean visible) {
+    public static final void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static final void N(SnapRecyclerView recyclerView, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter) {
+    public static final void setLayoutManagerAndAdapter(SnapRecyclerView recyclerView, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter) {
         // An existing layout manager is kept; the adapter is always replaced.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(layoutManager);
