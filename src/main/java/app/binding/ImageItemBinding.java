@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageItemBinding extends ItemBindingBase implements ClickHandler {
     public final callback.ClickListener clickListener;
     public final ConstraintLayout layoutRoot;
-    public final AppCompatImageView mboundView0;
+    public final AppCompatImageView imageView;
     /**
      * Bit 1 marks a new item; bit 2 marks the first bind, which also installs the click listener.
      */
@@ -51,15 +51,15 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] aobj) {
+    private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view);
         // All bits are set until the constructor narrows them, so hasPendingBindings() reports pending work during
         // construction.
         dirtyFlags = -1L;
-        layoutRoot = (ConstraintLayout) aobj[0];
+        layoutRoot = (ConstraintLayout) views[0];
         layoutRoot.setTag(null);
-        mboundView0 = (AppCompatImageView) aobj[1];
-        mboundView0.setTag(null);
+        imageView = (AppCompatImageView) views[1];
+        imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         clickListener = new callback.ClickListener(this, 1, 1);
         synchronized (this) {
@@ -74,20 +74,19 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     @Override
     public final void onClick(int sourceId, View view) {
         try {
-            AlbumHolder albumholder = item;
-            if (albumholder != null) {
-                UploadPhotoSelection selection = albumholder.adapter;
+            AlbumHolder albumHolder = item;
+            if (albumHolder != null) {
+                UploadPhotoSelection selection = albumHolder.adapter;
                 if (selection != null) {
-                    ImageItem albumitem = albumholder.image;
-                    Intrinsics.checkNotNullParameter(albumitem, "item");
+                    ImageItem image = albumHolder.image;
+                    Intrinsics.checkNotNullParameter(image, "item");
 
                     if (selection.adapter.listener != null) {
-                        Uri uri = albumitem.uri;
+                        Uri uri = image.uri;
                         Intrinsics.checkNotNull(uri);
-                        ImageEditor imageeditor = ImageEditor.INSTANCE;
                         // A new map is built on every click and replaces exifAttributes as a
                         // whole, so values from a previously picked image never carry over.
-                        HashMap mutablemap = new HashMap();
+                        HashMap exifAttributes = new HashMap();
                         ContentResolver contentResolver = App.contextHolder.appContext().getContentResolver();
                         InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
                         Intrinsics.checkNotNull(inputStream);
@@ -100,17 +99,17 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                         } finally {
                             inputStream.close();
                         }
-                        String[] arr = Disposable.exifTags;
+                        String[] exifTags = Disposable.exifTags;
                         // Exactly the first 138 entries of exifTags are read, so the array must
                         // hold at least that many. Tags with null or empty values are left out of
                         // the map.
                         for (int i = 0; i < 138; i++) {
-                            String key = arr[i];
-                            String temp = exifEditor.getAttribute(key);
+                            String key = exifTags[i];
+                            String value = exifEditor.getAttribute(key);
 
-                            if (temp != null && temp.length() > 0) {
-                                mutablemap.put(key, temp);
-                                String message = key + " --- " + temp;
+                            if (value != null && value.length() > 0) {
+                                exifAttributes.put(key, value);
+                                String message = key + " --- " + value;
                                 Intrinsics.checkNotNullParameter(message, "message");
 
                                 if (DebugConfig.isDebug) {
@@ -119,22 +118,22 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
                             }
                         }
 
-                        ImageEditor.exifAttributes = mutablemap;
+                        ImageEditor.exifAttributes = exifAttributes;
                         // Every click starts a new photo id, even when no editor activity is set
                         // and nothing is loaded.
-                        String sessionid = UUID.randomUUID().toString();
-                        Intrinsics.checkNotNullExpressionValue(sessionid, "randomUUID().toString()");
+                        String photoId = UUID.randomUUID().toString();
+                        Intrinsics.checkNotNullExpressionValue(photoId, "randomUUID().toString()");
 
-                        AnalyticsSession.photoId = sessionid;
-                        MainActivity mainactivity = ImageEditor.activity;
-                        if (mainactivity != null) {
+                        AnalyticsSession.photoId = photoId;
+                        MainActivity activity = ImageEditor.activity;
+                        if (activity != null) {
                             // Both flags are cleared before the load is queued, so they describe
                             // the newly picked image rather than the previous one.
                             ImageEditor.modified = false;
 
                             ImageEditor.loaded = false;
-                            RequestBuilder imagerequestbuilder = Glide.with(mainactivity).asBitmap().load(uri);
-                            imagerequestbuilder.into(new PreviewLoadTarget());
+                            RequestBuilder request = Glide.with(activity).asBitmap().load(uri);
+                            request.into(new PreviewLoadTarget());
                         }
                     }
                 }
@@ -148,49 +147,48 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
 
     @Override
     public final void executeBindings() {
-        long _flag;
+        long flags;
         synchronized (this) {
-            _flag = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
         AlbumHolder model = item;
-        long bindFlags = 3L & _flag;
-        Uri itemuri;
+        long bindFlags = 3L & flags;
+        Uri itemUri;
         if (bindFlags != 0L) {
-            ImageItem imageitem;
+            ImageItem imageItem;
             if (model != null) {
-                imageitem = model.image;
+                imageItem = model.image;
             } else {
-                imageitem = null;
+                imageItem = null;
             }
-            if (imageitem != null) {
-                itemuri = imageitem.uri;
+            if (imageItem != null) {
+                itemUri = imageItem.uri;
             } else {
-                itemuri = null;
+                itemUri = null;
             }
         } else {
-            itemuri = null;
+            itemUri = null;
         }
-        if ((_flag & 2L) != 0L) {
+        if ((flags & 2L) != 0L) {
             layoutRoot.setOnClickListener(clickListener);
         }
 
         if (bindFlags != 0L) {
-            AppCompatImageView imageview = mboundView0;
-            Intrinsics.checkNotNullParameter(imageview, "view");
-            if (itemuri != null) {
+            Intrinsics.checkNotNullParameter(imageView, "view");
+            if (itemUri != null) {
                 // Glide.with(View) picks the request manager of the fragment or activity showing the
                 // view, and into(ImageView) applies the transformation matching its scale type.
-                RequestBuilder imagerequestbuilder = Glide.with(imageview).asBitmap().load(itemuri);
-                Intrinsics.checkNotNullExpressionValue(imagerequestbuilder, "with(this).asBitmap().load(imageUri)");
-                imagerequestbuilder.into(imageview);
+                RequestBuilder request = Glide.with(imageView).asBitmap().load(itemUri);
+                Intrinsics.checkNotNullExpressionValue(request, "with(this).asBitmap().load(imageUri)");
+                request.into(imageView);
 
                 // After the load starts, the zoom is reapplied at its current level with focus
                 // 1.0, 1.0 and the same scale type.
-                if (imageview instanceof ImageZoomView) {
-                    ImageZoomView var = (ImageZoomView) imageview;
-                    var.setZoom(var.currentZoom, 1.0F, 1.0F, var.zoomScaleType);
+                if (imageView instanceof ImageZoomView) {
+                    ImageZoomView zoomView = (ImageZoomView) imageView;
+                    zoomView.setZoom(zoomView.currentZoom, 1.0F, 1.0F, zoomView.zoomScaleType);
                 }
             }
         }
@@ -200,14 +198,14 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     public final boolean hasPendingBindings() {
 
         synchronized (this) {
-            return dirtyFlags != 0L ? true : false;
+            return dirtyFlags != 0L;
         }
 
 
     }
 
     @Override
-    public final boolean setVariable(int variableid, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
             item = (AlbumHolder) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -218,7 +216,7 @@ public final class ImageItemBinding extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean onFieldChange(int mlocalfieldid, Object obj, int localfieldid) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

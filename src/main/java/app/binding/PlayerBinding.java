@@ -14,8 +14,8 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public final PlayerView playerView;
     public PromoViewModel viewModel;
 
-    public PlayerBinding(Object _prev, View view, PlayerView playerview) {
-        super(_prev, view, 14);
-        playerView = playerview;
+    public PlayerBinding(Object bindingComponent, View view, PlayerView playerView) {
+        super(bindingComponent, view, 14);
+        this.playerView = playerView;
     }
 }

@@ -63,7 +63,7 @@ public final class ProductListBinding extends ModelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int mlocalfieldid, Object obj, int localfieldid) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
