@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.q1_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import h7.k4_2;
 
@@ -26,7 +26,7 @@ import app.messaging.InboxMetadata;
 /**
  * Shows inbox messages newest first and tracks an impression while each row is attached.
  */
-public final class InboxAdapter extends r0_2 {
+public final class InboxAdapter extends Adapter {
     public ArrayList items;
     public MessageClickListener clickListener = new MessageClickListener(this);
 
@@ -55,14 +55,14 @@ public final class InboxAdapter extends r0_2 {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         a1 message = ((MessageItem) items.get(position)).message;
         Objects.requireNonNull(this.config);
         return 0;
     }
 
     @Override
-    public final void f(q1_2 viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         MessageViewHolder holder = (MessageViewHolder) viewHolder;
         MessageItem item = (MessageItem) items.get(position);
 
@@ -115,19 +115,19 @@ public final class InboxAdapter extends r0_2 {
         }
         // The tag carries the message to MessageClickListener and to the attach and detach
         // handlers, which read it back with getTag.
-        holder.a.setTag(item.message);
-        holder.a.setOnClickListener(clickListener);
+        holder.itemView.setTag(item.message);
+        holder.itemView.setOnClickListener(clickListener);
 
         Objects.requireNonNull(config);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final q1_2 g(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = config.fragment.itemLayoutId;
         // attachToRoot is false because the list adds the row itself, while passing parent still
@@ -138,11 +138,11 @@ public final class InboxAdapter extends r0_2 {
     }
 
     @Override
-    public final void h(q1_2 holder) {
+    public final void onViewAttachedToWindow(ViewHolder holder) {
         // Starts the impression of the message shown by this holder
         MessageViewHolder viewHolder = (MessageViewHolder) holder;
         // Relies on the tag set when the row was bound.
-        a1 message = (a1) viewHolder.a.getTag();
+        a1 message = (a1) viewHolder.itemView.getTag();
 
         k_2 sessionManager = ((InboxFragment) host).sessionManager;
         Objects.requireNonNull(sessionManager);
@@ -161,10 +161,10 @@ public final class InboxAdapter extends r0_2 {
     }
 
     @Override
-    public final void i(q1_2 holder) {
+    public final void onViewDetachedFromWindow(ViewHolder holder) {
         // Ends the impression of the message shown by this holder
         MessageViewHolder viewHolder = (MessageViewHolder) holder;
-        a1 message = (a1) viewHolder.a.getTag();
+        a1 message = (a1) viewHolder.itemView.getTag();
 
         k_2 sessionManager = ((InboxFragment) host).sessionManager;
         Objects.requireNonNull(sessionManager);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds a row's views, any of which may be missing from the inflated layout.
  */
-public final class MessageViewHolder extends q1_2 {
+public final class MessageViewHolder extends ViewHolder {
 
     public final TextView title;
     public final TextView subtitle;

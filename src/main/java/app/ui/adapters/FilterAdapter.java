@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.LabelBaseBinding;
 import app.binding.TextAndIconBinding;
@@ -78,8 +78,8 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
         this.items = labels;
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final int b() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         int mode = this.mode;
         if (mode != 0) {
             // Mode 1 adds one row for the unfiltered entry at position 0, e.g. 5 filters give 6
@@ -92,8 +92,8 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
         return ((ArrayList) this.items).size();
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final void f(q1_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 FilterNameViewHolder filterNameViewHolder = (FilterNameViewHolder) holder;
@@ -192,7 +192,7 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
     }
 
     @Override
-    public final q1_2 createViewHolder(final ViewGroup viewGroup) {
+    public final ViewHolder createViewHolder(final ViewGroup viewGroup) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {

@@ -2,14 +2,14 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.TextAndIconBinding;
 
 /**
  * Row holder for mode 1 filters; binding may be null, and every use checks it.
  */
-public final class FilterViewHolder extends q1_2 {
+public final class FilterViewHolder extends ViewHolder {
     public TextAndIconBinding binding;
 
     public FilterViewHolder(View view, TextAndIconBinding textAndIconBinding) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.q1_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.skylum.garlavia.R;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists folder names as strings; each bind wraps one in a new SettingEntry.
  */
-public final class FolderAdapter extends r0_2 {
+public final class FolderAdapter extends Adapter {
     public final PhotoClickListener listener;
     public ArrayList items;
 
@@ -28,13 +28,13 @@ public final class FolderAdapter extends r0_2 {
         this.items = new ArrayList();
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final int b() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final void f(q1_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         // The index is read from the holder rather than from the position argument.
         int realPosition = folderViewHolder.getAdapterPosition();
@@ -51,8 +51,8 @@ public final class FolderAdapter extends r0_2 {
         settingEntry.setting = new FolderSelection(realPosition, this);
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class NotifyItemRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                r0_2 owner = this.adapter;
+                Adapter owner = this.adapter;
                 int index = this.position;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Adds one to the list index for the leading extra row, e.g. filters[2] addresses
@@ -29,7 +29,7 @@ public final class NotifyItemRunnable implements Runnable {
                 owner.notifyItemRangeChanged(index + 1, 1, null);
                 break;
             default:
-                r0_2 owner2 = this.adapter;
+                Adapter owner2 = this.adapter;
                 int index2 = this.position;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 owner2.notifyItemRangeChanged(index2 + 1, 1, null);

@@ -2,27 +2,27 @@ package app.ui.adapters;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.q1_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.click.ClickHandler;
 import app.recycler.SnapRecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for tappable lists: subclasses supply createViewHolder, and g attaches a ClickHandler to
+ * Base for tappable lists: subclasses supply createViewHolder; onCreateViewHolder sets a ClickHandler on
  * every holder created.
  */
-public abstract class SelectAdapter extends r0_2 {
+public abstract class SelectAdapter extends Adapter {
     public SnapRecyclerView recyclerView;
     public int selectedPosition;
 
-    public abstract q1_2 createViewHolder(ViewGroup viewGroup);
+    public abstract ViewHolder createViewHolder(ViewGroup viewGroup);
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        q1_2 holder = createViewHolder(viewGroup);
+        ViewHolder holder = createViewHolder(viewGroup);
         holder.itemView.setOnClickListener(new ClickHandler(this, 5));
         return holder;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.q1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.binding.IconBaseBinding
 import debug.DebugConfig
@@ -86,7 +86,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         }
     }
 
-    override fun onBindViewHolder(vh: q1_2, position: Int) {
+    override fun onBindViewHolder(vh: ViewHolder, position: Int) {
         val viewHolder = vh as SelectableViewHolder
         val binding = viewHolder.binding
         if (binding == null || binding.icon == null) {
@@ -107,7 +107,7 @@ class SkyAdapter(context: Context, var selectListener: ParamHolder) : SelectAdap
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): q1_2 {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.item_select_sky, parent, false)

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.q1_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.skylum.garlavia.R;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists ImageItem entries for upload; each bind wraps one in a fresh AlbumHolder.
  */
-public final class UploadPhotoAdapter extends r0_2 {
+public final class UploadPhotoAdapter extends Adapter {
     public final UploadClickListener listener;
     public ArrayList items;
 
@@ -29,13 +29,13 @@ public final class UploadPhotoAdapter extends r0_2 {
         this.items = new ArrayList();
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final int b() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final void f(q1_2 holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         int realPosition = photoViewHolder.getAdapterPosition();
         // items must hold ImageItem objects, or the cast below throws ClassCastException.
@@ -51,8 +51,8 @@ public final class UploadPhotoAdapter extends r0_2 {
         albumHolder.adapter = new UploadPhotoSelection(this);
     }
 
-    @Override // androidx.recyclerview.widget.r0_2
-    public final q1_2 g(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_photo, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
