@@ -29,19 +29,19 @@ public final class LutFilterEffect implements io.reactivex.rxjava3.functions.Con
      */
     @Override
     public final void accept(Bitmap bitmap) throws IOException {
-        String str = this.lutFilePath;
-        float f10 = this.amount;
-        Intrinsics.checkNotNullParameter(str, "$lutFilePath");
-        InputStream open = App.Companion.getInstance().getAssets().open(str);
+        String lutFilePath = this.lutFilePath;
+        float amount = this.amount;
+        Intrinsics.checkNotNullParameter(lutFilePath, "$lutFilePath");
+        InputStream open = App.Companion.getInstance().getAssets().open(lutFilePath);
         Intrinsics.checkNotNullExpressionValue(open, "App.instance.assets.open(lutFilePath)");
         byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(open);
         open.close();
         EffectConfig effectConfig = new EffectConfig("MIPLLUTMappingEffect");
-        effectConfig.resource = new kotlin.Pair(bytes, str);
+        effectConfig.resource = new kotlin.Pair(bytes, lutFilePath);
         ArrayList arrayList = new ArrayList();
         // amount is scaled from 0..1 to the parameter's 0..100 range. For example, 0.35 becomes
         // 35.
-        arrayList.add(new EffectParam("MIPLLUTMappingEffectAmount", 0.0f, 100.0f, f10 * 100.0f));
+        arrayList.add(new EffectParam("MIPLLUTMappingEffectAmount", 0.0f, 100.0f, amount * 100.0f));
         effectConfig.params = arrayList;
         effectConfig.options = new EffectOptions(2);
         MiplInterface.instance.startCommandThread(effectConfig);

@@ -41,19 +41,19 @@ public final class MediaImageLoader {
     public final void loadImages(ObservableEmitter emitter) {
         ContentResolver contentResolver = this.resolver;
         Uri uri = this.uri;
-        String[] strArr = this.projection;
-        String str = this.sortOrder;
+        String[] projection = this.projection;
+        String sortOrder = this.sortOrder;
         AnalyticsSession handler = this.cursorHandler;
         Intrinsics.checkNotNullParameter(contentResolver, "$cr");
         Intrinsics.checkNotNullParameter(uri, "$uri");
-        Intrinsics.checkNotNullParameter(strArr, "$projection");
-        Intrinsics.checkNotNullParameter(str, "$sortOrder");
+        Intrinsics.checkNotNullParameter(projection, "$projection");
+        Intrinsics.checkNotNullParameter(sortOrder, "$sortOrder");
         Intrinsics.checkNotNullParameter(handler, "$cursorHandler");
         // Nothing is queried once the subscriber has already disposed.
         if (!emitter.isDisposed()) {
             Cursor cursor = null;
             try {
-                cursor = contentResolver.query(uri, strArr, this.selection, this.selectionArgs, str);
+                cursor = contentResolver.query(uri, projection, this.selection, this.selectionArgs, sortOrder);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("bucket_display_name");
@@ -70,18 +70,16 @@ public final class MediaImageLoader {
                             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                             Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        …     id\n                )");
                             ImageItem imageItem = new ImageItem(id, withAppendedId, date);
-                            ObservableEmitter itemEmitter = emitter;
                             // Disposal is checked for every row, so a cancelled subscriber
                             // receives no further items even though the loop keeps scanning.
-                            if (!itemEmitter.isDisposed()) {
-                                itemEmitter.onNext(imageItem);
+                            if (!emitter.isDisposed()) {
+                                emitter.onNext(imageItem);
                             }
                         }
                     } while (cursor.moveToNext());
                 }
-                ObservableEmitter completeEmitter = emitter;
-                if (!completeEmitter.isDisposed()) {
-                    completeEmitter.onComplete();
+                if (!emitter.isDisposed()) {
+                    emitter.onComplete();
                 }
             } catch (Exception error) {
                 emitter.onError(error);

@@ -32,7 +32,6 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
         Intrinsics.checkNotNull(myLooper);
         this.handler = new Handler(myLooper);
         this.toolAdapter = new FilterAdapter(application, this, R.array.adjust_tools);
-        ImageEditor imageEditor = ImageEditor.INSTANCE;
         // mode starts at 0, so the initial slider value is scale.
         this.currentValue = new ObservableField(Float.valueOf(ImageEditor.scale));
         // Listener kind 0 reads mode on every move, so selectMode must run before values for a new
@@ -44,34 +43,24 @@ public final class AdjustViewModel extends BaseViewModel implements PositionList
     public final void onPositionSelected(int i) {
         this.mode = i;
         if (i == 0) {
-            ObservableField current = this.currentValue;
-            ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.set(Float.valueOf(ImageEditor.scale));
+                this.currentValue.set(Float.valueOf(ImageEditor.scale));
             return;
         }
         if (i == 1) {
-            ObservableField current = this.currentValue;
-            ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.set(Float.valueOf(ImageEditor.contrast));
+                this.currentValue.set(Float.valueOf(ImageEditor.contrast));
             return;
         }
         if (i == 2) {
-            ObservableField current = this.currentValue;
-            ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.set(Float.valueOf(ImageEditor.shadows));
+                this.currentValue.set(Float.valueOf(ImageEditor.shadows));
             return;
         }
         if (i == 3) {
-            ObservableField current = this.currentValue;
-            ImageEditor imageEditor = ImageEditor.INSTANCE;
-            current.set(Float.valueOf(ImageEditor.highlights));
+                this.currentValue.set(Float.valueOf(ImageEditor.highlights));
             return;
         }
         if (i != 4) {
             return;
         }
-        ObservableField current = this.currentValue;
-        ImageEditor imageEditor = ImageEditor.INSTANCE;
-        current.set(Float.valueOf(ImageEditor.saturation));
+        this.currentValue.set(Float.valueOf(ImageEditor.saturation));
     }
 }

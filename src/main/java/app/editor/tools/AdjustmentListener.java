@@ -71,7 +71,7 @@ public final class AdjustmentListener implements SliderValue {
                     return;
                 }
                 return;
-            // lutStrength is updated and applyLut runs on every move. Only lutUpdate is deferred
+            // lutStrength is updated and applyLut runs on every move. Only TRACK_FILTERS_AMOUNT is deferred
             // by 50 ms.
             case 3:
                 ((FilterEditorViewModel) this.owner).lutStrength.set(f);
@@ -87,55 +87,48 @@ public final class AdjustmentListener implements SliderValue {
                 Integer tool = ((SkyAdjustmentViewModel) this.owner).selectedTool.get();
                 if (tool != null && tool.intValue() == 0) {
                     adjustment.value = "Relight";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyRelight = f;
                     // Each branch writes one static editor field, then schedules a preview unless
                     // suppressPreview is set. The field keeps the value even when the preview is
                     // suppressed.
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 1) {
                     adjustment.value = "Defocus";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyDefocus = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 2) {
                     adjustment.value = "Haze";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyHaze = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 3) {
                     adjustment.value = "Warmth";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyWarmth = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 4) {
                     adjustment.value = "Brightness";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyBrightness = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 5) {
                     adjustment.value = "Reflection";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyReflection = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (tool != null && tool.intValue() == 6) {
                     adjustment.value = "Water";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyWaterBlur = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 }
                 ((SkyAdjustmentViewModel) this.owner).handler.removeCallbacksAndMessages(null);
@@ -148,24 +141,21 @@ public final class AdjustmentListener implements SliderValue {
                 Integer mask = ((SkyMaskViewModel) this.owner).selectedMask.get();
                 if (mask != null && mask.intValue() == 0) {
                     refinement.value = "Global";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyGlobal = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (mask != null && mask.intValue() == 1) {
                     refinement.value = "Close Gaps";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyCloseGaps = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (mask != null && mask.intValue() == 2) {
                     refinement.value = "Fix Details";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyFixDetails = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 }
                 ((SkyMaskViewModel) this.owner).handler.removeCallbacksAndMessages(null);
@@ -179,24 +169,21 @@ public final class AdjustmentListener implements SliderValue {
                 Integer direction = ((SkyOrientationViewModel) this.owner).orientationIndex.get();
                 if (direction != null && direction.intValue() == 0) {
                     orientation.value = "Vertical";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyVertical = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (direction != null && direction.intValue() == 1) {
                     orientation.value = "Horizontal";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyHorizontal = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 } else if (direction != null && direction.intValue() == 2) {
                     orientation.value = "Horizon";
-                    ImageEditor imageEditor = ImageEditor.INSTANCE;
                     ImageEditor.skyHorizon = f;
                     if (!ImageEditor.suppressPreview) {
-                        imageEditor.schedulePreview();
+                        ImageEditor.INSTANCE.schedulePreview();
                     }
                 }
                 ((SkyOrientationViewModel) this.owner).handler.removeCallbacksAndMessages(null);

@@ -55,8 +55,6 @@ public abstract class BaseViewModel extends AndroidViewModel {
     }
 
     public void subscribe() {
-        CompositeDisposable disposables = this.disposables;
-        EditModeState editModeState = EditModeState.INSTANCE;
         disposables.add(EditModeState.changes.subscribe(new CallbackAdapter(this, 4)));
     }
 }

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import analytics.AnalyticsSession;
-import app.editor.ImageEditor;
 import app.editor.MediaImageLoader;
 import app.editor.PermissionManager;
 import app.media.AlbumInfo;
@@ -59,9 +58,8 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
         this.albumAdapter = new UploadPhotoAdapter(this);
         this.albumSpinner = new FolderAdapter(this);
         this.selectedAlbum = new ObservableField("");
-        Boolean bool = Boolean.FALSE;
-        this.expanded = new ObservableField(bool);
-        this.permissionGranted = new ObservableField(bool);
+        this.expanded = new ObservableField(Boolean.FALSE);
+        this.permissionGranted = new ObservableField(Boolean.FALSE);
     }
 
     @Override
@@ -220,10 +218,9 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
      * expanded must hold a non-null Boolean. It starts as FALSE.
      */
     public final void toggleExpanded() {
-        ObservableField expanded = this.expanded;
-        Object obj = expanded.get();
-        Intrinsics.checkNotNull(obj);
-        expanded.set(Boolean.valueOf(!((Boolean) obj).booleanValue()));
+        Object wasExpanded = expanded.get();
+        Intrinsics.checkNotNull(wasExpanded);
+        expanded.set(Boolean.valueOf(!((Boolean) wasExpanded).booleanValue()));
     }
 
     public final void selectAlbum(String albumName) {
@@ -235,7 +232,6 @@ public final class LibraryViewModel extends BaseViewModel implements UploadClick
             label = albumName;
         }
         new Thread(new TrackingTask("Library", "Library", "Select Album", label, 3)).start();
-        ImageEditor imageEditor = ImageEditor.INSTANCE;
         MediaType mediaType = MediaType.IMAGE;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Application appContext = getApplication();

@@ -96,39 +96,39 @@ public final class SkyToolViewModel extends BaseViewModel {
 
     public void applyTool(EditorTool tool) {
         DebugConfig.log("moveToTool " + tool);
-        switch (tool.ordinal()) {
-            case 1:
+        switch (tool) {
+            case SKY_SELECT:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkySelectFragment());
                 break;
 
-            case 2:
+            case SKY_ADJUSTMENTS:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkyAdjustmentsFragment());
                 break;
 
-            case 3:
+            case SKY_ORIENTATION:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkyOrientationFragment());
                 break;
 
-            case 4:
+            case SKY_MASK:
                 MiplInterface.instance.enqueueConfigure("MIPLSkyReplacementEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new SkyMaskFragment());
                 break;
 
-            case 5:
+            case REMOVE_POWERLINES:
                 MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new RemovePowerlinesFragment());
                 break;
 
-            case 6:
+            case FILTERS:
                 MiplInterface.instance.enqueueConfigure("MIPLLUTMappingEffect");
                 ImageEditor.renderer.take(1).subscribe(PreviewGenerator.instance::generatePreviews);
                 EditorNavigator.INSTANCE.showToolFragment(new FiltersFragment());
                 break;
 
-            case 7:
+            case ENHANCE_AI:
                 MiplInterface.instance.enqueueConfigure("MIPLAccentEffect");
                 // The flag is raised only around the accent amount reset and cleared before the
                 // fragment opens.
@@ -138,7 +138,7 @@ public final class SkyToolViewModel extends BaseViewModel {
                 EditorNavigator.INSTANCE.showToolFragment(new EnhanceAiFragment());
                 break;
 
-            case 8:
+            case ADJUST:
                 MiplInterface.instance.enqueueConfigure("MIPLHighlightsShadowsEffect");
                 if (currentTool.get() == EditorTool.ADJUST) {
                     updateToolsState();
@@ -162,12 +162,12 @@ public final class SkyToolViewModel extends BaseViewModel {
                 EditorNavigator.INSTANCE.showToolFragment(new AdjustFragment());
                 break;
 
-            case 9:
+            case ERASE:
                 MiplInterface.instance.enqueueConfigure("MIPLEraseEffect");
                 EditorNavigator.INSTANCE.showToolFragment(new EraseFragment());
                 break;
 
-            case 10:
+            case EXPORT:
                 // The export origin screen appears only when the image is loaded and the
                 // subscription status is not 3; otherwise the image is shared directly.
                 if (ImageEditor.loaded && EditModeState.mode != 3) {
