@@ -21,7 +21,7 @@ public abstract class AttachListenerFragment<T extends BaseViewModel> extends Ba
         super.onStart();
         Activity activity = getActivity();
         if (activity != null) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
         }
         Activity activity = getActivity();
         if (activity != null) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 

@@ -141,9 +141,9 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
                     } else {
                         // Position 0 is the extra row, so filters sit one slot later, e.g.
                         // position 1 reads filters[0].
-                        Object obj = ((ArrayList) this.items).get(position - 1);
-                        Intrinsics.checkNotNullExpressionValue(obj, "filters[position - 1]");
-                        FilterItem filterItem = (FilterItem) obj;
+                        Object item = ((ArrayList) this.items).get(position - 1);
+                        Intrinsics.checkNotNullExpressionValue(item, "filters[position - 1]");
+                        FilterItem filterItem = (FilterItem) item;
                         Bitmap bitmap = filterItem.preview;
                         TextAndIconBinding textAndIconBinding6 = filterViewHolder.binding;
                         AppCompatImageView appCompatImageView2 = textAndIconBinding6 != null ? textAndIconBinding6.icon : null;
@@ -207,9 +207,9 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
             // If the inflated binding is not a TextAndIconBinding, the holder gets null and
             // binding skips the row.
             TextAndIconBinding textAndIconBinding = dataBinding instanceof TextAndIconBinding ? (TextAndIconBinding) dataBinding : null;
-            View view2 = dataBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.root");
-            return new FilterViewHolder(view2, textAndIconBinding);
+            View view = dataBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(view, "dataBinding.root");
+            return new FilterViewHolder(view, textAndIconBinding);
         }
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         TextBaseBinding textBaseBinding = (TextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_select_filter_name, viewGroup, false);
@@ -225,11 +225,10 @@ public final class FilterAdapter extends SelectAdapter implements PositionListen
             case 0:
                 // Mode 0 stores the position even when the same collection is picked again.
                 this.selectedPosition = position;
-                Object obj = this.listener;
-                Object obj2 = ((ArrayList) this.items).get(position);
-                Intrinsics.checkNotNullExpressionValue(obj2, "filterNames[selectedPosition]");
-                FilterName filterName = (FilterName) obj2;
-                FilterEditorViewModel filterEditorViewModel = (FilterEditorViewModel) obj;
+                Object item = ((ArrayList) this.items).get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "filterNames[selectedPosition]");
+                FilterName filterName = (FilterName) item;
+                FilterEditorViewModel filterEditorViewModel = (FilterEditorViewModel) this.listener;
                 Objects.requireNonNull(filterEditorViewModel);
                 // Re-picking the current collection changes nothing else: no list reset and no
                 // tracking event.

@@ -38,10 +38,10 @@ public final class FolderAdapter extends Adapter {
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         // The index is read from the holder rather than from the position argument.
         int realPosition = folderViewHolder.getAdapterPosition();
-        Object obj = this.items.get(realPosition);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
+        Object albumName = this.items.get(realPosition);
+        Intrinsics.checkNotNullExpressionValue(albumName, "items[realPosition]");
         // items must hold Strings, or this cast throws ClassCastException.
-        SettingEntry settingEntry = new SettingEntry((String) obj);
+        SettingEntry settingEntry = new SettingEntry((String) albumName);
         ViewDataBinding binding = folderViewHolder.binding;
         if (binding != null) {
             binding.setVariable(4, settingEntry);

@@ -39,9 +39,9 @@ public final class UploadPhotoAdapter extends Adapter {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         int realPosition = photoViewHolder.getAdapterPosition();
         // items must hold ImageItem objects, or the cast below throws ClassCastException.
-        Object obj = this.items.get(realPosition);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[realPosition]");
-        AlbumHolder albumHolder = new AlbumHolder((ImageItem) obj);
+        Object item = this.items.get(realPosition);
+        Intrinsics.checkNotNullExpressionValue(item, "items[realPosition]");
+        AlbumHolder albumHolder = new AlbumHolder((ImageItem) item);
         ViewDataBinding binding = photoViewHolder.binding;
         if (binding != null) {
             binding.setVariable(4, albumHolder);

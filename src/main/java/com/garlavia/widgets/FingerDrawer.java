@@ -98,7 +98,7 @@ public final class FingerDrawer extends View {
         // The detector sees every event, including those that arrive while listening is false.
         gestureDetector.onTouchEvent(motionEvent);
         switch(motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.listening = true;
                 this.strokePath.reset();
                 this.downTouchTime = System.currentTimeMillis();
@@ -106,13 +106,12 @@ public final class FingerDrawer extends View {
                 break;
             // ACTION_UP commits the stroke only if no second finger came down and a listener is
             // set. The listener must be an EraseDrawingListener, or the cast throws ClassCastException.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if(this.listening && this.listener != null) {
                     Bitmap fingerMaskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas fingerMaskCanvas = new Canvas(fingerMaskBitmap);
                     draw(fingerMaskCanvas);
-                    DrawingListener drawingListener = this.listener;
-                    EraseDrawingListener eraseDrawingListener = (EraseDrawingListener) drawingListener;
+                    EraseDrawingListener eraseDrawingListener = (EraseDrawingListener) this.listener;
                     imageView = ImageEditor.imageView;
                     if(imageView != null) {
                         EraseViewModel eraseViewModel = eraseDrawingListener.owner;
@@ -156,7 +155,7 @@ public final class FingerDrawer extends View {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 long currentTime = System.currentTimeMillis();
                 // Moves within 100 ms of ACTION_DOWN are dropped. The first drawn segment then
                 // runs straight from the down point.
@@ -166,12 +165,12 @@ public final class FingerDrawer extends View {
                 }
                 break;
             // ACTION_CANCEL re-enables listening but keeps the current path.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.listening = true;
                 break;
             // ACTION_POINTER_DOWN stops listening, so a second finger cancels the commit on
             // ACTION_UP.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.listening = false;
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
@@ -27,9 +28,8 @@ public final class RoundedCornerLayout extends RelativeLayout {
         this.squareBottomLeft = true;
         this.squareBottomRight = true;
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, e_2.g);
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE, so the layout draws through an offscreen
-        // hardware layer.
-        setLayerType(2, null);
+        // The layout draws through an offscreen hardware layer.
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
         try {
             this.cornerRadius = typedArray.getDimensionPixelSize(2, 0);
             this.squareTopLeft = typedArray.getBoolean(3, true);

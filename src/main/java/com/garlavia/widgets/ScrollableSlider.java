@@ -43,54 +43,34 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
     public ScrollableSlider(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.setOnTouchListener(this);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, and the other three paints use it too.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint.setStyle(Paint.Style.STROKE);
+        this.paint.setStrokeCap(Paint.Cap.ROUND);
+        this.paint.setColor(Color.parseColor("#C4C4C4"));
 
-        Paint paint = this.paint;
-        paint.setStyle(Paint.Style.STROKE);
+        this.majorTickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.majorTickPaint.setStyle(Paint.Style.STROKE);
+        this.majorTickPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.majorTickPaint.setColor(Color.parseColor("#FFFFFF"));
 
-        paint = this.paint;
-        paint.setStrokeCap(Paint.Cap.ROUND);
+        this.indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.indicatorPaint.setStyle(Paint.Style.STROKE);
+        this.indicatorPaint.setStrokeCap(Paint.Cap.ROUND);
+        this.indicatorPaint.setColor(Color.parseColor("#FFFFFF"));
 
-        paint = this.paint;
-        paint.setColor(Color.parseColor("#C4C4C4"));
-
-        this.majorTickPaint = new Paint(1);
-        paint = this.majorTickPaint;
-        paint.setStyle(Paint.Style.STROKE);
-
-        paint = this.majorTickPaint;
-        paint.setStrokeCap(Paint.Cap.ROUND);
-
-        paint = this.majorTickPaint;
-        paint.setColor(Color.parseColor("#FFFFFF"));
-
-        this.indicatorPaint = new Paint(1);
-        paint = this.indicatorPaint;
-        paint.setStyle(Paint.Style.STROKE);
-
-        paint = this.indicatorPaint;
-        paint.setStrokeCap(Paint.Cap.ROUND);
-
-        paint = this.indicatorPaint;
-        paint.setColor(Color.parseColor("#FFFFFF"));
-
-        this.dotPaint = new Paint(1);
-        paint = this.dotPaint;
-        paint.setStyle(Paint.Style.FILL);
-
-        paint = this.dotPaint;
-        paint.setColor(Color.parseColor("#FFFFFF"));
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.dotPaint.setStyle(Paint.Style.FILL);
+        this.dotPaint.setColor(Color.parseColor("#FFFFFF"));
     }
 
     public void drawScale(@NotNull Canvas canvas) {
         int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = (float) canvas.getHeight();
-        float centerY = height / (float) 2;
+        float height = canvas.getHeight();
+        float centerY = height / 2f;
         // Tick count is one per 27 px, rounded down to a multiple of 4 so major ticks fall on
         // quarters. For example, width 1000 gives 37, which becomes 36. Widths under 108 px leave
         // count at 0, which draws one major tick and avoids dividing by zero.
-        int count = (int) ((float) width / (float) 27);
+        int count = (int) ((float) width / 27f);
         int remainder = count % 4;
         if (remainder != 0) {
             count = count - remainder;
@@ -98,41 +78,36 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
 
         // Pitch is width / count in integer pixels, and 3 px is added back at x. For example, 1000
         // / 36 gives 27, so lineWidth is 24.
-        float lineWidth = (float) (count == 0 ? 0 : width / count) - (float) 3;
+        float lineWidth = (float) (count == 0 ? 0 : width / count) - 3f;
         // Spacing between major ticks. With count 36 it is 9, so majors fall at i = 0, 9, 18, 27
         // and 36.
         int majorTickSpacing = count / 4;
-        float tickLength = height - (float) 18;
+        float tickLength = height - 18f;
         int startX = getPaddingLeft();
-        Paint paint = this.paint;
-        paint.setStrokeWidth(3);
-        paint = this.majorTickPaint;
-        paint.setStrokeWidth(3);
+        this.paint.setStrokeWidth(3);
+        this.majorTickPaint.setStrokeWidth(3);
         int i = 0;
         // Draws count + 1 ticks, i from 0 to count inclusive, so both ends of the scale get a
         // tick.
         if (count >= 0) {
             while (true) {
                 float x = (lineWidth + 3f) * i + startX;
-                float halfTickLength = tickLength / (float) 2;
+                float halfTickLength = tickLength / 2f;
                 float yTop = centerY - halfTickLength;
                 float yBottom = centerY + halfTickLength;
                 if (majorTickSpacing == 0 || i % majorTickSpacing == 0) {
-                    paint = this.majorTickPaint;
-                    canvas.drawLine(x, yTop, x, yBottom, paint);
+                    canvas.drawLine(x, yTop, x, yBottom, this.majorTickPaint);
                 } else {
-                    paint = this.paint;
-                    canvas.drawLine(x, yTop, x, yBottom, paint);
+                    canvas.drawLine(x, yTop, x, yBottom, this.paint);
                 }
 
                 // A 15 px dot sits over the middle tick, with its bottom 18 px above the tick's
                 // top.
                 if (this.middleDotEnabled && i == count / 2) {
-                    float dotR = (float) 15 / (float) 2;
+                    float dotR = 15f / 2f;
                     float dotX = x;
-                    float dotY = yTop - (float) 18;
-                    paint = this.dotPaint;
-                    canvas.drawOval(dotX - dotR, dotY - (float) 15, dotX + dotR, dotY, paint);
+                    float dotY = yTop - 18f;
+                    canvas.drawOval(dotX - dotR, dotY - 15f, dotX + dotR, dotY, this.dotPaint);
                 }
 
                 if (i == count) {
@@ -161,16 +136,14 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         // Drawn after restore so the indicator stays fixed while the scale moves.
         int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
         int centerY = canvas.getHeight() / 2;
-        Paint indicator = this.indicatorPaint;
-        indicator.setStrokeWidth(6);
-        float indicatorX = (float) width / (float) 2 + getPaddingLeft() - (float) 2;
-        float indicatorCenterY = (float) centerY;
+        this.indicatorPaint.setStrokeWidth(6);
+        float indicatorX = (float) width / 2f + getPaddingLeft() - 2f;
+        float indicatorCenterY = centerY;
         // The indicator length is a fixed 192 px, independent of the view height.
-        float indicatorLength = (float) 192;
-        float indicatorTop = indicatorCenterY - indicatorLength / (float) 2;
-        float indicatorBottom = indicatorCenterY + indicatorLength / (float) 2;
-        Paint linePaint = this.indicatorPaint;
-        canvas.drawLine(indicatorX, indicatorTop, indicatorX, indicatorBottom, linePaint);
+        float indicatorLength = 192f;
+        float indicatorTop = indicatorCenterY - indicatorLength / 2f;
+        float indicatorBottom = indicatorCenterY + indicatorLength / 2f;
+        canvas.drawLine(indicatorX, indicatorTop, indicatorX, indicatorBottom, this.indicatorPaint);
     }
 
     @Override
@@ -179,15 +152,14 @@ public class ScrollableSlider extends View implements View.OnTouchListener {
         this.gestureDetector.onTouchEvent(event);
         int action = event.getAction();
         switch (action) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down and move return true so
-            // the rest of the gesture keeps arriving.
-            case 0:
+            // Down and move return true so the rest of the gesture keeps arriving.
+            case MotionEvent.ACTION_DOWN:
                 this.lastTouchX = event.getRawX();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 return super.onTouchEvent(event);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float rawX = event.getRawX();
                 // Drag distance as a fraction of the content width, from raw screen x. It is
                 // subtracted, so dragging right lowers the position. For example, 50 px right on a

@@ -54,19 +54,15 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
     @Override
     public final boolean onTouch(@NotNull View view, @NotNull MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Only the starting raw x is kept; the other reads here are discarded.
-            case 0:
+            // Only the starting raw x is kept.
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartX = motionEvent.getRawX();
-                motionEvent.getRawY();
-                view.getX();
-                view.getY();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float swipeDistanceX = motionEvent.getRawX() - this.touchStartX;
-                motionEvent.getRawY();
                 // Leftward or short swipes fall through to return true, so they are consumed
                 // without reaching super.
-                if (swipeDistanceX > (float) 10) {
+                if (swipeDistanceX > 10f) {
                     RecyclerCallbacks listener = this.swipeListener;
                     if (listener != null) {
                         // The listener must be PowerlinesCallbacks, or this throws
@@ -108,7 +104,7 @@ public final class SwipeableButton extends FadeTextView implements View.OnTouchL
                     return true;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             // Actions other than down, up and move go to the default handling.
             default:

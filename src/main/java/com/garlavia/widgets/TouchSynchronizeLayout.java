@@ -36,7 +36,7 @@ public final class TouchSynchronizeLayout extends FrameLayout {
         Bitmap resultBitmap;
         // On ACTION_UP, the result bitmap is re-rendered. The listener is only checked for
         // presence, never called.
-        if (action == 1 && this.touchListener != null) {
+        if (action == MotionEvent.ACTION_UP && this.touchListener != null) {
             resultBitmap = ImageEditor.resultBitmap;
             if (resultBitmap != null) {
                 ImageEditor.renderer.onNext(resultBitmap);
