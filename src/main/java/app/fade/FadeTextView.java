@@ -43,8 +43,8 @@ public abstract class FadeTextView extends FadeTextBase {
     fadeTextState.measureWords();
     TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.skylum.garlavia.R.styleable.FadeTextView);
     Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "hTextView!!.context.obta\u2026R.styleable.FadeTextView)");
-    // Duration attribute at index 0, 1000 ms when absent.
-    fadeTextState.animationDuration = obtainStyledAttributes.getInt(0, fadeTextState.defaultDuration);
+    // 1000 ms when the duration attribute is absent.
+    fadeTextState.animationDuration = obtainStyledAttributes.getInt(com.skylum.garlavia.R.styleable.FadeTextView_animationDuration, fadeTextState.defaultDuration);
     obtainStyledAttributes.recycle();
   }
 
@@ -78,12 +78,12 @@ public abstract class FadeTextView extends FadeTextBase {
 
   public final int getAnimationDuration() {
     FadeTextState fadeTextState = state;
-    Integer num = null;
+    Integer duration = null;
     if (fadeTextState != null) {
-      num = fadeTextState.animationDuration;
+      duration = fadeTextState.animationDuration;
     }
-    Intrinsics.checkNotNull(num);
-    return num.intValue();
+    Intrinsics.checkNotNull(duration);
+    return duration.intValue();
   }
 
   /**

@@ -26,14 +26,10 @@ public final class FocusTracker implements ViewTreeObserver.OnGlobalFocusChangeL
     public final LinkedHashSet views;
 
     public FocusTracker(Activity activity) {
-        final LinkedHashSet linkedHashSet = new LinkedHashSet();
-        this.views = linkedHashSet;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        this.handler = handler;
-        final WeakReference weakReference = new WeakReference(activity);
-        this.activityRef = weakReference;
-        final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        this.registered = atomicBoolean;
+        this.views = new LinkedHashSet();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.activityRef = new WeakReference(activity);
+        this.registered = new AtomicBoolean(false);
     }
 
     public final void handleFocusView(View view) {
@@ -48,14 +44,14 @@ public final class FocusTracker implements ViewTreeObserver.OnGlobalFocusChangeL
     }
 
     @Override
-    public final void onGlobalFocusChanged(View view, View view2) {
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         // Either the old or the new focus can be null when focus enters or leaves the window, and
         // null is never passed on.
-        if (view != null) {
-            handleFocusView(view);
+        if (oldFocus != null) {
+            handleFocusView(oldFocus);
         }
-        if (view2 != null) {
-            handleFocusView(view2);
+        if (newFocus != null) {
+            handleFocusView(newFocus);
         }
     }
 }

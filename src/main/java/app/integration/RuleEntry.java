@@ -17,8 +17,7 @@ public final class RuleEntry {
     public final String value;
 
     static {
-        final CopyOnWriteArraySet ruleSet = new CopyOnWriteArraySet<>();
-        rules = ruleSet;
+        rules = new CopyOnWriteArraySet<>();
     }
 
     public RuleEntry(String key, List tokens, String value) {

@@ -574,7 +574,7 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
      * @return the callback request code offset
      */
     public final int getRequestCode() {
-        return FacebookSdk.getCallbackRequestCodeOffset() + 0;
+        return FacebookSdk.getCallbackRequestCodeOffset();
     }
 
     /**

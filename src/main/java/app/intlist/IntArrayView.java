@@ -160,14 +160,14 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
   @Override
   public final Object set(int index, Object object) {
-    Integer num = (Integer) object;
+    Integer value = (Integer) object;
     Preconditions.checkElementIndex(index, end - start);
     int[] values = array;
     int i = start + index;
     int previous = values[i];
     // null is rejected after the bounds check and before the array is written.
-    Objects.requireNonNull(num);
-    values[i] = num.intValue();
+    Objects.requireNonNull(value);
+    values[i] = value.intValue();
     return Integer.valueOf(previous);
   }
 

@@ -43,7 +43,7 @@ public final class LocalHeaderParser {
 
     public final int consume(byte[] buf, int off, int len) {
         int consumed = 0;
-        int offset = this.fill(30, buf, off, len);
+        int offset = this.fill(ZipEntry.LOCHDR, buf, off, len);
         if (offset != -1) {
             consumed += offset;
             // A signature of -1 means the fixed 30-byte part is not decoded yet, so its fields are
@@ -53,12 +53,12 @@ public final class LocalHeaderParser {
                 // local file header signature "PK\3\4"
                 if (this.signature == ZipEntry.LOCSIG) {
                     this.badSignature = false;
-                    this.compressedSize = LittleEndian.readUnsignedInt(this.buffer, 18);
-                    this.method = LittleEndian.readUnsignedShort(this.buffer, 8);
-                    this.nameLength = LittleEndian.readUnsignedShort(this.buffer, 26);
+                    this.compressedSize = LittleEndian.readUnsignedInt(this.buffer, ZipEntry.LOCSIZ);
+                    this.method = LittleEndian.readUnsignedShort(this.buffer, ZipEntry.LOCHOW);
+                    this.nameLength = LittleEndian.readUnsignedShort(this.buffer, ZipEntry.LOCNAM);
                     // Total header size is 30 fixed bytes plus the name plus the extra field, e.g.
                     // 30 + 8 + 4 = 42.
-                    this.headerLength = (LittleEndian.readUnsignedShort(this.buffer, 28) + 30) + this.nameLength;
+                    this.headerLength = (LittleEndian.readUnsignedShort(this.buffer, ZipEntry.LOCEXT) + ZipEntry.LOCHDR) + this.nameLength;
                     if (this.buffer.length < this.headerLength) {
                         int newSize = this.buffer.length;
                         do {
@@ -79,7 +79,7 @@ public final class LocalHeaderParser {
             } else {
                 consumed += offset;
                 if (!this.badSignature && this.name == null) {
-                    this.name = new String(this.buffer, 30, this.nameLength);
+                    this.name = new String(this.buffer, ZipEntry.LOCHDR, this.nameLength);
                 }
             }
         } else {
@@ -108,7 +108,7 @@ public final class LocalHeaderParser {
         this.nameLength = -1;
         this.signature = -1;
         this.badSignature = false;
-        this.headerLength = 30;
+        this.headerLength = ZipEntry.LOCHDR;
         this.compressedSize = -1;
         this.method = -1;
         this.name = null;

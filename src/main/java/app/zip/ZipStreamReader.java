@@ -4,6 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /**
  * Walks the local file headers of a ZIP stream in order. Each entry's compressed data is handed
@@ -28,7 +29,7 @@ public final class ZipStreamReader extends FilterInputStream {
         // null name.
         if (this.eof || this.finished) {
             reportSink = new ReportSink(null, -1, -1, false, false, null);
-        } else if (!readHeader(30)) {
+        } else if (!readHeader(ZipEntry.LOCHDR)) {
             this.eof = true;
             reportSink = this.headerParser.buildEntry();
         } else {
@@ -39,8 +40,8 @@ public final class ZipStreamReader extends FilterInputStream {
                     throw new ZipReadException("Files bigger than 4GiB are not supported.");
                 }
                 // Length of the name and extra field beyond the fixed 30 bytes.
-                int varHeaderLength = this.headerParser.headerLength - 30;
-                if (((long) varHeaderLength) > ((long) this.buffer.length)) {
+                int varHeaderLength = this.headerParser.headerLength - ZipEntry.LOCHDR;
+                if (varHeaderLength > this.buffer.length) {
                     int newSize = this.buffer.length;
                     do {
                         newSize += newSize;
