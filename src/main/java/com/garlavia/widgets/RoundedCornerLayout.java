@@ -69,37 +69,29 @@ public final class RoundedCornerLayout extends RelativeLayout {
         float height = h;
         this.clipPath.reset();
         this.clipPath.moveTo(0.0f, this.cornerRadius);
-        float topLeftRadius = this.cornerRadius;
         // Each corner arc is drawn in an oval cornerRadius px on a side. The outline runs
         // clockwise: top-left, top-right, bottom-right, bottom-left.
-        this.clipPath.arcTo(0.0f, 0.0f, topLeftRadius, topLeftRadius, 180.0f, 90.0f, false);
+        this.clipPath.arcTo(0.0f, 0.0f, this.cornerRadius, this.cornerRadius, 180.0f, 90.0f, false);
         this.clipPath.lineTo(width - this.cornerRadius, 0.0f);
-        float topRightRadius = this.cornerRadius;
-        this.clipPath.arcTo(width - topRightRadius, 0.0f, width, topRightRadius, -90.0f, 90.0f, false);
+        this.clipPath.arcTo(width - this.cornerRadius, 0.0f, width, this.cornerRadius, -90.0f, 90.0f, false);
         this.clipPath.lineTo(width, height - this.cornerRadius);
-        float bottomRightRadius = this.cornerRadius;
-        this.clipPath.arcTo(width - bottomRightRadius, height - bottomRightRadius, width, height, 0.0f, 90.0f, false);
+        this.clipPath.arcTo(width - this.cornerRadius, height - this.cornerRadius, width, height, 0.0f, 90.0f, false);
         this.clipPath.lineTo(this.cornerRadius, height);
-        float bottomLeftRadius = this.cornerRadius;
-        this.clipPath.arcTo(0.0f, height - bottomLeftRadius, bottomLeftRadius, height, 90.0f, 90.0f, false);
+        this.clipPath.arcTo(0.0f, height - this.cornerRadius, this.cornerRadius, height, 90.0f, 90.0f, false);
         // A corner whose flag is false is filled back to a square corner.
         if (!this.squareTopLeft) {
-            float radius = this.cornerRadius;
             // The rectangles are clockwise like the outline. Under the default winding fill their
             // overlap stays inside the clip rather than becoming a hole.
-            this.clipPath.addRect(0.0f, 0.0f, radius, radius, Path.Direction.CW);
+            this.clipPath.addRect(0.0f, 0.0f, this.cornerRadius, this.cornerRadius, Path.Direction.CW);
         }
         if (!this.squareTopRight) {
-            float radius = this.cornerRadius;
-            this.clipPath.addRect(width - radius, 0.0f, width, radius, Path.Direction.CW);
+            this.clipPath.addRect(width - this.cornerRadius, 0.0f, width, this.cornerRadius, Path.Direction.CW);
         }
         if (!this.squareBottomLeft) {
-            float radius = this.cornerRadius;
-            this.clipPath.addRect(0.0f, height - radius, radius, height, Path.Direction.CW);
+            this.clipPath.addRect(0.0f, height - this.cornerRadius, this.cornerRadius, height, Path.Direction.CW);
         }
         if (!this.squareBottomRight) {
-            float radius = this.cornerRadius;
-            this.clipPath.addRect(width - radius, height - radius, width, height, Path.Direction.CW);
+            this.clipPath.addRect(width - this.cornerRadius, height - this.cornerRadius, width, height, Path.Direction.CW);
         }
         this.clipPath.close();
     }

@@ -17,14 +17,14 @@ import recycler.RecyclerHolder;
 import app.recycler.SnapRecyclerView;
 
 /**
- * super(0) makes the list horizontal; the context argument is unused.
+ * A horizontal list; the context argument is unused.
  */
 public final class SkyNameLayoutManager extends LinearLayoutManager {
     @Nullable
     public RecyclerHolder recyclerHolder;
 
     public SkyNameLayoutManager(Context context) {
-        super(context, 0, false);
+        super(context, LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override
