@@ -32,12 +32,12 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
     public final Object target;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             // Kind 0 does nothing beyond the null checks on its arguments.
             case 0:
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                ActivityEvent event = (ActivityEvent) obj;
+                ActivityEvent event = (ActivityEvent) value;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event, "it");
                 return;
@@ -50,7 +50,7 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 return;
             case 2:
                 PowerlinesCallbacks stateListener = (PowerlinesCallbacks) this.target;
-                Bitmap originalBitmap = (Bitmap) obj;
+                Bitmap originalBitmap = (Bitmap) value;
                 Intrinsics.checkNotNullParameter(stateListener, "$stateListener");
                 // The received bitmap becomes the editor's original before the erase effect
                 // starts, with stateListener wrapped as its callback.
@@ -62,21 +62,21 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
                 return;
             case 3:
                 final Runnable runnable = (Runnable) this.target;
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) value;
                 Intrinsics.checkNotNullExpressionValue(bitmap, "it");
                 // Kind 3 passes the bitmap to setupImage with the Runnable held as target.
                 MiplInterface.instance.setupImage(bitmap, runnable);
                 return;
             case 4:
                 BaseViewModel baseViewModel = (BaseViewModel) this.target;
-                Boolean busy = (Boolean) obj;
+                Boolean busy = (Boolean) value;
                 Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 // Kind 4 forwards the busy flag to the view model held as target.
                 baseViewModel.busy.set(busy);
                 return;
             default:
                 n_2 sender = (n_2) this.target;
-                zb.b_2 envelopeSubmitResult = (zb.b_2) obj;
+                zb.b_2 envelopeSubmitResult = (zb.b_2) value;
                 Objects.requireNonNull(sender);
                 // The timeout warning is logged only when c() is false.
                 if (!envelopeSubmitResult.c()) {
@@ -104,8 +104,8 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Con
     /**
      * Argument order is target first, then kind.
      */
-    public CallbackAdapter(Object obj, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
