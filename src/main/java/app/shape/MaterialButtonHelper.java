@@ -1,6 +1,7 @@
 package app.shape;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -140,14 +141,14 @@ public final class MaterialButtonHelper {
     }
     shape.setStroke(strokeColorIndex, strokeTint);
     MaterialShapeDrawable surfaceShape = new MaterialShapeDrawable(shapeAppearance);
-    surfaceShape.setTint(0);
+    surfaceShape.setTint(Color.TRANSPARENT);
     // The surface layer's stroke uses the surface colour only when backgroundOverwritten,
-    // otherwise 0.
+    // otherwise it is transparent.
     surfaceShape.setStroke(strokeColorIndex,
       backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
-        R.attr.colorSurface) : 0);
+        R.attr.colorSurface) : Color.TRANSPARENT);
     materialShape = new MaterialShapeDrawable(shapeAppearance);
-    androidx.core.graphics.drawable.DrawableCompat.setTint(materialShape, -1);
+    androidx.core.graphics.drawable.DrawableCompat.setTint(materialShape, Color.WHITE);
     ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     // Surface shape is layer 0 and tinted shape layer 1; getMaterialShape relies on this order.
     Drawable[] drawableArr = new Drawable[] {surfaceShape, shape};
@@ -174,8 +175,6 @@ public final class MaterialButtonHelper {
    * update the tint color of a button
    */
   public final void updateTintColors() {
-    // i stays 0, the stroke colour used when the background is not overwritten.
-    int i = 0;
     MaterialShapeDrawable shape = getMaterialShape(false);
     MaterialShapeDrawable surfaceShape = getMaterialShape(true);
     // The surface layer is updated only when the tinted layer exists; both live in the same layer
@@ -185,7 +184,7 @@ public final class MaterialButtonHelper {
       if (surfaceShape != null) {
         surfaceShape.setStroke(strokeColorIndex,
           backgroundOverwritten ? com.google.android.material.color.MaterialColors.getColor(button,
-            R.attr.colorSurface) : i);
+            R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }
