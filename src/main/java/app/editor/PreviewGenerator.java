@@ -57,11 +57,9 @@ public final class PreviewGenerator {
         }
         int width = bitmap.getWidth();
         int side = Math.min(width, bitmap.getHeight());
-        float min2 = Math.min(bitmap.getWidth() / previewSize, bitmap.getHeight() / previewSize);
-        int width2 = bitmap.getWidth();
         // Takes the largest centred square and scales it to previewSize on both sides. For
         // example, 4000x3000 crops a 3000x3000 square at x=500, y=0.
-        previewBitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, (width2 / 2) - (side / 2), (bitmap.getHeight() / 2) - (side / 2), side, side), (int) previewSize, (int) previewSize, true);
+        previewBitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap, (width / 2) - (side / 2), (bitmap.getHeight() / 2) - (side / 2), side, side), (int) previewSize, (int) previewSize, true);
         final NativeImageData nativeData = MiplInterface.instance.toNativeImageData(previewBitmap, true);
         // processingSubject is TRUE only while old per-filter previews are cleared. Each cleared
         // item is emitted so observers drop its bitmap.
