@@ -94,12 +94,10 @@ public abstract class FadeTextHelper {
     kotlin.text.StringsKt.split(charSequence, new String[]{" "}, false, 0);
 
     while (tokenizer.hasMoreTokens()) {
-      ArrayList arrayList = this.widths;
-      Paint paint2 = this.paint;
       // Needs the paint; FadeTextView creates it before the first measure.
-      Float width = paint2 != null ? Float.valueOf(paint2.measureText(tokenizer.nextToken())) : null;
+      Float width = this.paint != null ? Float.valueOf(this.paint.measureText(tokenizer.nextToken())) : null;
       Intrinsics.checkNotNull(width);
-      arrayList.add(width);
+      this.widths.add(width);
     }
   }
 
@@ -118,8 +116,7 @@ public abstract class FadeTextHelper {
   public final StringTokenizer tokenize() {
     CharSequence charSequence = this.text;
     Intrinsics.checkNotNull(charSequence);
-    String charSequence2 = charSequence.toString();
     // Delimiters are returned as tokens, so "a b" gives three: "a", " " and "b".
-    return new StringTokenizer(charSequence2, " ", true);
+    return new StringTokenizer(charSequence.toString(), " ", true);
   }
 }

@@ -106,18 +106,18 @@ public abstract class FadeTextView extends FadeTextBase {
       int i = 0;
       while (stringTokenizer.hasMoreTokens()) {
         String nextToken = stringTokenizer.nextToken();
-        float baseline = (float) layout.getLineBaseline(0);
-        ArrayList arrayList = fadeTextState.endAlphas;
-        Intrinsics.checkNotNull(arrayList);
+        float baseline = layout.getLineBaseline(0);
+        ArrayList endAlphas = fadeTextState.endAlphas;
+        Intrinsics.checkNotNull(endAlphas);
         // Alpha grows with progress and is clamped to 0..255, e.g. 1005 * 0.2 = 201.
-        int intValue = Math.max(Math.min((int) (((Number) arrayList.get(i)).intValue() * fadeTextState.progress), 255), 0);
+        int alpha = Math.max(Math.min((int) (((Number) endAlphas.get(i)).intValue() * fadeTextState.progress), 255), 0);
         Paint paint = fadeTextState.paint;
         Intrinsics.checkNotNull(paint);
-        paint.setAlpha(intValue);
-        float lerp = Strings.lerp(1.0f, fadeTextState.progress, i * 20, lineLeft);
+        paint.setAlpha(alpha);
+        float tokenLeft = Strings.lerp(1.0f, fadeTextState.progress, i * 20, lineLeft);
         TextPaint textPaint = fadeTextState.paint;
         Intrinsics.checkNotNull(textPaint);
-        canvas.drawText(nextToken, lerp, baseline, textPaint);
+        canvas.drawText(nextToken, tokenLeft, baseline, textPaint);
         // widths and the alpha lists need at least one entry per token.
         lineLeft += ((Number) fadeTextState.widths.get(i)).floatValue();
         i++;
@@ -132,27 +132,23 @@ public abstract class FadeTextView extends FadeTextBase {
       int i = 0;
       while (stringTokenizer.hasMoreTokens()) {
         String nextToken = stringTokenizer.nextToken();
-        float baseline = (float) layout.getLineBaseline(0);
-        ArrayList arrayList = fadeTextState.startAlphas;
-        Intrinsics.checkNotNull(arrayList);
-        ArrayList arrayList2 = fadeTextState.startAlphas;
-        Intrinsics.checkNotNull(arrayList2);
+        float baseline = layout.getLineBaseline(0);
+        ArrayList startAlphas = fadeTextState.startAlphas;
+        Intrinsics.checkNotNull(startAlphas);
         // Alphas are read back to front, so the last token uses the first value; they shrink as
         // progress rises.
-        int intValue = Math.max(Math.min((int) (((Number) arrayList.get((arrayList2.size() - 1) - i)).intValue() * (1 - fadeTextState.progress)), 255), 0);
+        int alpha = Math.max(Math.min((int) (((Number) startAlphas.get((startAlphas.size() - 1) - i)).intValue() * (1 - fadeTextState.progress)), 255), 0);
         Paint paint = fadeTextState.paint;
         Intrinsics.checkNotNull(paint);
-        paint.setAlpha(intValue);
+        paint.setAlpha(alpha);
         TextPaint textPaint = fadeTextState.paint;
         Intrinsics.checkNotNull(textPaint);
         canvas.drawText(nextToken, lineLeft, baseline, textPaint);
-        ArrayList arrayList3 = fadeTextState.widths;
-        int i2 = i + 1;
-        float floatValue = ((Number) arrayList3.get(i)).floatValue();
-        i = i2;
+        float width = ((Number) fadeTextState.widths.get(i)).floatValue();
+        i++;
         // Gaps widen with index and progress, e.g. at 0.5 the gap after token 0 grows by 5 px and
         // after token 1 by 10 px.
-        lineLeft += (i * 10 * fadeTextState.progress) + floatValue;
+        lineLeft += (i * 10 * fadeTextState.progress) + width;
       }
     }
   }

@@ -41,7 +41,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     // Only Integer values can match; null and other types give false.
     if (object instanceof Integer) {
       int[] values = array;
-      int intValue = ((Integer) object).intValue();
+      int value = ((Integer) object).intValue();
       int i = start;
       int limit = end;
       while (true) {
@@ -49,7 +49,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
           i = -1;
           break;
         }
-        if (values[i] == intValue) {
+        if (values[i] == value) {
           break;
         }
         i++;
@@ -107,7 +107,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   public final int indexOf(Object object) {
     if (object instanceof Integer) {
       int[] values = array;
-      int intValue = ((Integer) object).intValue();
+      int value = ((Integer) object).intValue();
       int i = start;
       int limit = end;
       while (true) {
@@ -115,7 +115,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
           i = -1;
           break;
         }
-        if (values[i] == intValue) {
+        if (values[i] == value) {
           break;
         }
         i++;
@@ -138,7 +138,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
   public final int lastIndexOf(Object object) {
     if (object instanceof Integer) {
       int[] values = array;
-      int intValue = ((Integer) object).intValue();
+      int value = ((Integer) object).intValue();
       int i = start;
       int index = end - 1;
       while (true) {
@@ -146,7 +146,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
           index = -1;
           break;
         }
-        if (values[index] == intValue) {
+        if (values[index] == value) {
           break;
         }
         index--;
