@@ -521,8 +521,7 @@ public final class TrackingHelper implements ModuleProvider, BaseAdapter, Barcod
         } catch (JSONException ignored) {
         }
         // The result holds a single "init" key whose value is the current time in milliseconds.
-        String json2 = json.toString();
-        return json2;
+        return json.toString();
     }
 
     /**
