@@ -2,6 +2,7 @@ package i;
 
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.g1_2;
@@ -47,7 +48,7 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, MenuPresent
     switch (mode){
       case 3 : {
         Window.Callback callback = owner.D();
-        if (callback != null) callback.onMenuOpened(108, menu);
+        if (callback != null) callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
       }
       // Only a root menu notifies, and only while owner.R is set and owner.c0 is not. Both
@@ -57,7 +58,7 @@ public final class MenuPresenterCallback implements p1_2, g1_2, d_2, MenuPresent
           if (owner.R) {
             Window.Callback callback = owner.D();
             if (callback != null && !owner.c0)
-              callback.onMenuOpened(108, menu);
+              callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
           }
         }
         return true;
