@@ -21,6 +21,10 @@ import app.editor.tools.PowerlinesViewModel;
 import app.error.Strings;
 import app.tracking.TrackingTask;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.garlavia.utils.NativeImageData;
 
@@ -49,7 +53,7 @@ import reporting.Severity;
  * {@code size} selects the branch and {@code buffer} holds the kind-specific value.
  */
 public final class MixedTaskHolder
-    implements o0.y_2, q1.w_2, i4.a_2, p0.v_2, NativeImageCallback {
+    implements o0.y_2, q1.w_2, ResourceTranscoder, p0.v_2, NativeImageCallback {
   public Object buffer;
   public int size;
 
@@ -351,11 +355,11 @@ public final class MixedTaskHolder
   }
 
   @Override
-  public final x3.f0_2 n(x3.f0_2 resource, v3.o_2 options) {
+  public final Resource transcode(Resource resource, Options options) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) buffer, size, stream);
-    resource.e();
-    return new e4.a0_2(stream.toByteArray());
+    resource.recycle();
+    return new BytesResource(stream.toByteArray());
   }
 
   /**
