@@ -54,8 +54,8 @@ class c_2(val payload: Any?, val taskKind: Int) : Runnable {
     override fun run() {
         when (taskKind) {
             0 -> {
-                val activity = payload as g_2
-                activity.invalidateMenu()
+                val activity = payload as ComponentActivity
+                activity.invalidateOptionsMenu()
             }
 
             1 -> {

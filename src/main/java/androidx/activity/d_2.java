@@ -429,7 +429,7 @@ implements Runnable {
             case 0: 
         }
         try {
-            g_2.access$001((g_2)this.target);
+            ((ComponentActivity)this.target).onBackPressed();
             return;
         }
         catch (IllegalStateException illegalStateException) {
