@@ -8,7 +8,7 @@ import androidx.lifecycle.x_2;
 import java.util.List;
 import java.util.Map;
 
-import app.messaging.y1_2;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
 
 import x3.r_2;
 
@@ -16,9 +16,9 @@ public final class g_2 extends ContextWrapper {
   /**
    * One instance shared by every g_2.
    */
-  public static final a_2 k =
-          new a_2();
-  public final y1_2 c;
+  public static final GenericTransitionOptions k =
+          new GenericTransitionOptions();
+  public final ImageViewTargetFactory c;
   public final q9.c_2 d;
   public final List e;
   public final Map f;
@@ -26,14 +26,14 @@ public final class g_2 extends ContextWrapper {
   public final x_2 h;
   public final int i;
   public final y3.h a;
-  public final k_2 b;
+  public final Registry b;
   public m4.e_2 j;
 
   public g_2(
           Context context,
           y3.h engine,
-          k_2 registry,
-          y1_2 imageTargetFactory,
+          Registry registry,
+          ImageViewTargetFactory imageTargetFactory,
           q9.c_2 requestOptionsFactory,
           Map transcoderRegistry,
           List globalListeners,
