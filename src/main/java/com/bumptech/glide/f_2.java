@@ -5,7 +5,10 @@ import androidx.lifecycle.x_2;
 
 import java.util.List;
 
-import x3.r_2;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 /**
  * Mutable holder; every field starts null except the ones initialised here, and l starts at 4.
@@ -16,15 +19,15 @@ public final class f_2 {
   public z3.e_2 i;
   public int l = 4;
   public q9.c_2 m = new q9.c_2(this, 29);
-  public y3.h e;
-  public y3.d_2 d;
+  public ArrayPool e;
+  public BitmapPool d;
   public List p;
   public z3.i_2 j;
   public g9.e_2 k;
   public g9.e_2 n;
-  public r_2 c;
+  public Engine c;
   public z3.f_2 f;
-  public a4.c_2 g;
-  public a4.c_2 h;
-  public a4.c_2 o;
+  public GlideExecutor g;
+  public GlideExecutor h;
+  public GlideExecutor o;
 }
