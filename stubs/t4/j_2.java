@@ -1,38 +1,10 @@
-// Stand-in for a merged class: AndroidX core's ViewPropertyAnimatorListenerAdapter (a/c = end/start) plus library statics.
+// Stand-in for a merged class's library statics (Blurry's Blur.of, the GMS resource package name).
 package t4;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.View;
 
-import androidx.core.view.ViewPropertyAnimatorListener;
-
-public class j_2 implements ViewPropertyAnimatorListener {
-    public j_2() {
-    }
-
-    /** onAnimationEnd */
-    public void a() {
-    }
-
-    /** onAnimationStart */
-    public void c() {
-    }
-
-    @Override
-    public void onAnimationStart(View view) {
-        c();
-    }
-
-    @Override
-    public void onAnimationEnd(View view) {
-        a();
-    }
-
-    @Override
-    public void onAnimationCancel(View view) {
-    }
-
+public class j_2 {
     /** Blurry's Blur.of: scales the source down by the sampling and box-blurs it with the radius. */
     public static Bitmap U(Context context, Bitmap source, f1.f_2 factor) {
         int sampling = Math.max(1, factor.d);

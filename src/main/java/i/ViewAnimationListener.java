@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-public final class ViewAnimationListener extends t4.j_2 {
+public final class ViewAnimationListener extends ViewPropertyAnimatorListenerAdapter {
   public final Object target;
   public final int type;
 
@@ -18,7 +19,7 @@ public final class ViewAnimationListener extends t4.j_2 {
    * Types 0 and 1 restore full alpha, detach the listener and drop the animation reference.
    */
   @Override
-  public final void a() {
+  public final void onAnimationEnd(View view) {
     switch (type){
       case 0 :
         ((s_2)target).u.H.setAlpha(1.0f);
@@ -53,7 +54,7 @@ public final class ViewAnimationListener extends t4.j_2 {
    * types do nothing.
    */
   @Override
-  public final void c() {
+  public final void onAnimationStart(View view) {
     switch (type) {
       case 1 :
         ((d0)target).H.setVisibility(View.VISIBLE);
