@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.editor.ImageEditor;
 import imaging.NativeImageCallback;
@@ -53,7 +54,7 @@ import reporting.Severity;
  * {@code size} selects the branch and {@code buffer} holds the kind-specific value.
  */
 public final class MixedTaskHolder
-    implements o0.y_2, q1.w_2, ResourceTranscoder, p0.v_2, NativeImageCallback {
+    implements o0.y_2, q1.w_2, ResourceTranscoder, AccessibilityViewCommand, NativeImageCallback {
   public Object buffer;
   public int size;
 
@@ -149,7 +150,7 @@ public final class MixedTaskHolder
   }
 
   @Override
-  public boolean f(View view) {
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     ((BottomSheetBehavior) this.buffer).setState(this.size);
     return true;
   }
